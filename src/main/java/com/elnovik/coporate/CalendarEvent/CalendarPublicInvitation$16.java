@@ -1,0 +1,34 @@
+package com.elnovik.coporate.CalendarEvent;
+
+import GlobalValue.GlobalValue_2;
+
+import android.content.DialogInterface;
+
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+class CalendarPublicInvitation$16 implements DialogInterface.OnClickListener
+{
+    final CalendarPublicInvitation invitation;
+
+    // Requests a video call with the selected user
+    @Override
+    public void onClick(final DialogInterface dialogInterface, int n) {
+        try {
+            final List list = new ArrayList(2);
+            final StringBuilder append = new StringBuilder().append("HeadId=VideoCallApp&UPID=");
+            final String s = URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8");
+            list.add(new BasicNameValuePair("_FK", append.append(s).append("&UserUPID=").append(this.invitation.upId).append("&TypeofUser=U&code=Z51&IsSecured=Yes&AppID=").append(GlobalValue_2.AppId).toString()));
+            this.invitation.invokeWS(list, "VideoCall");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    CalendarPublicInvitation$16(final CalendarPublicInvitation invitation) {
+        this.invitation = invitation;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.Log;
+import android.view.View;
+
+import java.net.URLEncoder;
+
+/**
+ * Removes the communication-number filter, hides its button and reloads the list with the other
+ * filters.
+ */
+class AdminViewPersonalProblem$3
+  implements View.OnClickListener
+{
+  final AdminViewPersonalProblem this$0;
+
+  AdminViewPersonalProblem$3(AdminViewPersonalProblem activity)
+  {
+    this.this$0 = activity;
+  }
+  
+  public void onClick(View view)
+  {
+    this.this$0.btn_communcationNumber.setVisibility(8);
+    // This is cleared first because the rebuilt URL reads txt_communcationNumber.
+    this.this$0.txt_communcationNumber = "";
+    try
+    {
+      this.this$0.txt_urlFilter = ("http://api.example/Service.aspx?" + this.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + this.this$0.RequestType + "&mode=4" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + URLEncoder.encode(this.this$0.txt_fromDate, "UTF-8") + "&todate=" + URLEncoder.encode(this.this$0.txt_toDate, "UTF-8") + "&PageNumber=" + this.this$0.pageno + "&upid=" + this.this$0.txt_userId + "&communicationno=" + this.this$0.txt_communcationNumber + "&source=" + this.this$0.txt_allSource + "&grporg=" + this.this$0.txt_group + "&areatype=" + this.this$0.txt_areaType + "&areacode=" + this.this$0.txt_areaCode + "&minage=" + this.this$0.txt_minAge + "&maxage=" + this.this$0.txt_maxAge + "&language=" + this.this$0.txt_language + "&gender=" + this.this$0.txt_genderFilter + "&Perscate=" + this.this$0.txt_personNameId);
+      Log.d("URL Filter", this.this$0.txt_urlFilter);
+    }
+    catch (Exception e)
+    {
+      // After a failure here, the old txt_urlFilter stays in place and start() is still called.
+      e.printStackTrace();
+    }
+    // A null adapter clears the visible rows at once.
+    this.this$0.list.setAdapter(null);
+    this.this$0.start();
+    this.this$0.hideLayout();
+  }
+}

@@ -1,0 +1,57 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
+  implements View.OnClickListener
+{
+  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final TextView postIdView;
+  final int position;
+  final ViewInputGetSetAdmin item;
+
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, int paramInt, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  {
+    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.postIdView = paramTextView;
+    this.position = paramInt;
+    this.item = paramViewInputGetSetAdmin;
+  }
+  
+  public void onClick(View paramView)
+  {
+    String postId = this.postIdView.getText().toString();
+    Log.i("VCalue", "==========Id=========>" + postId);
+    String str = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=4&PostId=" + postId + "&Flg=1";
+    if (this.problemList.optionListUrl(str))
+    {
+      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(2131100521), 0).show();
+      Log.d("itemChecked[position]", String.valueOf(this.problemList.itemChecked[this.position]));
+      // Toggle the shortlist state of the post
+      if (this.item.getIsShortlisted().equalsIgnoreCase("Yes"))
+      {
+        Log.d("Checked", "Checked");
+        this.item.setIsShortlisted("No");
+        this.problemList.itemChecked[this.position] = false;
+        this.problemList.holder.sorting.setChecked(false);
+      }
+      else if (this.item.getIsShortlisted().equalsIgnoreCase("No"))
+      {
+        Log.d("UnChecked", "UnChecked");
+        this.item.setIsShortlisted("Yes");
+        this.problemList.itemChecked[this.position] = true;
+        this.problemList.holder.sorting.setChecked(true);
+      }
+      this.problemList.notifyDataSetChanged();
+    }
+    else
+    {
+      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(2131100180), 0).show();
+    }
+  }
+}

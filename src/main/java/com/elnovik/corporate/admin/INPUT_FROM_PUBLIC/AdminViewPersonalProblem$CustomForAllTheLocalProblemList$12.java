@@ -1,0 +1,22 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import android.widget.Toast;
+
+class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
+  implements Runnable
+{
+  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  {
+    this.problemList = paramCustomForAllTheLocalProblemList;
+  }
+  
+  public void run()
+  {
+    this.problemList.admin.progressDialog1.show(0);
+    this.problemList.admin.btn_usercall.setVisibility(8);
+    this.problemList.UserCall.setVisibility(0);
+    Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+  }
+}

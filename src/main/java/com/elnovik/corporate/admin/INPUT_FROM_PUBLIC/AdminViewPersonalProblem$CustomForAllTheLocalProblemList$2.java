@@ -1,0 +1,43 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.elnovik.coporate.videothumbnail.ThumbnailExtractor;
+
+class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2
+  extends AsyncTask<Void, Void, Bitmap>
+{
+  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final String url;
+  final ImageView imgVideoThumbnail;
+  final NetworkImageView thumbNailVideo;
+
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, String paramString, ImageView paramImageView, NetworkImageView paramNetworkImageView)
+  {
+    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.url = paramString;
+    this.imgVideoThumbnail = paramImageView;
+    this.thumbNailVideo = paramNetworkImageView;
+  }
+  
+  protected Bitmap doInBackground(Void... paramVarArgs)
+  {
+    return new ThumbnailExtractor(this.url).createVideoThumbnail();
+  }
+  
+  protected void onPostExecute(Bitmap paramBitmap)
+  {
+    Log.e("bitmap", "   onPostExecute " + paramBitmap);
+    if (paramBitmap != null) {
+      this.imgVideoThumbnail.setImageBitmap(paramBitmap);
+    } else {
+      this.imgVideoThumbnail.setBackgroundResource(2130837918);
+    }
+    this.imgVideoThumbnail.setVisibility(0);
+    this.thumbNailVideo.setVisibility(8);
+  }
+}

@@ -1,0 +1,73 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnovik.corporate.admin.ConnectionCheck;
+
+class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
+  implements View.OnClickListener
+{
+  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final TextView post;
+  final ViewInputGetSetAdmin item;
+
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  {
+    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.post = paramTextView;
+    this.item = paramViewInputGetSetAdmin;
+  }
+  
+  public void onClick(View paramView)
+  {
+    this.problemList.flag = 1;
+    String str1 = this.post.getText().toString();
+    if (ConnectionCheck.isNetworkAvailable(this.problemList.activity))
+    {
+      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + str1;
+      if (this.problemList.optionListUrl(url))
+      {
+        this.item.getOptionlist().remove(1);
+        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+        } else {
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+        }
+        this.item.setIsBlocked("No");
+        ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
+        adapter.setDropDownViewResource(17367049);
+        this.problemList.notifyDataSetChanged();
+        this.problemList.holder.userblock.setVisibility(8);
+        this.problemList.holder.userblock.setImageResource(0);
+        this.problemList.holder.userblock.setImageResource(2130837908);
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+      }
+      else
+      {
+        this.item.getOptionlist().remove(1);
+        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+        } else {
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+        }
+        this.item.setIsBlocked("No");
+        ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
+        adapter.setDropDownViewResource(17367049);
+        this.problemList.notifyDataSetChanged();
+        this.problemList.holder.userblock.setVisibility(8);
+        this.problemList.holder.userblock.setImageResource(0);
+        this.problemList.holder.userblock.setImageResource(2130837908);
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+      }
+    }
+    else
+    {
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100092), 0).show();
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
+  implements AdapterView.OnItemSelectedListener
+{
+  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final ViewInputGetSetAdmin item;
+  final TextView postIdView;
+  final TextView post;
+
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
+  {
+    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.item = paramViewInputGetSetAdmin;
+    this.postIdView = paramTextView1;
+    this.post = paramTextView2;
+  }
+  
+  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    String selected = paramAdapterView.getItemAtPosition(paramInt).toString();
+    if ((!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099752))) && (!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099752))))
+    {
+      if (selected.equalsIgnoreCase("Talk User"))
+      {
+        Log.i("", "TalkUser");
+        return;
+      }
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099966))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099966))))
+      {
+        Log.i("", "UnblockUser");
+        LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+        String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+        Log.i("VCalue", "==========Id=========>" + upId);
+        Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(2131558707)).getText().toString());
+        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upId;
+        if (this.problemList.optionListUrl(url))
+        {
+          this.problemList.admin.list.setAdapter(null);
+          this.problemList.admin.movieList.clear();
+          this.problemList.admin.start();
+          return;
+        }
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100542), 0).show();
+        return;
+      }
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))))
+      {
+        LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+        String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+        Log.i("VCalue", "==========Id=========>" + upId);
+        String str1 = ((TextView)parent.findViewById(2131558707)).getText().toString();
+        Log.i("VCalue", "==========Name=========>" + str1);
+        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + upId;
+        Log.i("Url", "=========================>" + url);
+        ProfileDetailUser profileDetailUser = new ProfileDetailUser(this.problemList.admin);
+        profileDetailUser.init(this.problemList.admin, url, 4, this.item.getIsBlocked(), this.problemList.admin.RequestType, str1, upId);
+        profileDetailUser.show();
+        return;
+      }
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099811))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099811))))
+      {
+        String postId = this.postIdView.getText().toString();
+        Intent intent = new Intent(this.problemList.admin, InputfromPublicInvitaionForAll.class);
+        intent.putExtra("Id", postId);
+        intent.putExtra("Mode", "4");
+        this.problemList.activity.startActivity(intent);
+        return;
+      }
+      if (selected.equalsIgnoreCase("Post at Social Site"))
+      {
+        String postId = this.postIdView.getText().toString();
+        Log.i("postId", "==========postId=========>" + postId);
+        String postBy = this.post.getText().toString();
+        Log.i("postId", "==========postId=========>" + postId);
+        Intent intent = new Intent(this.problemList.admin, ForwordMessage.class);
+        intent.putExtra("Id", postId);
+        intent.putExtra("Mode", "4");
+        intent.putExtra("PostBy", postBy);
+        this.problemList.activity.startActivity(intent);
+      }
+    }
+    else
+    {
+      Log.i("", "BlockUser==========================================<BlockUser>>>>>>>>>>>>>>>>.................................");
+      LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+      String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+      Log.i("VCalue", "==========Id=========>" + upId);
+      Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(2131558707)).getText().toString());
+      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + upId;
+      if (this.problemList.optionListUrl(url))
+      {
+        this.problemList.admin.list.setAdapter(null);
+        this.problemList.admin.movieList.clear();
+        this.problemList.admin.start();
+        return;
+      }
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100542), 0).show();
+    }
+  }
+  
+  public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+}

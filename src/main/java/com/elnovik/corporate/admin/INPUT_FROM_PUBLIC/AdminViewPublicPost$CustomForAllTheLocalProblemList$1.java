@@ -1,0 +1,24 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.ThumnailImageZoomDialouge;
+
+import android.view.View;
+
+class AdminViewPublicPost$CustomForAllTheLocalProblemList$1
+  implements View.OnClickListener
+{
+  final AdminViewPublicPost$CustomForAllTheLocalProblemList this$1;
+  final ViewInputGetSetAdmin val$m;
+  
+  AdminViewPublicPost$CustomForAllTheLocalProblemList$1(AdminViewPublicPost$CustomForAllTheLocalProblemList list, ViewInputGetSetAdmin admin)
+  {
+    this$1 = list;
+    val$m = admin;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    ThumnailImageZoomDialouge.showDialouge(this.this$1.this$0, this.val$m.getProfilepic());
+  }
+}

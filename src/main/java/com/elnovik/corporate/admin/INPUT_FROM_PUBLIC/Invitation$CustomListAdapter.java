@@ -1,0 +1,298 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.app.Activity;
+import android.text.Html;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.elnovik.corporate.admin.R;
+import com.elnovik.corporate.admin.OTHER.AppController;
+import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
+import com.elnovik.corporate.admin.OTHER.ExpandableTextView;
+import com.elnovik.corporate.admin.OTHER.ImageViewRounded;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+class Invitation$CustomListAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private List movieItems;
+    Activity activity;
+    ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+    final Invitation invitation;
+
+    Invitation$ViewHolder holder = null;
+	 TextView datetime;
+	 TextView Content;
+	 Button btn_usercall;
+	private DisplayMetrics metrics_;
+	 boolean[] itemChecked;
+
+	public Invitation$CustomListAdapter(Invitation invitation, Activity activity, List movieItems, DisplayMetrics metrics) {
+        this.invitation = invitation;
+        this.activity = activity;
+        this.movieItems = movieItems;
+        this.metrics_=metrics;
+        itemChecked  = new boolean[movieItems.size()];  
+        
+    }
+
+    @Override
+    public int getCount() {
+        return movieItems.size();
+    }
+
+    @Override
+    public Object getItem(int location) {
+        return movieItems.get(location);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+	String Number;
+
+	String optionStatus;
+	 CustomDialogClass progressDialog1;
+	String password;
+	String SenderNo;
+	String senderupid;
+	String senderusername;
+	String adc;
+	String invite_id;
+    @Override
+    public View getView(final int positionglobal, View convertView, ViewGroup parent) {
+    	
+    	// Animation for list items
+    	Animation enter1 = AnimationUtils.loadAnimation(activity, 2130968588);
+    	
+        if (inflater == null)
+            inflater = (LayoutInflater) activity
+                    .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+
+        if (convertView == null) {
+        	convertView = inflater.inflate(2130903104, null);
+        	holder=new Invitation$ViewHolder();
+        	holder.OptionList =  (Spinner)convertView.findViewById(R.id.optionlistspinner);
+            holder.blockStatus=(TextView)convertView.findViewById(R.id.monitor);
+            holder.img_source= (ImageView)convertView.findViewById(R.id.image);
+            holder.sorting=(CheckBox)convertView.findViewById(R.id.sorting);
+            holder.like=(ImageView)convertView.findViewById(R.id.like);
+            holder.userblock=(ImageView)convertView.findViewById(R.id.btn_unblock);   
+            holder.userhide=(ImageView)convertView.findViewById(R.id.hide); 
+            holder.totalcount=(TextView)convertView.findViewById(R.id.totalcount);
+            holder.btn_respond=(Button)convertView.findViewById(R.id.btn_respond);  
+            holder.mobSysBoth=(ImageView)convertView.findViewById(R.id.imgMobSysBoth);
+            holder.relativelayout1=(RelativeLayout)convertView.findViewById(R.id.relativelayout1);
+            convertView.setTag(holder);
+            
+        }
+        else 
+        {
+        	holder=(Invitation$ViewHolder)convertView.getTag();
+        }
+
+        Content=(ExpandableTextView)convertView.findViewById(R.id.content);
+        
+        TextView headrating=(TextView)convertView.findViewById(R.id.title);
+        TextView headtrail=(TextView)convertView.findViewById(R.id.trail);    
+        TextView headhiddenstatus=(TextView)convertView.findViewById(R.id.headHiddenStatus);    
+        invitation.positionglobal = positionglobal;
+
+        // thumbnail image
+        ImageViewRounded thumbnail = (ImageViewRounded) convertView
+                .findViewById(R.id.thumbnail);
+        TextView MobSysId=(TextView)convertView.findViewById(R.id.id);
+        btn_usercall=(Button)convertView.findViewById(2131558700);
+        TextView headrequestedby=(TextView)convertView.findViewById(2131558861);
+        
+        InvitationGetterSetter invite = (InvitationGetterSetter) invitation.movie.get(positionglobal);
+        adc=invite.getCheck();
+        
+        holder.arraylist=invite.getOptionlist();   
+        
+        senderupid=invite.getRequestedBy();
+        senderusername=invite.getSendername();
+        String hiddenstatus=invite.getHiddenstatus();
+        headhiddenstatus.setText(hiddenstatus);
+        String source=invite.getSource();
+        invite_id=invite.getId();
+        MobSysId.setText(invite.getId());
+       if(invite.getIssorted().equalsIgnoreCase("Yes"))
+      {
+    	   itemChecked[positionglobal] = true;
+    	   holder.sorting.setChecked(true);
+      }else{
+    	  itemChecked[positionglobal] = false;
+    	  holder.sorting.setChecked(false);
+      }
+     
+         
+      String mobsysboth=invite.getChecked();  
+         
+     if(mobsysboth.equals("1"))
+		{
+    	 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837804));
+		}
+		else if(mobsysboth.equals("2"))
+		{
+		 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837673));
+		}
+		else if(mobsysboth.equals("3"))
+	 	{
+			holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837803));
+  	 	}
+	 
+	     
+	     try{
+	    if(source.equalsIgnoreCase("App")){
+	    	 holder.img_source.setImageResource(2130837804);
+	    	 
+	       }else if(source.equalsIgnoreCase("Ivr")){
+	    	   holder.img_source.setImageResource(2130837784);
+	    	   
+	       }else if(source.equalsIgnoreCase("Web")){
+	    	   holder.img_source.setImageResource(2130837925);
+	    	   
+	       }else{
+	    	   holder.img_source.setImageResource(2130837804);
+	       }
+	     }catch(Exception e){
+	    	 e.printStackTrace();
+	     }
+	    
+
+		 String blockstatus=invite.getBlockstatus();   
+			
+			if(blockstatus.equalsIgnoreCase("Yes")){
+				   holder.userblock.setVisibility(View.VISIBLE);
+				   holder.userblock.setImageResource(0);
+				   holder.userblock.setImageResource(2130837600);
+				}else{
+					holder.userblock.setImageResource(0);
+					holder.userblock.setVisibility(View.GONE);
+				}
+			
+			if(hiddenstatus.equalsIgnoreCase("Yes")){
+				holder.userhide.setVisibility(View.VISIBLE);
+				holder.userhide.setImageResource(0);
+				holder.userhide.setBackgroundResource(2130837732);
+			}else{
+				holder.userhide.setImageResource(0);
+				holder.userhide.setVisibility(View.VISIBLE);
+				holder.userhide.setBackgroundResource(2130837909);
+					
+				}
+		 
+			 String trail=invite.getTrail();    
+				if(trail.equalsIgnoreCase("0")){
+					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						holder.btn_respond.setText(invitation.getResources().getString(2131099925));
+					}else{
+						holder.btn_respond.setText(invitation.getResources().getString(2131099925));
+					}
+				}else{
+					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						holder.btn_respond.setText(invitation.getResources().getString(2131100576));
+					}else{
+						holder.btn_respond.setText(invitation.getResources().getString(2131100576));
+					}
+				}
+		 
+    ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(invitation,
+            android.R.layout.simple_spinner_item,holder.arraylist);
+	
+adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+holder.OptionList.setAdapter(adapter1);
+
+String like=invite.getTopicId();
+if(like.equalsIgnoreCase("Yes")){
+	holder.like.setBackgroundResource(0);
+	holder.like.setBackgroundResource(2130837893);
+	holder.like.setEnabled(false);
+}else{
+	holder.like.setBackgroundResource(0);
+	holder.like.setBackgroundResource(2130837894);
+	holder.like.setEnabled(true);
+}
+
+        if(!invite.getProfilepic().toString().equals("")){
+        	Log.d("", "");
+        	thumbnail.setImageUrl(invite.getProfilepic(), imageLoader);
+        }
+        
+        if(itemChecked[positionglobal] == true){  
+            holder.sorting.setChecked(true);  
+    }else{  
+            holder.sorting.setChecked(false);  
+    } 
+        
+        thumbnail.setOnClickListener(new Invitation$CustomListAdapter$1(this, invite));
+        holder.userblock.setOnClickListener(new Invitation$CustomListAdapter$2(this, headrequestedby, invite));
+        holder.relativelayout1.setOnClickListener(new Invitation$CustomListAdapter$3(this, positionglobal));
+        holder.sorting.setOnClickListener(new Invitation$CustomListAdapter$4(this, MobSysId, invite, positionglobal));
+        holder.btn_respond.setOnClickListener(new Invitation$CustomListAdapter$5(this, headtrail, MobSysId, invite));
+        btn_usercall.setOnClickListener(new Invitation$CustomListAdapter$6(this, invite));
+        holder.userhide.setOnClickListener(new Invitation$CustomListAdapter$7(this, parent, MobSysId, headhiddenstatus, invite));
+        holder.OptionList.setOnItemSelectedListener(new Invitation$CustomListAdapter$8(this, headrequestedby, headrating, invite,
+                MobSysId));
+        holder.totalcount.setOnClickListener(new Invitation$CustomListAdapter$9(this));
+        holder.like.setOnClickListener(new Invitation$CustomListAdapter$10(this, MobSysId));
+        
+        Content.setText(invite.getVenueDateTime()+"\n"+invite.getVenue()+"\n"+invite.getSendername());
+        holder.totalcount.setText(invite.getTotalcount());
+        if(invite.getName().contains("@")){
+        	String str[]=invite.getName().split("@");
+        	headrating.setText(Html.fromHtml(str[0]+"\n"+str[1]+"-"+invite.getDatetime()));
+        }else{
+        	headrating.setText(Html.fromHtml(invite.getName()+"-"+invite.getDatetime()));
+        }
+        
+        headtrail.setText(invite.getTrail());
+        holder.blockStatus.setText(invite.getBlockstatus());
+        headrequestedby.setText(invite.getRequestedBy());
+        holder.like.setTag(invite);
+        holder.totalcount.setTag(invite);
+        holder.blockStatus.setTag(invite);
+        
+        convertView.startAnimation(enter1);
+
+        return convertView;
+    }
+    
+    
+  protected boolean optionListUrl(final String optionListUrl)
+    {	
+          try{
+  	
+          progressDialog1 =new CustomDialogClass(invitation);
+  		progressDialog1.show(Integer.valueOf(0));
+  		ExecutorService executor = Executors.newSingleThreadExecutor();
+
+  		executor.submit(new Invitation$CustomListAdapter$11(this, optionListUrl));
+           }
+           catch(Exception e) {
+               e.printStackTrace();                    
+           } 
+          return invitation.bool;
+          }
+}

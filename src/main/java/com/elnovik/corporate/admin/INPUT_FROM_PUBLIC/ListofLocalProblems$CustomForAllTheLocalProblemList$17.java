@@ -1,0 +1,22 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import android.widget.Toast;
+
+class ListofLocalProblems$CustomForAllTheLocalProblemList$17
+  implements Runnable
+{
+  final ListofLocalProblems$CustomForAllTheLocalProblemList adapter;
+
+  ListofLocalProblems$CustomForAllTheLocalProblemList$17(ListofLocalProblems$CustomForAllTheLocalProblemList adapter)
+  {
+    this.adapter = adapter;
+  }
+  
+  public void run()
+  {
+    this.adapter.host.progressDialog1.show(0);
+    this.adapter.host.btn_usercall.setVisibility(8);
+    this.adapter.UserCall.setVisibility(0);
+    Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131100518),0).show();
+  }
+}

@@ -1,0 +1,73 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnovik.corporate.admin.ConnectionCheck;
+
+class ListofLocalProblems$CustomForAllTheLocalProblemList$7
+  implements View.OnClickListener
+{
+  final ListofLocalProblems$CustomForAllTheLocalProblemList adapter;
+  final TextView postView;
+  final ViewInputGetSetAdmin item;
+
+  ListofLocalProblems$CustomForAllTheLocalProblemList$7(ListofLocalProblems$CustomForAllTheLocalProblemList adapter, TextView postView, ViewInputGetSetAdmin item)
+  {
+    this.adapter = adapter;
+    this.postView = postView;
+    this.item = item;
+  }
+  
+  public void onClick(View view)
+  {
+    this.adapter.flag = 1;
+    String post = this.postView.getText().toString();
+    if (ConnectionCheck.isNetworkAvailable(this.adapter.activity))
+    {
+      String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + post;
+      if (this.adapter.optionListUrl(url))
+      {
+        this.item.getOptionlist().remove(1);
+        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        } else {
+        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        }
+        this.item.setIsBlocked("No");
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.adapter.notifyDataSetChanged();
+        this.adapter.holder.userblock.setVisibility(8);
+        this.adapter.holder.userblock.setImageResource(0);
+        this.adapter.holder.userblock.setImageResource(2130837908);
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131099988),0).show();
+      }
+      else
+      {
+        this.item.getOptionlist().remove(1);
+        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        } else {
+        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        }
+        this.item.setIsBlocked("No");
+        ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.adapter.notifyDataSetChanged();
+        this.adapter.holder.userblock.setVisibility(8);
+        this.adapter.holder.userblock.setImageResource(0);
+        this.adapter.holder.userblock.setImageResource(2130837908);
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131099988),0).show();
+      }
+    }
+    else
+    {
+      Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131100373),0).show();
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+class MessageAdmin$13
+  implements View.OnClickListener
+{
+  final MessageAdmin messageAdmin;
+
+  MessageAdmin$13(MessageAdmin messageAdmin)
+  {
+    this.messageAdmin = messageAdmin;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    messageAdmin.pageno = 1 + messageAdmin.pageno;
+    if (messageAdmin.check.checkConnection())
+    {
+      try
+      {
+        messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter);
+        Log.d("txt_urlFilter", messageAdmin.txt_urlFilter);
+        messageAdmin.start();
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    else
+    {
+      Toast.makeText(messageAdmin, messageAdmin.getResources().getString(2131100092), 0).show();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.view.View;
+
+class MessageAdmin$5
+  implements View.OnClickListener
+{
+  final MessageAdmin messageAdmin;
+
+  MessageAdmin$5(MessageAdmin messageAdmin)
+  {
+    this.messageAdmin = messageAdmin;
+  }
+
+  @Override
+  public void onClick(View view)
+  {
+    messageAdmin.btn_areaType.setVisibility(8);
+    messageAdmin.txt_areaType = "";
+    messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter + "&Perscate=" + messageAdmin.txt_personNameId);
+    messageAdmin.list.setAdapter(null);
+    messageAdmin.start();
+    messageAdmin.hideLayout();
+  }
+}

@@ -1,0 +1,23 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import android.widget.Toast;
+
+class MessageAdmin$CustomForAllTheLocalProblemList$12
+  implements Runnable
+{
+  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+
+  MessageAdmin$CustomForAllTheLocalProblemList$12(MessageAdmin.CustomForAllTheLocalProblemList adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void run()
+  {
+    this.adapter.admin.progressDialog1.show(0);
+    this.adapter.admin.btn_usercall.setVisibility(8);
+    this.adapter.UserCall.setVisibility(0);
+    Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(2131099988), 0).show();
+  }
+}

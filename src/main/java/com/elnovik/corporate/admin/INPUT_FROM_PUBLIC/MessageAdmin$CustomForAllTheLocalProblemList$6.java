@@ -1,0 +1,72 @@
+package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
+
+import GlobalValue.GlobalValue_2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnovik.corporate.admin.MAIN.ConnectionCheck;
+
+class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickListener {
+    final MessageAdmin$CustomForAllTheLocalProblemList outer;
+    final TextView post;
+    final ViewInputGetSetAdmin item;
+
+    MessageAdmin$CustomForAllTheLocalProblemList$6(MessageAdmin$CustomForAllTheLocalProblemList outerList,
+                                                   TextView postView, ViewInputGetSetAdmin inputItem)
+    {
+        this.outer = outerList;
+        this.post = postView;
+        this.item = inputItem;
+    }
+
+    public void onClick(View view)
+    {
+        this.outer.flag = 1;
+        String upid = this.post.getText().toString();
+        if (ConnectionCheck.isNetworkAvailable(this.outer.activity))
+        {
+            String url = "http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upid;
+            if (this.outer.optionListUrl(url))
+            {
+                this.item.getOptionlist().remove(1);
+                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131100051));
+                else
+                {
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131100051));
+                }
+                this.item.setIsBlocked("No");
+                new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
+                this.outer.notifyDataSetChanged();
+                this.outer.holder.userblock.setVisibility(View.GONE);
+                this.outer.holder.userblock.setImageResource(0);
+                this.outer.holder.userblock.setImageResource(2130837908);
+                Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                this.item.getOptionlist().remove(1);
+                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131099966));
+                else
+                {
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131099966));
+                }
+                this.item.setIsBlocked("No");
+                new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
+                this.outer.notifyDataSetChanged();
+                this.outer.holder.userblock.setVisibility(View.GONE);
+                this.outer.holder.userblock.setImageResource(0);
+                this.outer.holder.userblock.setImageResource(2130837908);
+                Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+            }
+        }
+        else
+        {
+            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

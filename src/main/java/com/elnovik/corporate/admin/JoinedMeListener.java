@@ -1,0 +1,20 @@
+package com.elnovik.corporate.admin;
+
+import android.view.View;
+
+/**
+ * Holds the activity. onClick has an empty body, so a click changes nothing.
+ */
+class JoinedMeListener implements View.OnClickListener {
+	
+	private final AdminAllInputFromPublic activity;
+	
+	JoinedMeListener(AdminAllInputFromPublic aaifp){
+		activity = aaifp;
+	}
+	
+		@Override
+		public void onClick(View v) {
+		}
+	
+}

@@ -1,0 +1,974 @@
+package com.elnovik.corporate.admin.MAIN;
+
+import GlobalValue.GlobalValue_2;
+import GlobalValue.VariableDeclaration;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elnovik.corporate.admin.ACCOUNT.AccountOption;
+import com.elnovik.corporate.admin.ADD_EDIT.AdminAddEdit_Index;
+import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.AdminAllInputFromPublic_Index;
+import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
+import com.elnovik.corporate.admin.POST_TO_ALL.PostToAllBlock_Index;
+import com.elnovik.corporate.admin.POST_TO_ALL_HISTORY.ViewPostToAllHistory;
+import com.elnovik.corporate.admin.SHORTLISTED_INPUT_FROM_PUBLIC.AdminShortlistedFromPublic;
+import com.elnovik.corporate.change.UserBlock;
+import com.elnovik.corporate.change.UserDatabase;
+import com.elnovik.corporate.karyartaworkerfilter.KaryaKartaWorkerFilter;
+import com.elnovik.coporate.CalendarEvent.CalendarView;
+import com.elnovik.workerpanel.InOffWorkHistory;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Admin_Main_Index extends Activity {
+
+	TextView txt_AdminPublic, txtPressMedia, txt_WorkerKarykata, AdminFeature,
+			groupInteraction, Calendra, LiveChat, PublicChatHistory,
+			AllAppCarriersList, AllIntractionHistory, PostToAll,
+			PostToAllHistory, AllInputFromPublic, ShortInputFromPublic,
+			CommunicationNumber, CommunictionToJournilist, PressConference,
+			BoothManagement, AddEdit, Account, Outgoing, Userdata,
+			AuthorizeAdminrights, inworkKaryakarta_txt, offworkKaryakarta_txt,
+			inOffkaryakarta_txt, inOffworkHistory_txt, generalReportHistory_txt;
+	TextView allInputFromPublicCount, shortListedInputFromPublicCount;
+	RelativeLayout innerAdminPublic, innerCalendra, innerPublicLiveChat, innerPressMedia,
+			innerWorkerKarykata, innerOtherAdminFeature, innerPublicChatHistory,
+			innerAllAppCarriersList, innerAllIntractionHistory, innerPostToAll,
+			innerPostToAllHistory, innerAllInputFromPublic,
+			innerShortInputFromPublic, innerCommunicationNumber, innerAddEdit,
+			innerAccount, innerUserdata, innerOutgoing, innerAuthorizeAdminrights,
+			innerPressConference, innerCommunictionToJournilist,
+			innerBoothManagement, innerworkerOffWork, innerworkerWork,
+			innerGeneralRequest, innerGeneralRequestHistory, innerPleaseTalkHistory,
+			innerGroupIntract;
+	LinearLayout firstPublicInner, firstMediaInner, firstWorkerInner,
+			firstAdminOtherInner, fiveWorkerInner;
+	String Id, UserStatus;
+
+	ConnectionCheck check;
+	UserDatabase database;
+	CustomDialogClass progressDialog1;
+	UserBlock block;
+
+	Locale myLocale;
+
+	View.OnClickListener GeneralReportActivity = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AdminReportActivity.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+		}
+	};
+
+	View.OnClickListener OutgoingListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						OutgoingCallControl.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+		}
+	};
+	View.OnClickListener UserdataListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AllUserData.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+		}
+	};
+	View.OnClickListener CommunicationToJournlist = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						CommunicationToJounalrist.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener InteractionHistroyPressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						InteractionHistory.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+		}
+	};
+	View.OnClickListener innercalendralistiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+
+			Intent intent = new Intent(Admin_Main_Index.this, CalendarView.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
+
+		}
+	};
+	View.OnClickListener AccountListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View arg0) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AccountOption.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener PressConferenceListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View arg0) {
+
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						PressConference_PressRelease.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener BoothManagementListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View arg0) {
+
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						Admin_Booth_Management.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener ShortInputFromPublicListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AdminShortlistedFromPublic.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener innerCommunicationNumberListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						CommunicationFilterPage.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener PostToAllHistoryListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						ViewPostToAllHistory.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener PostToAllistiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						PostToAllBlock_Index.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener AllInputFromPublicListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AdminAllInputFromPublic_Index.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+
+	View.OnClickListener LivechatListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this, LiveChat.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+
+	View.OnClickListener innerAuthorizeAdminrightsListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AuthorizeAdminRights.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener liveChatHistory = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						PublicChatHistory.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+
+	View.OnClickListener AdminAddEditListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AdminAddEdit_Index.class);
+				startActivity(intent);
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+
+	View.OnClickListener AllAppCarrierListListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			boolean isNet = ConnectionCheck.isNetworkAvailable(Admin_Main_Index.this);
+			if (isNet == true) {
+				Intent intent = new Intent(Admin_Main_Index.this,
+						AllAppCarrierList.class);
+				startActivity(intent);
+
+			} else {
+				Toast.makeText(
+						Admin_Main_Index.this,
+						Admin_Main_Index.this.getResources().getString(
+								2131100092), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+	};
+	View.OnClickListener OnOFFHistory = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+
+			Intent intent = new Intent(Admin_Main_Index.this,
+					InOffWorkHistory.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("BannerName", "Inwork/Offwork History");
+			intent.putExtra("Mode", "11");
+			startActivity(intent);
+
+		}
+	};
+	View.OnClickListener OffWorkListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(Admin_Main_Index.this,
+					KaryaKartaWorkerFilter.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("BannerName",
+					getResources().getString(2131099875));
+			intent.putExtra("Mode", "12");
+			startActivity(intent);
+
+		}
+	};
+	View.OnClickListener InWorkListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(Admin_Main_Index.this,
+					KaryaKartaWorkerFilter.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("BannerName",
+					getResources().getString(2131099875));
+			intent.putExtra("Mode", "13");
+			startActivity(intent);
+
+		}
+	};
+	View.OnClickListener HistoryTalkListiner = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(Admin_Main_Index.this,
+					InOffWorkHistory.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.putExtra("BannerName", "Inwork/Offwork History");
+			intent.putExtra("Mode", "10");
+			startActivity(intent);
+
+		}
+	};
+	View.OnClickListener PublicAdminPressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+
+			try {
+
+				firstPublicInner.setVisibility(View.VISIBLE);
+				firstMediaInner.setVisibility(View.GONE);
+				firstWorkerInner.setVisibility(View.GONE);
+				firstAdminOtherInner.setVisibility(View.GONE);
+				fiveWorkerInner.setVisibility(View.GONE);
+
+				showPublicInnerElement();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	};
+	View.OnClickListener PressMediaPressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			firstPublicInner.setVisibility(View.GONE);
+			firstMediaInner.setVisibility(View.VISIBLE);
+			firstWorkerInner.setVisibility(View.GONE);
+			firstAdminOtherInner.setVisibility(View.GONE);
+			fiveWorkerInner.setVisibility(View.GONE);
+
+			showPressMediaInnerElement();
+
+		}
+	};
+	View.OnClickListener WorkerKarykataPressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			firstPublicInner.setVisibility(View.GONE);
+			firstMediaInner.setVisibility(View.GONE);
+			firstWorkerInner.setVisibility(View.VISIBLE);
+			firstAdminOtherInner.setVisibility(View.GONE);
+			fiveWorkerInner.setVisibility(View.GONE);
+
+			showKaryakartaWorkerInnerElement();
+
+		}
+	};
+	View.OnClickListener OtherAdminFeaturePressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			firstPublicInner.setVisibility(View.GONE);
+			firstMediaInner.setVisibility(View.GONE);
+			firstWorkerInner.setVisibility(View.GONE);
+			firstAdminOtherInner.setVisibility(View.VISIBLE);
+			fiveWorkerInner.setVisibility(View.GONE);
+
+			otherAdminInnerElement();
+		}
+	};
+	View.OnClickListener GroupOrganizationPressed = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			firstPublicInner.setVisibility(View.GONE);
+			firstMediaInner.setVisibility(View.GONE);
+			firstWorkerInner.setVisibility(View.GONE);
+			firstAdminOtherInner.setVisibility(View.GONE);
+			fiveWorkerInner.setVisibility(View.VISIBLE);
+
+			groupInteractionOrganization();
+		}
+	};
+
+	// Fetches the page rights of the user and stores them in the local database
+	final void getDataFromDatabse() {
+
+		try {
+
+			database.deleteTable();
+			JSONParsing gg = new JSONParsing();
+			String responce = gg.getJSONStringFromUrl("http://service.example/Service.aspx?Requestfor=23&Mode=10&AppID="
+					+ GlobalValue_2.AppId + "&UPID="
+					+ GlobalValue_2.User_Id);
+			JSONArray jsonarray = new JSONArray(responce);
+			VariableDeclaration variableDeclaration = new VariableDeclaration();
+
+			for (int i = 0; i < jsonarray.length(); i++) {
+				JSONObject obj = new JSONObject(jsonarray.getJSONObject(i)
+						.toString());
+
+				Id = obj.getString("ID");
+				variableDeclaration.PAGEID = obj.getString("ID");
+				variableDeclaration.Name = obj.getString("Name");
+				variableDeclaration.Image = obj.getString("Image");
+				variableDeclaration.Checked = obj.getString("Checked");
+				variableDeclaration.HasChild = obj.getString("HasChild");
+				variableDeclaration.TotalCount = obj.getString("Counts");
+
+				database.insertPageDetails(variableDeclaration.PAGEID,
+						variableDeclaration.Name, variableDeclaration.Checked,
+						variableDeclaration.HasChild, variableDeclaration.Image,
+						variableDeclaration.TotalCount);
+
+			}
+			Admin_Main_Index.this.runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					progressDialog1.show(0);
+
+					if ("null".equals(Id) || Id.equalsIgnoreCase("NoRecord")) {
+						Toast.makeText(
+								Admin_Main_Index.this,
+								Admin_Main_Index.this.getResources().getString(2131099871),
+								Toast.LENGTH_SHORT).show();
+					} else {
+						showMainPanel();
+					}
+
+				}
+			});
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	final void groupInteractionOrganization() {
+		String pageID = database.getPageID("Groups-Org/Intract");
+		ArrayList<String> alsoutput = database.getFirstPanelLayerID(pageID);
+		for (int i = 0; i < alsoutput.size(); i++) {
+			String layerId = database.getPageNameFirstLayer(alsoutput.get(i));
+			if (layerId.equalsIgnoreCase("3")) {
+				innerAllAppCarriersList.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("4")) {
+				innerAllIntractionHistory.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	final void otherAdminInnerElement() {
+		String pageID = database.getPageID("Other Admin Features");
+		ArrayList<String> alsout = database.getFirstPanelLayerID(pageID);
+
+		for (int i = 0; i < alsout.size(); i++) {
+			String layerId = database.getPageNameFirstLayer(alsout.get(i));
+
+			if (layerId.equalsIgnoreCase("12")) {
+				innerAddEdit.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("13")) {
+
+				innerAccount.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("14"))
+				innerOutgoing.setVisibility(View.VISIBLE);
+			else if (layerId.equalsIgnoreCase("All UserData")) {
+				innerUserdata.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("16")) {
+				String UserType = GlobalValue_2.userStatusRecord(Admin_Main_Index.this);
+				if (UserType.equals("1")) {
+					innerAuthorizeAdminrights.setVisibility(View.VISIBLE);
+
+				} else {
+					innerAuthorizeAdminrights.setVisibility(View.GONE);
+				}
+
+			}
+		}
+	}
+
+	final void showKaryakartaWorkerInnerElement() {
+		String pageID = database.getPageID("Karyakarta/Worker");
+		ArrayList<String> als = database.getFirstPanelLayerID(pageID);
+
+		for (int i = 0; i < als.size(); i++) {
+
+			String layerId = database.getPageNameFirstLayer(als.get(i));
+			if (layerId.equalsIgnoreCase("11")) {
+
+				innerBoothManagement.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("82")) {
+
+				innerworkerOffWork.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("83")) {
+
+				innerworkerWork.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("84")) {
+
+				innerGeneralRequestHistory.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("85")) {
+
+				innerGeneralRequest.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("86")) {
+
+				innerPleaseTalkHistory.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	// Shows the top-level panels the user has rights to
+	final void showMainPanel() {
+
+		ArrayList<String> outputList = database.getFirstPanelLayerID("17");
+
+		for (int i = 0; i < outputList.size(); i++) {
+
+			String layerId = database.getPageNameFirstLayer(outputList.get(i));
+
+			if (layerId.equalsIgnoreCase("76")) {
+				innerAdminPublic.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("77")) {
+				innerPressMedia.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("78")) {
+				innerWorkerKarykata.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("79")) {
+				innerOtherAdminFeature.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("95")) {
+				innerGroupIntract.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	final void showPressMediaInnerElement() {
+		String pageId = database.getPageID("Press / Media");
+		ArrayList<String> outputList = database.getFirstPanelLayerID(pageId);
+		for (int i = 0; i < outputList.size(); i++) {
+
+			String layerId = database.getPageNameFirstLayer(outputList.get(i));
+			if (layerId.equalsIgnoreCase("9")) {
+
+				innerCommunictionToJournilist.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("10")) {
+
+				innerPressConference.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	final void showPublicInnerElement() {
+		String pageId = database.getPageID("Public");
+		ArrayList<String> outputList = database.getFirstPanelLayerID(pageId);
+		for (int i = 0; i < outputList.size(); i++) {
+
+			String layerId = database.getPageNameFirstLayer(outputList.get(i));
+			if (layerId.equalsIgnoreCase("1")) {
+				innerPublicLiveChat.setVisibility(View.VISIBLE);
+
+			} else if (layerId.equalsIgnoreCase("2")) {
+				innerPublicChatHistory.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("5")) {
+				innerPostToAll.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("6")) {
+				innerPostToAllHistory.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("7")) {
+				innerAllInputFromPublic.setVisibility(View.VISIBLE);
+				allInputFromPublicCount.setText(database
+						.getPageNameFirstLayerCount(outputList.get(i)));
+			} else if (layerId.equalsIgnoreCase("8")) {
+				innerShortInputFromPublic.setVisibility(View.VISIBLE);
+				shortListedInputFromPublicCount.setText(database
+						.getPageNameFirstLayerCount(outputList.get(i)));
+			} else if (layerId.equalsIgnoreCase("81")) {
+				innerCalendra.setVisibility(View.VISIBLE);
+			} else if (layerId.equalsIgnoreCase("93")) {
+				innerCommunicationNumber.setVisibility(View.VISIBLE);
+			}
+
+		}
+
+	}
+
+	@SuppressLint("NewApi")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(2130903272);
+
+		database = new UserDatabase(this);
+
+		innerAdminPublic = (RelativeLayout) findViewById(2131559006);
+		innerPressMedia = (RelativeLayout) findViewById(2131559010);
+		innerWorkerKarykata = (RelativeLayout) findViewById(2131559013);
+		innerOtherAdminFeature = (RelativeLayout) findViewById(2131559016);
+		firstPublicInner = (LinearLayout) findViewById(2131559667);
+		firstMediaInner = (LinearLayout) findViewById(2131559693);
+		firstWorkerInner = (LinearLayout) findViewById(2131559702);
+		firstAdminOtherInner = (LinearLayout) findViewById(2131559733);
+		fiveWorkerInner = (LinearLayout) findViewById(2131559724);
+		innerGroupIntract = (RelativeLayout) findViewById(2131559721);
+		allInputFromPublicCount = (TextView) findViewById(2131559682);
+		shortListedInputFromPublicCount = (TextView) findViewById(2131559686);
+
+		txt_AdminPublic = (TextView) findViewById(2131558633);
+		txtPressMedia = (TextView) findViewById(2131559692);
+		txt_WorkerKarykata = (TextView) findViewById(2131559701);
+		AdminFeature = (TextView) findViewById(2131559732);
+		groupInteraction = (TextView) findViewById(2131559723);
+
+		Calendra = (TextView) findViewById(2131558636);
+		LiveChat = (TextView) findViewById(2131559129);
+		PublicChatHistory = (TextView) findViewById(2131559672);
+		AllAppCarriersList = (TextView) findViewById(2131559727);
+		AllIntractionHistory = (TextView) findViewById(2131559730);
+		PostToAll = (TextView) findViewById(2131559675);
+
+		PostToAllHistory = (TextView) findViewById(2131559678);
+		AllInputFromPublic = (TextView) findViewById(2131559681);
+		ShortInputFromPublic = (TextView) findViewById(2131559685);
+		CommunicationNumber = (TextView) findViewById(2131559689);
+		CommunictionToJournilist = (TextView) findViewById(2131559696);
+		PressConference = (TextView) findViewById(2131559699);
+
+		BoothManagement = (TextView) findViewById(2131559705);
+		AddEdit = (TextView) findViewById(2131559736);
+		Account = (TextView) findViewById(2131559739);
+		Outgoing = (TextView) findViewById(2131559742);
+		Userdata = (TextView) findViewById(2131559745);
+		AuthorizeAdminrights = (TextView) findViewById(2131559748);
+		inworkKaryakarta_txt = (TextView) findViewById(2131559708);
+		offworkKaryakarta_txt = (TextView) findViewById(2131559711);
+		inOffkaryakarta_txt = (TextView) findViewById(2131559714);
+
+		inOffworkHistory_txt = (TextView) findViewById(2131559717);
+		generalReportHistory_txt = (TextView) findViewById(2131559720);
+
+		Typeface font = Typeface.createFromAsset(this.getAssets(),
+				"fonts/Vani.ttf");
+		txt_AdminPublic.setTypeface(font);
+		txtPressMedia.setTypeface(font);
+		txt_WorkerKarykata.setTypeface(font);
+		AdminFeature.setTypeface(font);
+		groupInteraction.setTypeface(font);
+
+		Calendra.setTypeface(font);
+		LiveChat.setTypeface(font);
+		PublicChatHistory.setTypeface(font);
+		AllAppCarriersList.setTypeface(font);
+		AllIntractionHistory.setTypeface(font);
+		PostToAll.setTypeface(font);
+
+		PostToAllHistory.setTypeface(font);
+		AllInputFromPublic.setTypeface(font);
+		ShortInputFromPublic.setTypeface(font);
+		CommunicationNumber.setTypeface(font);
+		CommunictionToJournilist.setTypeface(font);
+		PressConference.setTypeface(font);
+
+		BoothManagement.setTypeface(font);
+		AddEdit.setTypeface(font);
+		Account.setTypeface(font);
+		Outgoing.setTypeface(font);
+		Userdata.setTypeface(font);
+		AuthorizeAdminrights.setTypeface(font);
+		inworkKaryakarta_txt.setTypeface(font);
+		offworkKaryakarta_txt.setTypeface(font);
+
+		inOffkaryakarta_txt.setTypeface(font);
+
+		inOffworkHistory_txt.setTypeface(font);
+		generalReportHistory_txt.setTypeface(font);
+
+		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), 2131034117);
+		mp.start();
+
+		innerCalendra = (RelativeLayout) findViewById(2131559048);
+		innerPublicLiveChat = (RelativeLayout) findViewById(2131559669);
+		innerPublicChatHistory = (RelativeLayout) findViewById(2131558737);
+		innerAllAppCarriersList = (RelativeLayout) findViewById(2131559725);
+		innerAllIntractionHistory = (RelativeLayout) findViewById(2131559728);
+
+		innerPostToAll = (RelativeLayout) findViewById(2131559673);
+		innerPostToAllHistory = (RelativeLayout) findViewById(2131559676);
+		innerAllInputFromPublic = (RelativeLayout) findViewById(2131559679);
+		innerShortInputFromPublic = (RelativeLayout) findViewById(2131559683);
+		innerCommunicationNumber = (RelativeLayout) findViewById(2131559687);
+
+		innerAddEdit = (RelativeLayout) findViewById(2131559734);
+		innerAccount = (RelativeLayout) findViewById(2131559737);
+		innerUserdata = (RelativeLayout) findViewById(2131559743);
+		innerOutgoing = (RelativeLayout) findViewById(2131559740);
+		innerAuthorizeAdminrights = (RelativeLayout) findViewById(2131559746);
+		innerPressConference = (RelativeLayout) findViewById(2131559697);
+		innerCommunictionToJournilist = (RelativeLayout) findViewById(2131559694);
+		innerBoothManagement = (RelativeLayout) findViewById(2131559703);
+
+		innerworkerOffWork = (RelativeLayout) findViewById(2131559706);
+		innerworkerWork = (RelativeLayout) findViewById(2131559709);
+		innerPleaseTalkHistory = (RelativeLayout) findViewById(2131559718);
+		innerGeneralRequest = (RelativeLayout) findViewById(2131559715);
+		innerGeneralRequestHistory = (RelativeLayout) findViewById(2131559712);
+
+		innerAdminPublic.setOnClickListener(PublicAdminPressed);
+		innerPressMedia.setOnClickListener(PressMediaPressed);
+		innerWorkerKarykata.setOnClickListener(WorkerKarykataPressed);
+		innerOtherAdminFeature.setOnClickListener(OtherAdminFeaturePressed);
+		innerPleaseTalkHistory.setOnClickListener(HistoryTalkListiner);
+		innerGeneralRequestHistory.setOnClickListener(OnOFFHistory);
+		innerworkerOffWork.setOnClickListener(InWorkListiner);
+		innerworkerWork.setOnClickListener(OffWorkListiner);
+		innerCalendra.setOnClickListener(innercalendralistiner);
+		innerPostToAll.setOnClickListener(PostToAllistiner);
+		innerAuthorizeAdminrights
+				.setOnClickListener(innerAuthorizeAdminrightsListiner);
+		innerPublicLiveChat.setOnClickListener(LivechatListiner);
+		innerPublicChatHistory.setOnClickListener(liveChatHistory);
+		innerAllInputFromPublic
+				.setOnClickListener(AllInputFromPublicListiner);
+		innerAddEdit.setOnClickListener(AdminAddEditListiner);
+		innerAllAppCarriersList
+				.setOnClickListener(AllAppCarrierListListiner);
+		innerGroupIntract.setOnClickListener(GroupOrganizationPressed);
+		innerPostToAllHistory
+				.setOnClickListener(PostToAllHistoryListiner);
+		innerShortInputFromPublic
+				.setOnClickListener(ShortInputFromPublicListiner);
+		innerCommunicationNumber
+				.setOnClickListener(innerCommunicationNumberListiner);
+		innerCommunictionToJournilist
+				.setOnClickListener(CommunicationToJournlist);
+		innerPressConference.setOnClickListener(PressConferenceListener);
+		innerBoothManagement.setOnClickListener(BoothManagementListener);
+		innerAccount.setOnClickListener(AccountListener);
+		innerUserdata.setOnClickListener(UserdataListener);
+		innerOutgoing.setOnClickListener(OutgoingListener);
+		innerAllIntractionHistory
+				.setOnClickListener(InteractionHistroyPressed);
+		innerAdminPublic.setOnClickListener(PublicAdminPressed);
+		innerPressMedia.setOnClickListener(PressMediaPressed);
+		innerWorkerKarykata.setOnClickListener(WorkerKarykataPressed);
+		innerOtherAdminFeature.setOnClickListener(OtherAdminFeaturePressed);
+
+		innerGeneralRequest.setOnClickListener(GeneralReportActivity);
+
+		GlobalValue_2.User_Id = GlobalValue_2.getID(Admin_Main_Index.this);
+
+		block = new UserBlock(this);
+
+		changeLang(GlobalValue_2.GlobalLang);
+		progressDialog1 = new CustomDialogClass(Admin_Main_Index.this);
+		progressDialog1.show(1);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
+
+			@Override
+			public void run() {
+				getDataFromDatabse();
+			}
+		});
+
+	}
+
+	private void updateTexts() {
+		LiveChat.setText(2131099851);
+		PublicChatHistory.setText(2131099852);
+		AllAppCarriersList.setText(2131099825);
+		AllIntractionHistory.setText(2131099835);
+		PostToAll.setText(2131099906);
+		PostToAllHistory.setText(2131099980);
+		AllInputFromPublic.setText(2131099733);
+		Calendra.setText(2131099800);
+		ShortInputFromPublic.setText(2131100495);
+		CommunicationNumber.setText(2131100086);
+		CommunictionToJournilist.setText(2131099765);
+		PressConference.setText(2131099910);
+		BoothManagement.setText(2131099845);
+		AddEdit.setText(2131099716);
+		Account.setText(2131099709);
+		Outgoing.setText(2131099881);
+		Userdata.setText(2131099731);
+		AuthorizeAdminrights.setText(2131099728);
+
+	}
+
+	@SuppressWarnings("deprecation")
+	public void changeLang(String lang) {
+		if (lang.equalsIgnoreCase(""))
+			return;
+		myLocale = new Locale(lang);
+		Locale.setDefault(myLocale);
+		android.content.res.Configuration config = new android.content.res.Configuration();
+		config.locale = myLocale;
+
+		getBaseContext().getResources().updateConfiguration(config,
+				getBaseContext().getResources().getDisplayMetrics());
+
+		updateTexts();
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.elnovik.corporate.admin.POST_TO_ALL;
+
+import GlobalValue.GlobalValue_2;
+
+/**
+ * Shows one fixed string resource as a toast, for every value of the global language.
+ */
+class ShowSecondToastRunnable implements Runnable {
+    final PublicPost publicPost;
+    ShowSecondToastRunnable(PublicPost publicPost){
+        super();
+        this.publicPost=publicPost;
+    }
+    @Override
+    public void run() {
+        if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+        {
+            publicPost.showToast(publicPost.getResources().getString(2131100304));
+        }
+        else
+        {
+            publicPost.showToast(publicPost.getResources().getString(2131100304));
+        }
+    }
+}

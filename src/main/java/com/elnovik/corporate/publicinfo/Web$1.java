@@ -1,0 +1,3 @@
+package com.elnovik.corporate.publicinfo;
+
+class Web$1 {}

@@ -1,0 +1,74 @@
+package com.elnovik.corporate.utility;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Spinner adapter that shows getLeaderName() of each RecommendedLeader. Any element of another
+ * type throws ClassCastException on display.
+ */
+public class CustomSpinnerRecommendedLeaderAdapter extends BaseAdapter {
+
+	private Context context;
+	private LayoutInflater inflater;
+	private int resourceId;
+	private ArrayList leaders;
+
+	public CustomSpinnerRecommendedLeaderAdapter(Context context, int resource, ArrayList leadersList) {
+		this.context = context;
+		this.resourceId = resource;
+		this.leaders = leadersList;
+	}
+
+	@Override
+	public int getCount() {
+		return leaders.size();
+	}
+
+	@Override
+	public RecommendedLeader getItem(int position) {
+		return (RecommendedLeader) leaders.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		// Every position has its own view type, which limits the list to 500 entries.
+		return 500;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		// A holder is created on every call but kept only when a row is inflated. Recycled rows
+		// bring their own holder from the tag.
+		CustomSpinnerRecommendedLeaderAdapterHolder holder = new CustomSpinnerRecommendedLeaderAdapterHolder(this);
+
+		if (convertView == null) {
+			inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			convertView = inflater.inflate(resourceId, null);
+			holder.txt_name = (TextView) convertView.findViewById(R.id.customSpinnerInt);
+			convertView.setTag(holder);
+		} else {
+			holder = (CustomSpinnerRecommendedLeaderAdapterHolder) convertView.getTag();
+		}
+		holder.txt_name.setText(((RecommendedLeader) leaders.get(position)).getLeaderName());
+		return convertView;
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.elnovik.corporate.utility;
+
+import GlobalValue.GlobalValue_2;
+
+import android.os.AsyncTask;
+
+import com.elnovik.corporate.admin.MAIN.JSONParsing;
+import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class Recommend$4 extends AsyncTask<Void, Void, ArrayList> {
+    final Recommend recommend;
+    final String url;
+
+    Recommend$4(final Recommend recommend, final String url) {
+        this.recommend = recommend;
+        this.url = url;
+    }
+
+    protected ArrayList doInBackground(final Void... params) {
+        final ArrayList<LeadersInterestedIn> leaders = new ArrayList<LeadersInterestedIn>();
+        final String jsonStringFromUrl = new JSONParsing().getJSONStringFromUrl(this.url);
+        try {
+            final JSONArray jsonArray = new JSONArray(jsonStringFromUrl);
+            new JSONObject();
+            if (jsonArray != null) {
+                for (int i = 0; i < jsonArray.length(); ++i) {
+                    final LeadersInterestedIn leader = new LeadersInterestedIn();
+                    final JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    leader.setName(jsonObject.getString("Name"));
+                    leader.setAppId(jsonObject.getString("AppId"));
+                    leader.setImageUrl(jsonObject.getString("ProfilePic"));
+                    leaders.add(leader);
+                }
+                return leaders;
+            }
+            return null;
+        }
+        catch (Exception e) {
+            return null;
+        }
+    }
+    
+    protected void onPostExecute(final ArrayList list) {
+        super.onPostExecute(list);
+        if (list != null) {
+            recommend.leaders = list;
+            final CustomSpinnerAdapter adapter = new CustomSpinnerAdapter(recommend.context, 2130903204, list);
+            recommend.spn_leaders.setAdapter(adapter);
+            // Preselect the leader of the current app
+            for (int i = 0; i < recommend.leaders.size(); ++i) {
+                if (recommend.leaders.get(i).getAppId().equals(GlobalValue_2.AppId)) {
+                    recommend.spn_leaders.setSelection(i);
+                }
+            }
+        }
+        recommend.progressDialog1.show(0);
+    }
+    
+    protected void onPreExecute() {
+        super.onPreExecute();
+        recommend.progressDialog1 = new CustomDialogClass(recommend);
+        recommend.progressDialog1.show(1);
+    }
+}

@@ -1,0 +1,46 @@
+package com.elnovik.corporate.utility;
+
+import GlobalValue.GlobalValue_2;
+
+import android.os.AsyncTask;
+
+import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+class Recommend$7 extends AsyncTask<Void, Void, ArrayList> {
+    final Recommend recommend;
+
+    Recommend$7(final Recommend recommend) {
+        this.recommend = recommend;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        recommend.progressDialog1 = new CustomDialogClass(recommend);
+        recommend.progressDialog1.show(1);
+    }
+
+    @Override
+    protected void onPostExecute(final ArrayList orgList) {
+        recommend.progressDialog1.show(0);
+        if (orgList != null) {
+            recommend.showListDialog(orgList);
+        }
+    }
+
+    @Override
+    protected ArrayList doInBackground(final Void... params) {
+        final String string = "http://api.example/Service.aspx?" + recommend.longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID=" + recommend.appID + "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&WhoJoined=I";
+        ArrayList org = null;
+        try {
+            org = new OrganisationListParser(string).getOrganisations();
+        }
+        catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+        return org;
+    }
+}

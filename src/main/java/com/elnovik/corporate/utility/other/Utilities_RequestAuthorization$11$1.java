@@ -1,0 +1,22 @@
+package com.elnovik.corporate.utility.other;
+
+import android.widget.ArrayAdapter;
+
+class Utilities_RequestAuthorization$11$1 implements Runnable {
+    final Utilities_RequestAuthorization$11 parent;
+
+    Utilities_RequestAuthorization$11$1(Utilities_RequestAuthorization$11 task) {
+        this.parent = task;
+    }
+
+    @Override
+    public void run() {
+        this.parent.authorization.progressDialog1.show(0);
+        int currentPosition = this.parent.authorization.grupList.getFirstVisiblePosition();
+        ArrayAdapter<String> adapter = new ArrayAdapter(this.parent.authorization, 17367056, this.parent.authorization.GroupName);
+        this.parent.authorization.grupList.setAdapter(adapter);
+        this.parent.authorization.grupList.setSelectionFromTop(currentPosition + 1, 0);
+        this.parent.authorization.grupList.setChoiceMode(2);
+        this.parent.authorization.sparseArray = this.parent.authorization.grupList.getCheckedItemPositions();
+    }
+}

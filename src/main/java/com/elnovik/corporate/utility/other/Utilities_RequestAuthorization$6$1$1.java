@@ -1,0 +1,40 @@
+package com.elnovik.corporate.utility.other;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elnovik.corporate.R;
+import com.elnovik.corporate.admin.ConnectionCheck;
+
+class Utilities_RequestAuthorization$6$1$1 implements View.OnClickListener {
+    final SparseBooleanArray val$booleanArray;
+    final Utilities_RequestAuthorization$6$1 parent;
+
+    Utilities_RequestAuthorization$6$1$1(Utilities_RequestAuthorization$6$1 task, SparseBooleanArray checkedItems) {
+        this.parent = task;
+        this.val$booleanArray = checkedItems;
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int ind = 0; ind < this.parent.val$number.size(); ind++) {
+            if (this.val$booleanArray.get(ind)) {
+                String Mno = (String) this.parent.val$number.get(ind);
+                this.parent.parent.authorization.AllNumber = this.parent.parent.authorization.AllNumber + Mno + ",";
+            }
+        }
+        this.parent.parent.authorization.AllNumber = this.parent.parent.authorization.AllNumber.replace("+91", "");
+        this.parent.val$phones.close();
+        this.parent.parent.authorization.dialog5.dismiss();
+        if (ConnectionCheck.isNetworkAvailable(this.parent.parent.authorization)) {
+            this.parent.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + this.parent.parent.authorization.AllNumber + "&ReqType=" + this.parent.parent.authorization.RequestType;
+            this.parent.parent.authorization.list = new Utilities_RequestAuthorization$SendListAsync(this.parent.parent.authorization);
+            this.parent.parent.authorization.list.execute(new String[]{""});
+            return;
+        }
+        Toast.makeText(this.parent.parent.authorization, this.parent.parent.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+    }
+}

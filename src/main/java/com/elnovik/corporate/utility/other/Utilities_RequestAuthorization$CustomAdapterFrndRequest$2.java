@@ -1,0 +1,20 @@
+package com.elnovik.corporate.utility.other;
+
+import GlobalValue.ThumnailImageZoomDialouge;
+
+import android.view.View;
+
+class Utilities_RequestAuthorization$CustomAdapterFrndRequest$2 implements View.OnClickListener {
+    final GetterSetterForFriendRequest val$requestlist;
+    final Utilities_RequestAuthorization$CustomAdapterFrndRequest parent;
+
+    Utilities_RequestAuthorization$CustomAdapterFrndRequest$2(Utilities_RequestAuthorization$CustomAdapterFrndRequest customAdapterFrndRequest, GetterSetterForFriendRequest getterSetterForFriendRequest) {
+        this.parent = customAdapterFrndRequest;
+        this.val$requestlist = getterSetterForFriendRequest;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThumnailImageZoomDialouge.showDialouge(this.parent.authorization, this.val$requestlist.getProfilePic());
+    }
+}

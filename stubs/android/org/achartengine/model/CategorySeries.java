@@ -1,0 +1,39 @@
+// Stand-in for the AChartEngine charting library (not served by any registry): a titled list of
+// (category, value) pairs, e.g. the slices of a pie.
+package org.achartengine.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySeries implements Serializable {
+
+    private final String title;
+    private final List<String> categories = new ArrayList<String>();
+    private final List<Double> values = new ArrayList<Double>();
+
+    public CategorySeries(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public synchronized void add(String category, double value) {
+        categories.add(category);
+        values.add(value);
+    }
+
+    public synchronized int getItemCount() {
+        return values.size();
+    }
+
+    public synchronized String getCategory(int index) {
+        return categories.get(index);
+    }
+
+    public synchronized double getValue(int index) {
+        return values.get(index);
+    }
+}

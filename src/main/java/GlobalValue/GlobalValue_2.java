@@ -6,7 +6,11 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Build;
 
+import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.change.UserDatabase;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class GlobalValue_2 {
     public static final String PUBLIC_INVITATION = "publicInvitation.json";
@@ -50,6 +54,25 @@ public class GlobalValue_2 {
     public static String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID";
     public static int StateId = 0;
     public static int PaliamentId = 0;
+    /** Web service base of the calendar screens: UserIp + UserDir + "/SaveFilterOption". */
+    public static String UserIp = "http://portal.example/", UserDir = "ServiceForWeb.asmx";
+    public static String validateServiceIp = "http://portal.example/", validateServiceDir = "ServiceForWeb.asmx";
+    /** The user's mobile number, sent as MobileNo / in logged URLs. */
+    public static String MobileNo = "", UMobile_No = "";
+
+    /**
+     * Keeps the GCM registration id (prefs "GCM", key "GCMRegisterID") and sends it to the server
+     * with the user's id. Blocking: callers run it off the UI thread.
+     */
+    public static void saveGCMRegisterID(Context context, String gcmRegisterId) {
+        context.getSharedPreferences("GCM", Context.MODE_PRIVATE).edit().putString("GCMRegisterID", gcmRegisterId).commit();
+        try {
+            new JSONParsing().getJSONStringFromUrl("http://services.example/WebServices/GCMRegister.asmx/SetGCMRegisterID?AppID="
+                    + AppId + "&UPID=" + URLEncoder.encode(User_Id, "UTF-8") + "&GCMRegisterID=" + URLEncoder.encode(gcmRegisterId, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
 
 
     /**

@@ -56,9 +56,9 @@ import java.util.List;
 	
 	LinearLayout NoRecord;
 	
-	CalendarPublicInvitation.ListFromServer_Async updatetask;
+	CalendarPublicInvitation$ListFromServer_Async updatetask;
 	ArrayList addCheckBoxSelection;
-	List movie;
+	List<CalendarPublicInvitationModel> movie;
 	int positionglobal;
 	JSONParsing jParser;
 	ConnectionCheck checkconnection;
@@ -86,7 +86,7 @@ import java.util.List;
 	int checkCode=0;
 	int checkId;
 	String mobileValidate="";
-	CalendarPublicInvitation.CustomListAdapter dataAdapter = null;
+	CalendarPublicInvitation$CustomListAdapter dataAdapter = null;
 	boolean isScrollable = false;
     ListView lv;    
     HashMap map;
@@ -381,7 +381,7 @@ public void call()
 						
 						
 						int i = lv.getFirstVisiblePosition();
-		                dataAdapter = new CustomListAdapter(this, CalendarPublicInvitation.this,movie);
+		                dataAdapter = new CalendarPublicInvitation$CustomListAdapter(this, CalendarPublicInvitation.this,movie);
 		        		lv.setAdapter(dataAdapter);
 		        		lv.setSelectionFromTop(i, 0);
 		        		
@@ -397,6 +397,7 @@ public void call()
 		          			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 		          			{
 		               			Intent intent= new Intent(getApplicationContext(), CalendarPublicInvitation_Public_Invitation.class);
+		               			intent.putExtra("inviteid", ((CalendarPublicInvitationModel) parent.getItemAtPosition(position)).getId());
 		               			 
 		               			startActivity(intent);
 		           			      
@@ -501,6 +502,7 @@ public void call()
 		NoRecord = (LinearLayout) findViewById(R.id.noRecord);
 		checkconnection = new ConnectionCheck(getApplicationContext());		
 		lv=(ListView)findViewById(R.id.Event_ListView);		
+		CalendarInvitationRowActions.addSelectedRowPanel(this);
 		
 		db.recreate();
 		
@@ -869,7 +871,7 @@ public void call()
 	 
 	 if (checkconnection.checkConnection())
   		 	{
-  		 		updatetask=new CalendarPublicInvitation.ListFromServer_Async(CalendarPublicInvitation.this);
+  		 		updatetask=new CalendarPublicInvitation$ListFromServer_Async(CalendarPublicInvitation.this);
   		 		updatetask.execute(url);
   		 	}
 	 else
@@ -931,4 +933,14 @@ public void call()
 			}
 		}
 
+	// Row the admin last acted on, for the list adapter; the work is in CalendarInvitationRowActions.
+	CalendarPublicInvitationModel data_uoj;
+	int viewUoj;
+	TextView Content_textView, sendername_textView, mTitle;
+	String Icon_url, RequestID = "";
+	public void onResponding_On_UOJ(String trail, String id, CalendarPublicInvitationModel m) { CalendarInvitationRowActions.respond(this, trail, id, m); }
+	public void onViewTrail_On_UOJ(String trail, String id, CalendarPublicInvitationModel m) { CalendarInvitationRowActions.viewTrail(this, trail, id, m); }
+	public void call(String validUserUrl, CalendarPublicInvitationModel m) { CalendarInvitationRowActions.callOptions(this, m); }
+	public void onOption0_optionRequest(String url, CalendarPublicInvitationModel m, String contentName, String userStatus, String id) { }
+	public void optionRequestSendingstatus(String url, String selected) { CalendarInvitationRowActions.sendOption(this, url, selected); }
 }

@@ -472,6 +472,10 @@ public class CalendarPublicInvitationModel {
         return requestedBy;
     }
 
+    // The list rows keep the sender's UPID in requestedBy, and the row id is their executable id.
+    public String getSenderUpid() { return requestedBy; }
+    public String getExectuableid() { return id; }
+
     public void setRequestedBy(String requestedBy) {
         this.requestedBy = requestedBy;
     }

@@ -36,7 +36,7 @@ import com.elnovik.corporate.PratinidhiTesting.VikramSingh;
 import com.elnovik.corporate.actiontaken.UserAction;
 import com.elnovik.corporate.adminuser.pushmylocation.PushMyLocationNotification;
 import com.elnovik.corporate.change.DataStore;
-import com.elnovik.corporate.change.DebugLog;
+import com.elnovik.corporate.admin.OTHER.DebugLog;
 import com.elnovik.corporate.change.UserDatabase;
 import com.elnovik.corporate.impfunction.AllDialog;
 import com.elnovik.corporate.impfunction.ServerTime;

@@ -62,6 +62,8 @@ public class MainActivity extends Activity
      byte[] filesBytes1=null,filesBytes2=null;
      static String usercode; 
      private static final String NOMEDIA_FILE = ".File";
+     /** GCM sender id (the push project) that LinkPages registers with. */
+     public static final String PROJECT_NUMBER = "100000000001";
      String filename,upid,key;
 	 byte[] yourKey=null;	
 	 UserDatabase db;     

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.elnovik.corporate.admin.Contact;
+import com.elnovik.corporate.admin.OTHER.DataValue;
 
 import java.util.ArrayList;
 import java.util.List;

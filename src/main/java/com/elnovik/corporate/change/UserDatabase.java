@@ -661,6 +661,19 @@ public class UserDatabase extends SQLiteOpenHelper {
 		return cursor;
 	}
 
+	/** Every number of the call tracker list. */
+	public ArrayList getAllNumber() {
+		ArrayList numbers = new ArrayList();
+		try {
+			cursor = this.getReadableDatabase().rawQuery("select " + CONTACTNUMBER + " from " + TABLE_CALLTRACKING, null);
+			while (cursor.moveToNext()) numbers.add(cursor.getString(0));
+			cursor.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return numbers;
+	}
+
 	public void insertNumberInBlockList(String contactNumber, String blockType) {
 		db = this.getWritableDatabase();
 		ContentValues values = new ContentValues();

@@ -14,11 +14,11 @@ import org.json.JSONObject;
 /**
  * Loads the person and worker-group lists for KaryaKartaWorkerFilter and fills its two spinners.
  */
-class PersonAsyncTask extends AsyncTask<String, Void, String>
+class KaryaKartaWorkerFilter$PersonAsyncTask extends AsyncTask<String, Void, String>
 	{
 		final KaryaKartaWorkerFilter filter;
 
-		PersonAsyncTask(KaryaKartaWorkerFilter filter)
+		KaryaKartaWorkerFilter$PersonAsyncTask(KaryaKartaWorkerFilter filter)
 		{
 			this.filter = filter;
 		}

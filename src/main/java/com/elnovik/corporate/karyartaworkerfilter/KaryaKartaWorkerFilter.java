@@ -590,7 +590,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 		
 		// The person and group spinners are filled asynchronously. Their listeners stay inert
 		// until the adapters are set.
-		PersonAsyncTask personAsyncTask = new PersonAsyncTask(this);
+		KaryaKartaWorkerFilter$PersonAsyncTask personAsyncTask = new KaryaKartaWorkerFilter$PersonAsyncTask(this);
 		personAsyncTask.execute(GETALLPERSONANDCATEGORYURL + GlobalValue_2.AppId);
 
 		// code for Automatically state id & paliament get start

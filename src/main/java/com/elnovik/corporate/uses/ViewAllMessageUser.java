@@ -28,7 +28,7 @@ import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.ViewAllTheMessage;
 import com.elnovik.corporate.admin.OTHER.AppController;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.other.AudioPlayClass2;
-import com.elnovik.corporate.publicforum.ImageShowClass;
+import com.elnovik.corporate.admin.OTHER.ImageShowClass;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 

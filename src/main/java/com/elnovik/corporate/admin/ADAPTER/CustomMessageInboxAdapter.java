@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.adapters.AppController;
+import com.elnovik.corporate.admin.OTHER.AppController;
 import com.elnovik.corporate.admin.MAIN.Message;
 import com.elnovik.corporate.admin.MAIN.ViewAllMessageUser;
 import com.elnovik.corporate.admin.OTHER.CustomDialog;

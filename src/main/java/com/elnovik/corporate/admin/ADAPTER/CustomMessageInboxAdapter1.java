@@ -32,7 +32,7 @@ import com.elnovik.corporate.admin.OTHER.CustomDialog;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.ExpandableTextView;
 import com.elnovik.corporate.admin.OTHER.RoundedImageView;
-import com.elnovik.corporate.publicforum.ImageShowClass;
+import com.elnovik.corporate.admin.OTHER.ImageShowClass;
 import com.elnovik.corporate.uses.Message;
 import com.elnovik.corporate.uses.ReplyList;
 import com.squareup.picasso.Picasso;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.adapters.AppController;
+import com.elnovik.corporate.admin.OTHER.AppController;
 import com.elnovik.corporate.admin.OTHER.ConnectionCheck;
 
 import java.util.List;

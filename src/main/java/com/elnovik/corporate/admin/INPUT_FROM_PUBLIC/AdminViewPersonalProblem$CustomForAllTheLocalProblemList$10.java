@@ -9,11 +9,11 @@ import com.elnovik.corporate.admin.OTHER.CustomDialog;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final TextView contentType;
   final TextView contentUrl;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.contentType = paramTextView1;

@@ -10,12 +10,12 @@ import android.widget.Toast;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final TextView postIdView;
   final int position;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, int paramInt, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, int paramInt, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.postIdView = paramTextView;

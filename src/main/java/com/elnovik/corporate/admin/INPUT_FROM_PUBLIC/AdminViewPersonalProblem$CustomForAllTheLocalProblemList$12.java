@@ -5,9 +5,9 @@ import android.widget.Toast;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
   implements Runnable
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
   }

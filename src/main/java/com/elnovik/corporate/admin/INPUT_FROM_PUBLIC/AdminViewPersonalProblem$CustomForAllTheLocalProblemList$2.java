@@ -11,12 +11,12 @@ import com.elnovik.coporate.videothumbnail.ThumbnailExtractor;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2
   extends AsyncTask<Void, Void, Bitmap>
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final String url;
   final ImageView imgVideoThumbnail;
   final NetworkImageView thumbNailVideo;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, String paramString, ImageView paramImageView, NetworkImageView paramNetworkImageView)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, String paramString, ImageView paramImageView, NetworkImageView paramNetworkImageView)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.url = paramString;

@@ -10,13 +10,13 @@ import com.elnovik.corporate.uses.ReplyList;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final TextView viewTrailId;
   final TextView postIdView;
   final TextView post;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.viewTrailId = paramTextView1;

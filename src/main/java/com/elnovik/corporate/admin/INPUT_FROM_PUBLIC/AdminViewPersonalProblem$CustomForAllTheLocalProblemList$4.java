@@ -12,11 +12,11 @@ import com.elnovik.corporate.admin.ConnectionCheck;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final TextView post;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.post = paramTextView;

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final ViewInputGetSetAdmin item;
   final TextView post;
   final TextView name;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.item = paramViewInputGetSetAdmin;

@@ -10,9 +10,9 @@ import com.elnovik.corporate.actiontaken.UserAction;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6
   implements View.OnClickListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
   }

@@ -13,12 +13,12 @@ import android.widget.Toast;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
   implements AdapterView.OnItemSelectedListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
   final ViewInputGetSetAdmin item;
   final TextView postIdView;
   final TextView post;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
     this.item = paramViewInputGetSetAdmin;

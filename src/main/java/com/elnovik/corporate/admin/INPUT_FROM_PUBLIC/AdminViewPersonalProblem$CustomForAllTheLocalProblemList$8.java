@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8
   implements AdapterView.OnItemSelectedListener
 {
-  final AdminViewPersonalProblem.CustomForAllTheLocalProblemList problemList;
+  final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8(AdminViewPersonalProblem.CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
   {
     this.problemList = paramCustomForAllTheLocalProblemList;
   }

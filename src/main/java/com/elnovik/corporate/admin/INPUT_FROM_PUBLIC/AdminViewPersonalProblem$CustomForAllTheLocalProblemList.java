@@ -72,7 +72,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
    String optionStatus;
    String password;
    String postId;
-   final AdminViewPersonalProblem this$0;
+   final AdminViewPersonalProblem this$0, admin;
    TextView noOfcount;
    /**
     * One shortlist flag per position. It is sized from the item count at construction and
@@ -86,7 +86,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
     */
    public AdminViewPersonalProblem$CustomForAllTheLocalProblemList(AdminViewPersonalProblem problem, Activity activity, List movieItems, DisplayMetrics metrics) {
       this.imageLoader = AppController.getInstance().getImageLoader();
-      this.this$0 = problem;
+      this.this$0 = admin = problem;
       this.activity = activity;
       this.movieItems = movieItems;
       this.metrics_ = metrics;

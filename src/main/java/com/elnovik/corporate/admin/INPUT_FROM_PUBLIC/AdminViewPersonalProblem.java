@@ -51,7 +51,7 @@ public class AdminViewPersonalProblem extends Activity {
     DisplayMetrics metrics;
 	int pageno=1;
 	private TextView header;
-	 CustomForAllTheLocalProblemList adapter;
+	 AdminViewPersonalProblem$CustomForAllTheLocalProblemList adapter;
 	LatLongAndLscCellId longAndLscCellId;
 	LinearLayout NoRecord;
 	int visibleChildCount=0;
@@ -107,7 +107,7 @@ public void getUrl(final String url){
 							NoRecord.setVisibility(View.GONE);
 							int currentPosition = list.getFirstVisiblePosition(); 
 						    list.setVerticalFadingEdgeEnabled(false);
-							adapter = new CustomForAllTheLocalProblemList(AdminViewPersonalProblem.this, AdminViewPersonalProblem.this, movieList,metrics);
+							adapter = new AdminViewPersonalProblem$CustomForAllTheLocalProblemList(AdminViewPersonalProblem.this, AdminViewPersonalProblem.this, movieList,metrics);
 							list.setAdapter(adapter);
 						    list.setSelectionFromTop(currentPosition, 0); 
 							Log.d("In IF", "In IF");

@@ -70,7 +70,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
     String postId;
     boolean[] itemChecked;
 
-    final AdminViewPublicPost outer;
+    final AdminViewPublicPost outer, adminViewPublicPost;
 
     Activity activity;
 
@@ -85,7 +85,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                                                                Activity activity,
                                                                List movieItems,
                                                                DisplayMetrics metrics) {
-        this.outer = outer;
+        this.outer = adminViewPublicPost = outer;
         this.activity = activity;
         this.movieItems = movieItems;
         this.metrics_ = metrics;
@@ -496,6 +496,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
             public void onClick(View v) {
 
                 Intent intent = new Intent(outer, Followers.class);
+                intent.putExtra("PostId", PostId.getText().toString());
                 outer.startActivity(intent);
                 outer.overridePendingTransition(R.anim.push_left_in,
                         R.anim.push_left_out);

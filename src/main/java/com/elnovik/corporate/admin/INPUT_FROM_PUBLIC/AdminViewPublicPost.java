@@ -26,7 +26,7 @@ import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
-import GlobalValue.GlobalValue;
+import GlobalValue.GlobalValue_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +49,7 @@ public class AdminViewPublicPost extends Activity {
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
-    CustomForAllTheLocalProblemList adapter;
+    AdminViewPublicPost$CustomForAllTheLocalProblemList adapter;
     CustomDialogClass progressDialog1;
     Button btn_userId, btn_communcationNumber, btn_Age, btn_areaType, btn_allSource, btn_genderFilter, btn_language, btn_areaCode,
             btn_person, btn_urlFilter, btn_group, btn_maxAge, btn_option, btn_usercall;
@@ -202,7 +202,7 @@ public class AdminViewPublicPost extends Activity {
                         // History. Both branches build the same five positions; only the source of
                         // the header text differs.
                         ArrayList cat_list = new ArrayList();
-                        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
+                        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
                             try {
                                 cat_list.add(getResources().getString(R.string.menu_option));
                                 // "Yes" in any letter case offers Unblock; any other value offers
@@ -259,7 +259,7 @@ public class AdminViewPublicPost extends Activity {
                                 // stays in place.
                                 final int index = list.getFirstVisiblePosition();
                                 list.setVerticalFadingEdgeEnabled(false);
-                                adapter = new CustomForAllTheLocalProblemList(AdminViewPublicPost.this, AdminViewPublicPost.this, movieList, metrics);
+                                adapter = new AdminViewPublicPost$CustomForAllTheLocalProblemList(AdminViewPublicPost.this, AdminViewPublicPost.this, movieList, metrics);
                                 list.setAdapter(adapter);
                                 list.setSelectionFromTop(index, 0);
                                 // a full page of 20 items means more may follow
@@ -299,7 +299,7 @@ public class AdminViewPublicPost extends Activity {
             if (check.checkConnection()) {
                 try {
                     txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="+RequestType+"&mode=2&adminupid="
-                            + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                            + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                             + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                             + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                             + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage="
@@ -418,7 +418,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -436,7 +436,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -454,7 +454,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -471,7 +471,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -488,7 +488,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -505,7 +505,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -522,7 +522,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -539,7 +539,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate
                         + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language="
@@ -556,7 +556,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_language.setVisibility(View.GONE);
                 txt_language = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -573,7 +573,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -590,7 +590,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_group.setVisibility(View.GONE);
                 txt_group = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -660,4 +660,9 @@ public class AdminViewPublicPost extends Activity {
 
     }
 
+    /** Opens the dialer when the phone dialog cannot be shown. */
+    public void Phone() { startActivity(new Intent(Intent.ACTION_DIAL)); }
+
+    /** Tells the admin that the sender's profile cannot be shown. */
+    public void PhoneProfile() { Toast.makeText(this, getResources().getString(R.string.Not_Working), Toast.LENGTH_SHORT).show(); }
 }

@@ -36,7 +36,7 @@ class Invitation$CustomListAdapter extends BaseAdapter {
     private List movieItems;
     Activity activity;
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
-    final Invitation invitation;
+    final Invitation invitation, this$0;
 
     Invitation$ViewHolder holder = null;
 	 TextView datetime;
@@ -46,7 +46,7 @@ class Invitation$CustomListAdapter extends BaseAdapter {
 	 boolean[] itemChecked;
 
 	public Invitation$CustomListAdapter(Invitation invitation, Activity activity, List movieItems, DisplayMetrics metrics) {
-        this.invitation = invitation;
+        this.invitation = this$0 = invitation;
         this.activity = activity;
         this.movieItems = movieItems;
         this.metrics_=metrics;

@@ -71,10 +71,10 @@ public class Invitation extends Activity {
 	LinearLayout NoRecord;
 	int page, flag, count = 0, official, normal, positionglobal, visibleChildCount;
 	UserDatabase db_upid;
-	ListFromServer_Async updatetask;
+	Invitation$ListFromServer_Async updatetask;
 	ArrayList Option, BLocked;
 	ConnectionCheck checkconnection;
-	CustomListAdapter dataAdapter = null;
+	Invitation$CustomListAdapter dataAdapter = null;
 	String venue, content, block_Status, profilepic;
 	String upid, upid_value, appid, unique_id;
 	HashMap map;
@@ -131,7 +131,7 @@ public class Invitation extends Activity {
 								"&gender=" + txt_genderFilter ;
 						url = txt_urlFilter;
 					}
-					updatetask = new ListFromServer_Async(Invitation.this);
+					updatetask = new Invitation$ListFromServer_Async(Invitation.this);
 					updatetask.execute(url);
 				} else {
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.NoInternet), Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class Invitation extends Activity {
 				lv.setVisibility(View.VISIBLE);
 				int position = lv.getLastVisiblePosition();
 
-				dataAdapter = new CustomListAdapter(Invitation.this, Invitation.this, movie, metrics);
+				dataAdapter = new Invitation$CustomListAdapter(Invitation.this, Invitation.this, movie, metrics);
 				lv.setAdapter(dataAdapter);
 				lv.setSelectionFromTop(position, 0);
 
@@ -648,7 +648,7 @@ public class Invitation extends Activity {
 		  jParser = new JSONParsing();
 		  if (checkconnection.checkConnection()) {
 	
-				updatetask = new ListFromServer_Async(Invitation.this);
+				updatetask = new Invitation$ListFromServer_Async(Invitation.this);
 				updatetask.execute(url);
 		  } else {
 			
@@ -674,7 +674,7 @@ public class Invitation extends Activity {
 					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I" + "&PageNo=" +page;
 					jParser = new JSONParsing();
 					if (checkconnection.checkConnection()) {
-						updatetask = new ListFromServer_Async(Invitation.this);
+						updatetask = new Invitation$ListFromServer_Async(Invitation.this);
 						updatetask.execute(url);
 					}
 								
@@ -699,7 +699,7 @@ public class Invitation extends Activity {
 					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I" + "&PageNo=" +page;
 					jParser = new JSONParsing();
 					if (checkconnection.checkConnection()) {
-						updatetask = new ListFromServer_Async(Invitation.this);
+						updatetask = new Invitation$ListFromServer_Async(Invitation.this);
 						updatetask.execute(url);
 					}
 					

@@ -177,6 +177,21 @@ public class InvitationDatabase extends SQLiteOpenHelper {
         return list;
     }
 
+    // Senders (requestedBy) of the rows the calendar list stored; the table holds one kind of
+    // request at a time (it is emptied when the list screen opens).
+    public ArrayList gettoken_ContactNumberInvitationYou() { return getRequestedByAll(); }
+    public ArrayList gettoken_ContactNumberAppointmentYou() { return getRequestedByAll(); }
+    public ArrayList gettoken_ContactNumberInvitationOthers() { return getRequestedByAll(); }
+    public ArrayList gettoken_ContactNumberPublic() { return getRequestedByAll(); }
+
+    private ArrayList getRequestedByAll() {
+        ArrayList list = new ArrayList();
+        Cursor c = this.getReadableDatabase().rawQuery("SELECT DISTINCT " + Key_requestedBy + " FROM " + TABLE_CONTACTS, null);
+        while (c.moveToNext()) list.add(c.getString(0));
+        c.close();
+        return list;
+    }
+
     public ArrayList getAllQuestion() {
         ArrayList list = new ArrayList();
         String selectQuery = "SELECT  * FROM  invite order by question desc";

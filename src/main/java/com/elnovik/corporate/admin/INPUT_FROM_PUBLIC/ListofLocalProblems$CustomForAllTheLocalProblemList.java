@@ -62,7 +62,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   private LayoutInflater inflater;
   String optionStatus;
   String password;
-  final ListofLocalProblems problems;
+  final ListofLocalProblems problems, host, outer, localProblems;
   ListofLocalProblems$ViewHolder holder = null;
   ImageLoader imageLoader = AppController.getInstance().getImageLoader();
   Activity activity;
@@ -72,7 +72,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   
   public ListofLocalProblems$CustomForAllTheLocalProblemList(ListofLocalProblems listofLocalProblems, Activity activity, List movieItems, DisplayMetrics metrics)
   {
-    problems = listofLocalProblems;
+    problems = host = outer = localProblems = listofLocalProblems;
     this.activity = activity;
     this.movieItems = movieItems;
     metrics_ = metrics;

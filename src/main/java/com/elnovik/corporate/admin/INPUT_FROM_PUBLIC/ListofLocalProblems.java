@@ -51,7 +51,7 @@ public class ListofLocalProblems extends Activity {
 	private TextView header;
 	List movieList;
 	LinearLayout NoRecord;
-	CustomForAllTheLocalProblemList adapter;
+	ListofLocalProblems$CustomForAllTheLocalProblemList adapter;
 	CustomDialogClass progressDialog1;
 	ArrayAdapter adapter1;
 	DisplayMetrics metrics;
@@ -535,7 +535,7 @@ public class ListofLocalProblems extends Activity {
 									NoRecord.setVisibility(View.GONE);
 									list.getFirstVisiblePosition();
 									list.setVerticalFadingEdgeEnabled(false);
-									adapter = new CustomForAllTheLocalProblemList(ListofLocalProblems.this, movieList, metrics);
+									adapter = new ListofLocalProblems$CustomForAllTheLocalProblemList(ListofLocalProblems.this, ListofLocalProblems.this, movieList, metrics);
 									list.setAdapter(adapter);
 									if (j >= 20) {
 										isScrollable = true;

@@ -7,10 +7,10 @@ import android.view.View;
 class MessageAdmin$CustomForAllTheLocalProblemList$1
   implements View.OnClickListener
 {
-  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+  final MessageAdmin$CustomForAllTheLocalProblemList adapter;
   final ViewInputGetSetAdmin m;
 
-  MessageAdmin$CustomForAllTheLocalProblemList$1(MessageAdmin.CustomForAllTheLocalProblemList adapter, ViewInputGetSetAdmin m)
+  MessageAdmin$CustomForAllTheLocalProblemList$1(MessageAdmin$CustomForAllTheLocalProblemList adapter, ViewInputGetSetAdmin m)
   {
     this.adapter = adapter;
     this.m = m;

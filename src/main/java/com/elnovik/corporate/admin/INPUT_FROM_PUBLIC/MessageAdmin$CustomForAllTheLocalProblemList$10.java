@@ -8,10 +8,10 @@ import com.elnovik.corporate.admin.OTHER.CustomDialog;
 class MessageAdmin$CustomForAllTheLocalProblemList$10
   implements View.OnClickListener
 {
-  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+  final MessageAdmin$CustomForAllTheLocalProblemList adapter;
   final TextView ContentUrl;
 
-  MessageAdmin$CustomForAllTheLocalProblemList$10(MessageAdmin.CustomForAllTheLocalProblemList adapter, TextView ContentUrl)
+  MessageAdmin$CustomForAllTheLocalProblemList$10(MessageAdmin$CustomForAllTheLocalProblemList adapter, TextView ContentUrl)
   {
     this.adapter = adapter;
     this.ContentUrl = ContentUrl;

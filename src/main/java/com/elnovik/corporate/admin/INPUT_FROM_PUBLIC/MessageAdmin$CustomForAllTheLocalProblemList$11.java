@@ -10,12 +10,12 @@ import android.widget.Toast;
 class MessageAdmin$CustomForAllTheLocalProblemList$11
   implements View.OnClickListener
 {
-  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+  final MessageAdmin$CustomForAllTheLocalProblemList adapter;
   final TextView PostID;
   final int position;
   final ViewInputGetSetAdmin m;
 
-  MessageAdmin$CustomForAllTheLocalProblemList$11(MessageAdmin.CustomForAllTheLocalProblemList adapter, TextView PostID, int position, ViewInputGetSetAdmin m)
+  MessageAdmin$CustomForAllTheLocalProblemList$11(MessageAdmin$CustomForAllTheLocalProblemList adapter, TextView PostID, int position, ViewInputGetSetAdmin m)
   {
     this.adapter = adapter;
     this.PostID = PostID;

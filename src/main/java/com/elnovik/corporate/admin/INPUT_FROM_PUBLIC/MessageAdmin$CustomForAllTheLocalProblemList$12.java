@@ -5,9 +5,9 @@ import android.widget.Toast;
 class MessageAdmin$CustomForAllTheLocalProblemList$12
   implements Runnable
 {
-  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+  final MessageAdmin$CustomForAllTheLocalProblemList adapter;
 
-  MessageAdmin$CustomForAllTheLocalProblemList$12(MessageAdmin.CustomForAllTheLocalProblemList adapter)
+  MessageAdmin$CustomForAllTheLocalProblemList$12(MessageAdmin$CustomForAllTheLocalProblemList adapter)
   {
     this.adapter = adapter;
   }

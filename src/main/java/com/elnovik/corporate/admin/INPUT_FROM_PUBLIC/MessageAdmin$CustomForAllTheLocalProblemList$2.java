@@ -10,12 +10,12 @@ import com.elnovik.coporate.videothumbnail.ThumbnailExtractor;
 
 class MessageAdmin$CustomForAllTheLocalProblemList$2 extends AsyncTask<Void, Void, Bitmap>
 {
-  final MessageAdmin.CustomForAllTheLocalProblemList adapter;
+  final MessageAdmin$CustomForAllTheLocalProblemList adapter;
   final String url;
   final ImageView img_video_thumbnail;
   final NetworkImageView thumbNailVideo;
 
-  MessageAdmin$CustomForAllTheLocalProblemList$2(MessageAdmin.CustomForAllTheLocalProblemList adapter, String url, ImageView img_video_thumbnail, NetworkImageView thumbNailVideo)
+  MessageAdmin$CustomForAllTheLocalProblemList$2(MessageAdmin$CustomForAllTheLocalProblemList adapter, String url, ImageView img_video_thumbnail, NetworkImageView thumbNailVideo)
   {
     this.adapter = adapter;
     this.url = url;

@@ -51,7 +51,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
     int Count;
     String Status;
     ConnectionCheck check;
-    final MessageAdmin messageAdmin;
+    final MessageAdmin messageAdmin, admin;
     private LayoutInflater inflater;
     MessageAdmin$ViewHolder holder = null;
     TextView noOfcount;
@@ -83,7 +83,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
     private List<ViewInputGetSetAdmin> movieItems;
 
     public MessageAdmin$CustomForAllTheLocalProblemList(MessageAdmin messageAdmin, Activity activity, List<ViewInputGetSetAdmin> movieItems, DisplayMetrics met) {
-        this.messageAdmin = messageAdmin;
+        this.messageAdmin = admin = messageAdmin;
         this.activity = activity;
         this.movieItems = movieItems;
         this.metrics_ = met;

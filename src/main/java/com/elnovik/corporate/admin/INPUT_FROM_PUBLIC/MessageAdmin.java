@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue;
+import GlobalValue.GlobalValue_2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -56,7 +56,7 @@ public class MessageAdmin extends Activity {
     ListView list;
     LinearLayout NoRecord;
     List movieList;
-    MessageAdmin.CustomForAllTheLocalProblemList adapter;
+    MessageAdmin$CustomForAllTheLocalProblemList adapter;
     ArrayAdapter adapter1;
     Button btn_person,btn_usercall,btn_genderFilter, btn_allSource, btn_language  ;
     Button btn_Age,btn_group,btn_option,btn_areaType,btn_areaCode;
@@ -109,7 +109,7 @@ public class MessageAdmin extends Activity {
         @Override
         public void onClick(View v) {
             pageno++;
-            txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+            txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                     "&language="+txt_language+
                     "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
             start();
@@ -282,7 +282,7 @@ public class MessageAdmin extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId="";
 
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+ GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -296,7 +296,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+ GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -309,7 +309,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_communcationNumber.setVisibility(View.GONE);
                 txt_communcationNumber="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -323,7 +323,7 @@ public class MessageAdmin extends Activity {
                 btn_Age.setVisibility(View.GONE);
                 txt_minAge="";
                 txt_maxAge="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -337,7 +337,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_areaType.setVisibility(View.GONE);
                 txt_areaType="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -351,7 +351,7 @@ public class MessageAdmin extends Activity {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource="";
 
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -364,7 +364,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_genderFilter.setVisibility(View.GONE);
                 txt_genderFilter="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -377,7 +377,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -391,7 +391,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_language.setVisibility(View.GONE);
                 txt_language="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -406,7 +406,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -419,7 +419,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_group.setVisibility(View.GONE);
                 txt_group="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -514,7 +514,7 @@ public class MessageAdmin extends Activity {
 
 
                         ArrayList temp_mylist = new ArrayList();
-                        if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
+                        if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
                             try{
 
                                 temp_mylist.add(getResources().getString(R.string.view_profile));
@@ -592,7 +592,7 @@ public class MessageAdmin extends Activity {
                                     list.setVerticalFadingEdgeEnabled(false);
                                     // load the data into the list and retain the scroll
 
-                                    adapter = new MessageAdmin.CustomForAllTheLocalProblemList(MessageAdmin.this, movieList,metrics);
+                                    adapter = new MessageAdmin$CustomForAllTheLocalProblemList(MessageAdmin.this, MessageAdmin.this, movieList,metrics);
 
                                     list.setAdapter(adapter);
                                     //******************************************************************************

@@ -28,7 +28,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.NetworkImageView;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.adapters.AppController;
+import com.elnovik.corporate.admin.OTHER.AppController;
 import com.elnovik.corporate.admin.ADAPTER.GetSetMessageSendAdminList;
 import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.ViewAllTheMessage;
 import com.elnovik.corporate.admin.OTHER.AudioPlayClass2;

@@ -205,4 +205,14 @@ public class CustomDialog {
         // Showing Alert Message
         alertDialog.show();
     }
+
+    /** Shows a user's profile picture. */
+    public void showInfo(Activity activity, String pictureUrl) {
+        new ImageShow(activity, pictureUrl).show();
+    }
+
+    /** The Open/Download/Cancel choice for a video file. */
+    public void showAlertDialogForVideo(Activity activity, String url) {
+        showAlertDialog(activity, url, "Video");
+    }
 }

@@ -61,4 +61,17 @@ public class CustomDialogClass {
         }
     }
 
+    /** true shows the overlay, false dismisses it. */
+    public void show(boolean status) {
+        show(status ? DIALOG_LOADING : DIALOG_CANCEL);
+    }
+
+    public void hide() {
+        dialog.hide();
+    }
+
+    public void dismiss() {
+        show(DIALOG_CANCEL);
+    }
+
 }

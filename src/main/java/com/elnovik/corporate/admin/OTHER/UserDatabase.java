@@ -1,5 +1,6 @@
 package com.elnovik.corporate.admin.OTHER;
 
+import com.elnovik.corporate.change.UserDatabaseValue;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

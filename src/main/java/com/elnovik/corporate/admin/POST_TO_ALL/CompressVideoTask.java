@@ -27,10 +27,10 @@ class CompressVideoTask extends AsyncTask<Void, Void, String> {
         uploader.publicPost.progressDialog1.show(0);
         if (message != null) {
 
-            new PublicPost.UploadFileAsycn(uploader.publicPost).execute(new String[]{message});
+            new UploadFileAsycn(uploader.publicPost).execute(new String[]{message});
         } else {
 
-            new PublicPost.UploadFileAsycn(uploader.publicPost).execute(new String[]{PublicPost.picturePath});
+            new UploadFileAsycn(uploader.publicPost).execute(new String[]{PublicPost.picturePath});
         }
     }
 

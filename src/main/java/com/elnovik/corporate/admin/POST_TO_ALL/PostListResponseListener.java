@@ -86,12 +86,12 @@ class PostListResponseListener implements Response.Listener<JSONArray> {
             if(publicPost.load)
             {
                 publicPost.load=false;
-                publicPost.adapter = new PublicPost.CustomListAdapter( publicPost,publicPost, publicPost.movieList,publicPost.metrics );
+                publicPost.adapter = new CustomListAdapter( publicPost,publicPost, publicPost.movieList,publicPost.metrics );
                 publicPost.listView.setAdapter(publicPost.adapter);
             }
             else
             {
-                publicPost.adapter = new PublicPost.CustomListAdapter( publicPost,publicPost, publicPost.movieList,publicPost.metrics );
+                publicPost.adapter = new CustomListAdapter( publicPost,publicPost, publicPost.movieList,publicPost.metrics );
                 publicPost.listView.setAdapter( publicPost.adapter);
             }
 

@@ -1,0 +1,57 @@
+package com.elnovik.corporate.admin.MAIN;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.Log;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+
+import java.io.File;
+import java.net.URLEncoder;
+
+/**
+ * Uploads one audio or video file to the admin's gallery (Requestfor=64, mode 2). The file goes
+ * as the multipart part "userfile"; ContentType is "2" for audio and "3" for video.
+ */
+public class GalleryFileUploader {
+
+    private static final String UPLOAD_URL = "http://api.example/Service.aspx?Requestfor=64&mode=2";
+    private String filePath;
+    private String contentType;
+
+    public GalleryFileUploader(String filePath, String contentType) {
+        this.filePath = filePath;
+        this.contentType = contentType;
+    }
+
+    /**
+     * Blocks until the server answers and returns the Status of its reply ("Success" when the
+     * file was stored). Network and parse failures throw.
+     */
+    public String upload() throws Exception {
+        String url = UPLOAD_URL + "&senderupid=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+                + "&appid=" + GlobalValue_2.AppId + "&ContentType=" + contentType;
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost(url);
+        MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+        mpEntity.addPart("userfile", new FileBody(new File(filePath)));
+        httppost.setEntity(mpEntity);
+        HttpResponse response = httpclient.execute(httppost);
+        String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+        Log.e("upload result", "" + result);
+        JSONArray jsonArray = new JSONArray(result);
+        String status = null;
+        for (int i = 0; i < jsonArray.length(); i++) {
+            status = jsonArray.getJSONObject(i).getString("Status");
+        }
+        return status;
+    }
+}

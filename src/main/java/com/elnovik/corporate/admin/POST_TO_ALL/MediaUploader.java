@@ -1,0 +1,66 @@
+package com.elnovik.corporate.admin.POST_TO_ALL;
+
+import GlobalValue.GlobalValue_2;
+
+import android.util.Log;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.net.URLEncoder;
+
+/**
+ * Sends a post with its file: the Requestfor=7 Mode=3 post with the file as the multipart part
+ * "userfile" and ContentType 2 audio, 3 video, 4 picture, 5 document. The reply is
+ * {"Result":[{"Status":...}]}, as for the users' posts.
+ */
+class MediaUploader {
+    final PublicPost publicPost;
+
+    MediaUploader(PublicPost publicPost) {
+        this.publicPost = publicPost;
+    }
+
+    /**
+     * Blocks until the server answers. On "Success" the screen shows the upload toast and closes;
+     * otherwise it shows the network-issue toast and keeps the form.
+     */
+    void upload(String path, String subjectId, String topicId, String message, String type) {
+        try {
+            String url = "http://service.example/Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData()
+                    + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+                    + "&Mode=3&ContentType=" + type + "&Content=" + URLEncoder.encode(message, "UTF-8")
+                    + "&Language=English&Source=App&SubjectID=" + subjectId + "&TopicId=" + topicId
+                    + "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + publicPost.UserStatus;
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httppost = new HttpPost(url);
+            MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+            mpEntity.addPart("userfile", new FileBody(new File(path)));
+            httppost.setEntity(mpEntity);
+            HttpResponse response = httpclient.execute(httppost);
+            String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            Log.e("upload result", "" + result);
+            JSONArray status = new JSONObject(result).getJSONArray("Result");
+            for (int i = 0; i < status.length(); i++) {
+                publicPost.Result = status.getJSONObject(i).getString("Status");
+            }
+            if ("Success".equalsIgnoreCase(publicPost.Result)) {
+                PublicPost.picturePath = null;
+                publicPost.runOnUiThread(new ToastAndFinishRunnable(publicPost));
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        publicPost.runOnUiThread(new ShowSecondToastRunnable(publicPost));
+    }
+}

@@ -1,0 +1,11 @@
+package com.elnovik.corporate.other;
+
+/**
+ * E-mail check, the same rule registration uses (UserRegister).
+ */
+public class EmailValidater {
+
+    public static boolean isEmailValid(String email) {
+        return email != null && email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+    }
+}

@@ -44,7 +44,21 @@ public final class AppHost {
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setDeviceId(DEVICE_ID);
         shadowOf(phone).setImei(DEVICE_ID);
-        Activity current = start(intent);
+        return follow(start(intent));
+    }
+
+    /** Launches the app as a user would, logs in on the login screen it shows, and returns the screen that follows. */
+    public static Activity logIn(String user, String password) throws Exception {
+        Activity login = launch(launcherIntent());
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        settle();
+        return follow(login);
+    }
+
+    /** Follows the screens opened since the given one was shown; returns the last (or the given one). */
+    public static Activity follow(Activity current) throws Exception {
         for (int i = 0; i < 10; i++) {
             Intent next = shadowOf(current).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -40,6 +41,7 @@ public final class AppHost {
 
     /** Starts the activity of the intent, lets its work settle, then follows every screen it opens; returns the last. */
     public static Activity launch(Intent intent) throws Exception {
+        device();
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setDeviceId(DEVICE_ID);
@@ -69,6 +71,22 @@ public final class AppHost {
         return current;
     }
 
+    private static Object deviceOf;
+
+    /**
+     * The device of this test: the EXTERNAL_STORAGE variable that the app reads (set by surefire to a link) names
+     * the external storage that Robolectric gives the test, as on a device.
+     */
+    private static void device() throws Exception {
+        if (deviceOf == RuntimeEnvironment.getApplication()) {
+            return;
+        }
+        deviceOf = RuntimeEnvironment.getApplication();
+        java.nio.file.Path link = java.nio.file.Paths.get(System.getenv("EXTERNAL_STORAGE"));
+        java.nio.file.Files.deleteIfExists(link);
+        java.nio.file.Files.createSymbolicLink(link, Environment.getExternalStorageDirectory().toPath());
+    }
+
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -79,9 +97,12 @@ public final class AppHost {
 
     /** Runs the main looper while background work (AsyncTasks, executors, delayed posts) comes back to it. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 20; i++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(50);
+            Thread.sleep(15);
+            quiet = idle ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -17,6 +17,8 @@ import com.cyrazo.ngnstack.SipConfiguration;
 import com.cyrazo.services.IScreenService;
 
 import org.doubango.ngn.events.NgnEventArgs;
+import org.doubango.ngn.events.NgnInviteEventArgs;
+import org.doubango.ngn.events.NgnInviteEventTypes;
 import org.doubango.ngn.events.NgnRegistrationEventArgs;
 import org.doubango.ngn.media.NgnMediaType;
 import org.doubango.ngn.services.INgnConfigurationService;
@@ -131,10 +133,18 @@ public class Home extends ActivityGroup {
 						break;
 					}
 				}
+				// Call Events: an incoming call brings the call screen to the front
+				else if (NgnInviteEventArgs.ACTION_INVITE_EVENT.equals(action)) {
+					NgnInviteEventArgs e = intent.getParcelableExtra(NgnEventArgs.EXTRA_EMBEDDED);
+					if (e != null && e.getEventType() == NgnInviteEventTypes.INCOMING) {
+						ScreenAudioVideoCall.receiveCall(NgnAVSession.getSession(e.getSessionId()));
+					}
+				}
 			}
 		};
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(NgnRegistrationEventArgs.ACTION_REGISTRATION_EVENT);
+		intentFilter.addAction(NgnInviteEventArgs.ACTION_INVITE_EVENT);
 		registerReceiver(sipBroadCastReceiver, intentFilter);
 	}
 	private void showToast(String message) {

@@ -232,11 +232,20 @@ final class Utility {
         });
         // calendar
         s.put("59/*", Utility::month);
+        // the birthdays of a day (any year), as the calendar's month counts give them
         s.put("60/*", r -> {
             List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> i : newest(t("invitations"))) {
-                if (Admin.sameDay(i.getOrDefault("Date", ""), r.p("Day"), r.p("Month"), r.p("Year"))) {
-                    out.add(Admin.inputRow("7", i, r.p("UPID")));
+            for (Map<String, String> u : t("users")) {
+                Long dob = StandIn.day(u.getOrDefault("Dob", ""));
+                Calendar c = Calendar.getInstance();
+                if (dob == null || !"1".equals(u.get("Verified"))) {
+                    continue;
+                }
+                c.setTimeInMillis(dob);
+                if (String.valueOf(c.get(Calendar.DAY_OF_MONTH)).equals(r.p("Day").replaceFirst("^0+", ""))
+                        && String.valueOf(c.get(Calendar.MONTH) + 1).equals(r.p("Month").replaceFirst("^0+", ""))) {
+                    out.add(Admin.inputRow("12", row("UPID", u.get("UPID"), "ID", u.get("UPID"), "ContentType", "1",
+                            "Content", "Birthday of " + Account.name(u), "Date", u.get("Dob"), "Trail", "0"), ""));
                 }
             }
             return out.isEmpty() ? StandIn.noRecord(Admin.INPUT_KEYS) : out;

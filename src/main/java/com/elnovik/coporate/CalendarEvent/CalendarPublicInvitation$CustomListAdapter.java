@@ -703,8 +703,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 						holder.blockStatus.setText(m.getBlockstatus());
 						
 						 // Set after the spinner listener is attached; the listener only reads it
-						 // when a selection happens.
-						 checkRequestBy.setText(m.getRequestedBy());
+						 // when a selection happens, and splits it as "name-status".
+						 checkRequestBy.setText(m.getSendername());
 						
 						// The tags carry the row model for any code that reads it back from these
 						// views.

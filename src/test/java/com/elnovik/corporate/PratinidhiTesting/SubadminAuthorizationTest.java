@@ -1,0 +1,53 @@
+package com.elnovik.corporate.PratinidhiTesting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubadminAuthorizationTest {
+
+    @BeforeClass
+    public static void backend() {
+        StandIn.ensureStarted();
+    }
+
+    @Test
+    public void theAdminGivesASubAdminThePublicPages() throws Exception {
+        StandIn.reset();
+        Map<String, String> subAdmin = new HashMap<>();
+        subAdmin.put("UPID", "9000000003");
+        subAdmin.put("Mob", "9000000003");
+        subAdmin.put("Verified", "1");
+        subAdmin.put("Status", "2");
+        subAdmin.put("Rights", "77");
+        StandIn.table("users").add(subAdmin);
+        AppHost.logIn("9000000001", "admin1234");
+
+        // as the sub-admin list's edit button opens it
+        Activity rights = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SubadminAuthorization.class)
+                .putExtra("subAdminID", "9000000003"));
+        assertTrue(((CheckBox) rights.findViewById(R.id.pressMediaChecked)).isChecked());
+
+        ((CheckBox) rights.findViewById(R.id.publicChecked)).setChecked(true);
+        rights.findViewById(R.id.updatePermission).performClick();
+        AppHost.settle();
+
+        assertTrue(subAdmin.get("Rights").contains("76"));
+        assertTrue(subAdmin.get("Rights").contains("77"));
+        assertEquals("Permission changes updated successfully !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(rights.isFinishing());
+    }
+}

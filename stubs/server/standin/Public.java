@@ -751,7 +751,8 @@ final class Public {
             }
             if (mode.equals("12") || mode.equals("13")) {
                 Map<String, String> last = lastDuty(d.get("UPID"));
-                if (last != d || !(mode.equals("12") ? "5" : "6").equals(d.get("Mode"))) {
+                if (last != d || !(mode.equals("12") ? "5" : "6").equals(d.get("Mode"))
+                        || r.p("FilterType").equals("4") && !d.get("UPID").equalsIgnoreCase(r.p("filterparameter1"))) {
                     continue;
                 }
             }

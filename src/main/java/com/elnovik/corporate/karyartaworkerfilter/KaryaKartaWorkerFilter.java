@@ -637,9 +637,9 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					// spinner positions line up.
 					String fliterParam1 = (String) personID.get(tempPos);
 
-					// Person search always uses Mode 12 with FilterType=4 and the chosen person id
-					// as filterparameter1.
-					String URL = ("http://api.example/service.aspx?Requestfor=66&Mode=" + "12" + "&AppID="
+					// Person search uses the screen's Mode (12 in work, 13 off work) with FilterType=4
+					// and the chosen person id as filterparameter1.
+					String URL = ("http://api.example/service.aspx?Requestfor=66&Mode=" + workerTypeMode + "&AppID="
 							+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
 							+ "&fromdate=01/01/2001&todate=01/01/2001&FilterType=4&filterparameter1=" + fliterParam1
 							+ "&filterparameter2=&orgid=" + groupID + "&PageNo=");

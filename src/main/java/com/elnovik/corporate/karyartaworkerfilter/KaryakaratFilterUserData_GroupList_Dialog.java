@@ -419,7 +419,7 @@ public class KaryakaratFilterUserData_GroupList_Dialog extends Dialog {
 					// total, areaType and allGroupID must already be set, by the checkbox clicks
 					// and the seven-argument init.
 					String action = "http://webservice.example/service.aspx?Requestfor=66"
-							+ "&Mode=12"
+							+ "&Mode=" + workerTypeMode
 							+ "&AppID="
 							+ GlobalValue_2.AppId
 							+ "&UPID="

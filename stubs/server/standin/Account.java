@@ -119,6 +119,11 @@ final class Account {
         t("outbox").add(stamped(row("To", to, "Text", text, "DateTime", now())));
     }
 
+    /** The registration code SMS: the app's auto-fill reads the code after the "-". */
+    private static String otpText(String code) {
+        return "Your verification code is - " + code;
+    }
+
     private static List<Map<String, String>> reply(String status, String upid, String errorIn) {
         return list(row("Status", status, "UPID", upid, "ErrorIn", errorIn));
     }
@@ -127,12 +132,15 @@ final class Account {
     private static Object register(Req r) {
         String email = r.p("Email").trim();
         String mob = r.p("Mob").trim();
+        Map<String, String> u = mob.isEmpty() ? null : user(mob);
+        // the same person registering again from the device that verified this number: no new code needed
+        boolean sameDevice = u != null && "1".equals(u.get("Verified")) && !r.p("imeinumber").isEmpty()
+                && r.p("imeinumber").equals(u.get("Imei")) && email.equalsIgnoreCase(u.getOrDefault("Email", ""));
         Map<String, String> byEmail = email.isEmpty() ? null : first(t("users"), "Email", email);
-        if (byEmail != null && "1".equals(byEmail.get("Verified"))) {
+        if (!sameDevice && byEmail != null && "1".equals(byEmail.get("Verified"))) {
             return reply("Need To Verify", byEmail.get("UPID"), "Email Id");
         }
-        Map<String, String> u = mob.isEmpty() ? null : user(mob);
-        if (u != null && "1".equals(u.get("Verified"))) {
+        if (!sameDevice && u != null && "1".equals(u.get("Verified"))) {
             return reply("Fail", u.get("UPID"), "Mobile No");
         }
         if (u == null) {
@@ -147,6 +155,9 @@ final class Account {
         for (String[] f : fields) {
             u.put(f[0], r.p(f[1]));
         }
+        if (sameDevice) {
+            return reply("Success", u.get("UPID"), "");
+        }
         u.put("Verifycode", code());
         u.put("Verified", "0");
         u.put("Status", "0");
@@ -154,7 +165,7 @@ final class Account {
         u.putIfAbsent("Public", "0");
         u.putIfAbsent("ProfilePic", "");
         u.put("DateTime", now());
-        send(mob, "Your verification code is " + u.get("Verifycode"));
+        send(mob, otpText(u.get("Verifycode")));
         return reply("Need To Verify", u.get("UPID"), "");
     }
 
@@ -180,7 +191,7 @@ final class Account {
         if (u == null || "1".equals(u.get("Verified"))) {
             return reply("Fail", r.p("UPID"), u == null ? "Not login" : "Already Verified");
         }
-        send(u.get("Mob"), "Your verification code is " + u.get("Verifycode"));
+        send(u.get("Mob"), otpText(u.get("Verifycode")));
         return reply("Success", u.get("UPID"), "");
     }
 

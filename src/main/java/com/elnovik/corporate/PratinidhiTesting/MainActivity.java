@@ -73,6 +73,7 @@ public class MainActivity extends Activity
 		{@SuppressLint("NewApi")
 		 public void run()
 		{
+			if(GlobalValue_2.getID(MainActivity.this).equals("")) return; // logged out meanwhile (UserBlock code 10)
 			Intent intent=new Intent(MainActivity.this,LinkPages.class);
 			startActivity(intent);
 			MainActivity.this.finish();

@@ -81,7 +81,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 			 LatLongAndLscCellId longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
 			 Global_Values.Imei_No=((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId().toString();
 			 Log.i("IMEI", "NUMBER IS   "+Global_Values.Imei_No);
-			 url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9&AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=3&Src=App&RowID=";	
+			 url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9&AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=3&Src=App&RowID=&imeinumber="+Global_Values.Imei_No;	
 		} 
 		catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();

@@ -289,6 +289,8 @@ public class UserLogin extends Activity
 							imeiSIM2 = "*";
 						}
 						value = new UserDatabaseValue(upid,pass, "0");
+						db.recreate();
+						db.loginRecord();
 						db.addContactlogin(value);
 						db.addNewLoginRecord(upid, error);
 						new MainActivity().createfile1(upid, imeiSIM1,imeiSIM2);

@@ -1,0 +1,291 @@
+package com.elnovik.corporate.change;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import GlobalValue.GlobalValue_2;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import com.android.internal.telephony.GsmAlphabet;
+import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.PratinidhiTesting.DeviceStorage;
+import com.elnovik.corporate.PratinidhiTesting.LinkPages;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandIn;
+
+/** G1: login, registration with area pickers, OTP verification, forgotten password, session check, content sync. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void clean() throws Exception {
+        StandIn.reset();
+        DeviceStorage.attach();
+    }
+
+    @After
+    public void restore() throws Exception {
+        DeviceStorage.detach();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void logInStoresTheUserAndOpensHome() throws Exception {
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+
+        assertTrue(home instanceof LinkPages);
+        SharedPreferences tracker = home.getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
+        assertEquals("9000000001", tracker.getString("UserID", null));
+        assertEquals("1", tracker.getString("UserType", null));
+        assertEquals("admin1234", tracker.getString("password", null));
+        assertEquals("9000000001", GlobalValue_2.getID(home));
+        assertEquals("1", GlobalValue_2.userStatusRecord(home));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), ".File/.data1.txt").exists());
+    }
+
+    @Test
+    public void registeringFillsTheAreaListsAndAsksForTheCode() throws Exception {
+        Activity verify = register("9876543210", "asha@mail.example");
+
+        assertTrue(verify instanceof UserRegisterVerify);
+        Map<String, String> u = user("9876543210");
+        assertEquals("Asha", u.get("Name"));
+        assertEquals("2", u.get("St"));
+        assertEquals("201", u.get("Dist"));
+        assertEquals("1004", u.get("Ps"));
+        assertEquals("2004", u.get("Pan"));
+        assertEquals("1", u.get("Gen"));
+        assertEquals("15/5/1990", u.get("Dob"));
+        assertEquals("Hindi", u.get("FLg"));
+        assertEquals("English", u.get("TLg"));
+        assertEquals("0", u.get("Verified"));
+        SharedPreferences prefs = verify.getSharedPreferences("UserRegister", Context.MODE_PRIVATE);
+        assertEquals("true", prefs.getString("OtpPassword", null));
+        assertEquals(u.get("UPID"), prefs.getString("id", null));
+        assertEquals("Lakeside", prefs.getString("constituency1", null));
+    }
+
+    @Test
+    public void theCodeVerifiesTheNumberAndAPictureCompletesTheAccount() throws Exception {
+        Activity verify = register("9876543210", "asha@mail.example");
+        ((EditText) verify.findViewById(R.id.editText1)).setText(code("9876543210"));
+        verify.findViewById(R.id.button1).performClick();
+        AppHost.settle();
+        Activity picture = AppHost.follow(verify);
+
+        assertTrue(picture instanceof Profile_Pic);
+        assertEquals("1", user("9876543210").get("Verified"));
+        assertEquals("False", picture.getSharedPreferences("UserRegister", Context.MODE_PRIVATE).getString("OtpPassword", null));
+        assertEquals("9876543210", GlobalValue_2.getID(picture));
+
+        button(picture, "Choose picture").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(picture).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg");
+        Files.write(photo.toPath(), StandIn.file("/Images/Banners/YOUR_APP_ID/memberphoto.jpg"));
+        shadowOf(picture).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        button(picture, "Upload").performClick();
+        AppHost.settle();
+
+        assertTrue(AppHost.follow(picture) instanceof LinkPages);
+        String pic = user("9876543210").get("ProfilePic");
+        assertTrue(pic, pic.startsWith("http"));
+    }
+
+    @Test
+    public void theSmsFromTheSenderFillsTheCodeAndResendSendsItAgain() throws Exception {
+        Activity verify = register("9876543210", "asha@mail.example");
+        String text = sms("9876543210");
+        verify.sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {deliverPdu("AD-SENDER", text)}));
+        AppHost.settle();
+        assertEquals(code("9876543210"), ((EditText) verify.findViewById(R.id.editText1)).getText().toString());
+
+        assertTrue(verify.findViewById(R.id.resend).isClickable());
+        verify.findViewById(R.id.resend).performClick();
+        AppHost.settle();
+        assertEquals(2, StandIn.table("outbox").size());
+    }
+
+    @Test
+    public void forgottenPasswordIsSentToTheRegisteredEmail() throws Exception {
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+        login.findViewById(R.id.forgot_password).performClick();
+        Activity forgot = AppHost.follow(login);
+        assertTrue(forgot instanceof UserForgotPassword);
+
+        forgot.findViewById(R.id.email).performClick();
+        EditText email = forgot.findViewById(R.id.email_1);
+        email.requestFocus();
+        email.setText("admin@office.example");
+        forgot.findViewById(R.id.email_send).performClick();
+        AppHost.settle();
+
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.successLayout).getVisibility());
+        assertEquals(View.GONE, forgot.findViewById(R.id.failureLayout).getVisibility());
+        assertEquals("admin@office.example", StandIn.table("outbox").get(0).get("To"));
+    }
+
+    @Test
+    public void theSessionCheckStoresTheStatusTheServerGives() throws Exception {
+        seedUser("9811111111", "pass1234", "0");
+        AppHost.logIn("9811111111", "pass1234");
+        user("9811111111").put("Status", "2");
+
+        Activity shown = AppHost.launch(AppHost.launcherIntent());
+
+        SharedPreferences status = shown.getSharedPreferences("UserStatus", Context.MODE_PRIVATE);
+        assertEquals("Success", status.getString("UserBlockStatus", null));
+        assertEquals("2", status.getString("UserBlockStatusCode", null));
+        SharedPreferences tracker = shown.getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
+        assertEquals("2", tracker.getString("UserType", null));
+        assertEquals("9811111111", tracker.getString("UserID", null));
+        assertEquals("Office Seed Admin", tracker.getString("AdminName", null));
+        assertEquals("2", GlobalValue_2.userStatusRecord(shown));
+    }
+
+    @Test
+    public void anAccountMovedToAnotherDeviceIsLoggedOutHere() throws Exception {
+        seedUser("9811111111", "pass1234", "0");
+        AppHost.logIn("9811111111", "pass1234");
+        user("9811111111").put("Imei", "490154203237518");
+
+        Activity shown = AppHost.launch(AppHost.launcherIntent());
+
+        assertTrue(shown.getClass().getName(), shown instanceof UserLogin);
+        assertEquals("", GlobalValue_2.getID(shown));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), ".File/.data1.txt").exists());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains("already registered with other device"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Goes from the login screen's "new user" link through the registration form; returns the screen after Submit. */
+    static Activity register(String mobile, String email) throws Exception {
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+        login.findViewById(R.id.new_user).performClick();
+        Activity reg = AppHost.follow(login);
+        ((EditText) reg.findViewById(R.id.edit_firstname)).setText("Asha");
+        ((EditText) reg.findViewById(R.id.edit_lastname)).setText("Rao");
+        ((EditText) reg.findViewById(R.id.edit_mobile)).setText(mobile);
+        ((EditText) reg.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) reg.findViewById(R.id.edit_password)).setText("pass1234");
+        ((EditText) reg.findViewById(R.id.edit_confirm_password)).setText("pass1234");
+        ((Spinner) reg.findViewById(R.id.spin_gender)).setSelection(1);
+        ((Spinner) reg.findViewById(R.id.pref1)).setSelection(1);
+        AppHost.settle();
+        ((Spinner) reg.findViewById(R.id.pref3)).setSelection(1);
+        reg.findViewById(R.id.edit_DOB).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 4, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((Spinner) reg.findViewById(R.id.spin_reg_state)).setSelection(1);
+        AppHost.settle();
+        assertEquals("Lakeside", ((Spinner) reg.findViewById(R.id.spin_reg_district)).getSelectedItem());
+        assertEquals("Lakeside North", ((Spinner) reg.findViewById(R.id.spin_reg_thana)).getSelectedItem());
+        assertEquals("Shore Village", ((Spinner) reg.findViewById(R.id.spin_reg_panchyat)).getSelectedItem());
+        reg.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        return AppHost.follow(reg);
+    }
+
+    static Map<String, String> user(String upid) {
+        for (Map<String, String> u : StandIn.table("users")) {
+            if (upid.equals(u.get("UPID"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A verified account with the given status code, as an earlier registration would leave it. */
+    static void seedUser(String mobile, String password, String status) {
+        Map<String, String> u = new LinkedHashMap<>();
+        u.put("UPID", mobile);
+        u.put("Mob", mobile);
+        u.put("Password", password);
+        u.put("Name", "Ravi");
+        u.put("Email", mobile + "@mail.example");
+        u.put("Verified", "1");
+        u.put("Status", status);
+        u.put("Imei", "");
+        StandIn.table("users").add(u);
+    }
+
+    /** The last text the backend sent to a number. */
+    static String sms(String to) {
+        String text = null;
+        for (Map<String, String> m : StandIn.table("outbox")) {
+            if (to.equals(m.get("To"))) {
+                text = m.get("Text");
+            }
+        }
+        return text;
+    }
+
+    static String code(String mobile) {
+        return user(mobile).get("Verifycode");
+    }
+
+    /** A GSM SMS-DELIVER PDU from an alphanumeric sender. */
+    static byte[] deliverPdu(String sender, String body) throws Exception {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);
+        pdu.write(0x04);
+        byte[] address = GsmAlphabet.stringToGsm7BitPacked(sender);
+        pdu.write((address[0] * 7 + 3) / 4);
+        pdu.write(0xD0);
+        pdu.write(address, 1, address.length - 1);
+        pdu.write(0x00);
+        pdu.write(0x00);
+        pdu.write(new byte[] {0x42, 0x10, 0x10, 0x21, 0x43, 0x65, 0x00}, 0, 7);
+        byte[] text = GsmAlphabet.stringToGsm7BitPacked(body);
+        pdu.write(text, 0, text.length);
+        return pdu.toByteArray();
+    }
+
+    static Button button(Activity activity, String text) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        return (Button) out.get(0);
+    }
+}

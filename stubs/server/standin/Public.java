@@ -4,8 +4,8 @@
  * planning, actions taken, recommendations, message trails, worker duty, galleries, communication
  * numbers, uploads by DataUploadingforPRL.aspx).
  * Tables: subjects (seed), topics, posts, localproblems, personal, invitations, invites, appointments,
- * planning, planupdates, actions, recommendations, trail, duty, communications, gallery, press,
- * pressinterest, citizenzone.
+ * planning, planupdates, actions, recommendations, trail, messages, reports, duty, communications,
+ * gallery, press, pressinterest, citizenzone.
  */
 package standin;
 
@@ -196,6 +196,19 @@ final class Public {
         s.put("13/2", Public::recommendOrJoin);
         // trails (message threads)
         s.put("24/6", r -> trail(r.p("MsgID")));
+        // messages of a user to the leader: each opens its thread ("M" + ID) at once
+        s.put("24/3", r -> {
+            openThread(input("messages", r, "Message"));
+            return status("Success");
+        });
+        s.put("24/0", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map<String, String> m : page(newest(where(t("messages"), "UPID", r.p("UPID"))), r.page())) {
+                out.add(row("MessageID", m.get("ID"), "Content", m.get("Content"), "ContentType", m.get("ContentType"),
+                        "DateTime", when(m), "Trail", m.get("Trail")));
+            }
+            return out.isEmpty() ? StandIn.noRecord("MessageID", "Content", "ContentType", "DateTime", "Trail") : out;
+        });
         s.put("24/13", r -> {
             addToTrail(r.p("MsgID"), r.p("UPID"), r.p("MsgType"), r.p("MsgText"), r.fileUrl, r.p("Source"));
             return status("Success");
@@ -210,6 +223,14 @@ final class Public {
         s.put("66/5", r -> duty(r, "5"));
         s.put("66/6", r -> duty(r, "6"));
         s.put("66/4", r -> duty(r, "4"));
+        // a worker's activity (Type=2) or report (Type=1), listed to the admin by Requestfor=68 Mode 4 / 3
+        s.put("68/1", r -> {
+            boolean report = r.p("Type").equals("1");
+            t("reports").add(stamped(row("UPID", r.p("UPID"), "Mode", report ? "3" : "4", "Datetime", now(),
+                    "ActivityType", report ? "Report" : r.p("ActivityType"), "ReportType", report ? r.p("ActivityType") : "",
+                    "ContentText", r.p("ContentText"), "AttachementUrl", "", "AttType", "Text")));
+            return status("Success");
+        });
         for (String m : new String[] {"8", "9", "10", "11", "12", "13"}) {
             s.put("66/" + m, Public::dutyHistory);
         }
@@ -541,7 +562,10 @@ final class Public {
         if (r.fileUrl == null) {
             return status("Fail");
         }
-        input(table, r, title);
+        Map<String, String> row = input(table, r, title);
+        if (table.equals("messages")) {
+            openThread(row);
+        }
         return status("Success");
     }
 
@@ -693,6 +717,13 @@ final class Public {
                     "Source", m.get("Source")));
         }
         return out.isEmpty() ? StandIn.noRecord(TRAIL_KEYS) : out;
+    }
+
+    /** Starts the thread of an item with the item itself as its first message. */
+    static void openThread(Map<String, String> item) {
+        item.put("Trail", "M" + item.get("ID"));
+        addToTrail(item.get("Trail"), item.get("UPID"), item.get("ContentType"), item.get("Content"), item.get("ContentUrl"),
+                item.get("Source"));
     }
 
     static void addToTrail(String msgId, String upid, String type, String text, String fileUrl, String source) {

@@ -96,6 +96,7 @@ public class Uses extends Activity {
 		invitation.setText(R.string.program);
 		appoiment.setText(R.string.appoiment);
 		generalinvitation.setText(R.string.companyinvitation);
+		GeneralRequestText.setText(R.string.recommendations);
 	}
 
 	/**
@@ -313,6 +314,12 @@ public class Uses extends Activity {
 			public void onClick(View arg0) {
 				Intent i = new Intent(Uses.this, Invitation.class);
 				startActivity(i);
+			}
+		});
+		GeneralRequestText.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				startActivity(new Intent(Uses.this, RecommendationByYou.class));
 			}
 		});
 		changeLang(GlobalValue_2.GlobalLang);

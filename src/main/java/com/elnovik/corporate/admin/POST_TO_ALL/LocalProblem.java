@@ -45,6 +45,8 @@ public class LocalProblem extends Activity {
 	MediaCapture mediaCapture;
 	ConnectionCheck check;
 	CustomDialogClass progressDialog1;
+	/** Who posts: ADMIN here, USES for the citizen's uses.LocalProblem. */
+	protected String via = "ADMIN";
 
 	/** The Requestfor=10 query after the location part, for this text and content type. */
 	String request(String text, String contentType) throws Exception {
@@ -52,7 +54,7 @@ public class LocalProblem extends Activity {
 				+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
 				+ "&Mode=3&ContentType=" + contentType
 				+ "&Content=" + URLEncoder.encode(text, "UTF-8")
-				+ "&Language=English&Source=App&RecieverUPID=" + GlobalValue_2.AppId + "&via=ADMIN";
+				+ "&Language=English&Source=App&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + via;
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
     Button ViewQuery;
     Spinner language;
     DialogGenerator dialogGenerator;
-    String UserStatus;
+    protected String UserStatus;
     private static File getOutputMediaFile(int type)
     {
         File mediaFile = null;

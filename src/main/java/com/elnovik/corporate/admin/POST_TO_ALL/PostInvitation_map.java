@@ -32,11 +32,13 @@ public class PostInvitation_map extends FragmentActivity {
 	GoogleMap googleMap;
 	EditText edt_latitude, edt_longitude;
 	SharedPreferences sharedpreferences;
+	/** The preferences the point is saved to; the citizen's invitation maps save to their own. */
+	protected String prefsName = "locationdata";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sharedpreferences = getSharedPreferences("locationdata", Context.MODE_PRIVATE);
+		sharedpreferences = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
@@ -115,7 +117,7 @@ public class PostInvitation_map extends FragmentActivity {
 		}
 	}
 
-	final void backToInvitation() {
+	protected void backToInvitation() {
 		startActivity(new Intent(this, PostInvitation.class));
 		finish();
 	}

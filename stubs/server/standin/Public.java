@@ -475,7 +475,7 @@ final class Public {
                     "Content", p.get("Content"), "followCount", count(p, "Likes"), "PostDateTime", when(p),
                     "Following", has(p, "Likes", upid) ? "Yes" : "No", "ContentUrl", p.get("ContentUrl"),
                     "Profilepic", Account.pic(p.get("UPID")),
-                    "ActionTaken", where(t("actions"), "PostID", p.get("ID")).isEmpty() ? "0" : "1",
+                    "ActionTaken", where(t("actions"), "PostID", p.get("ID")).isEmpty() ? "0" : p.get("ID"),
                     "DeletePermision", p.get("UPID").equalsIgnoreCase(upid) ? "1" : "0", "FileType", p.get("FileType"),
                     "Trail", p.get("Trail")));
         }

@@ -201,7 +201,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 				+ Key_lon + " TEXT," + Key_content + " TEXT,"
 				+ Key_date + " TEXT," + Key_time + " TEXT,"
 				+ Key_venue + " TEXT," + Key_person + " TEXT,"
-				+ Key_status + " TEXT)";
+				+ Key_status + " TEXT,profilepic TEXT,totalcount TEXT,requestedBy TEXT,datetime TEXT)";
 		paramSQLiteDatabase.execSQL(CREATE_CONTACTS_TABLE);
 		
 	}

@@ -1098,7 +1098,7 @@ public class PublicPost extends Activity {
                                 } else if (code == -1) {
                                     url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo=" + pageno;
                                 } else {
-                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=pos&PageNo=" + pageno;
+                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=" + ((Subject) subjects.get(spn_selct_subject.getSelectedItemPosition())).getSubjectId() + "&PageNo=" + pageno;
                                 }
                                 getUrl(url);
                             }catch(Exception e){

@@ -294,7 +294,7 @@ public class Invitation extends Activity {
     
     public void getdata(String url){
 	     progressDialog1 = new CustomDialogClass(this);
-		 progressDialog1.show(true);
+		 progressDialog1.show(1);
 		 // Creating volley request obj
          JsonArrayRequest movieReq = new JsonArrayRequest(url,
                  new Response.Listener<JSONArray>() {
@@ -559,7 +559,7 @@ public class Invitation extends Activity {
 	
 	final void hidePDialog() {
         if (progressDialog1 != null) {
-        	progressDialog1.show(false);
+        	progressDialog1.show(0);
         	progressDialog1 = null;
         }
     }
@@ -589,7 +589,10 @@ public class Invitation extends Activity {
 	             String type=Jasonobject.getString("PostedDatetime");
 	             String trail=Jasonobject.getString("Trail");
 	             InvitationGetterSetter gpsgetset = new InvitationGetterSetter(id,content,check,profilepic,totalcount,createdby,date,trail,time,venue,"","");
+	             if (!id.equalsIgnoreCase("No Record")) {
 	             movie.add(gpsgetset);
+	             db.addContact(new InvitationGetterSetter(id,appid,lat,lon,content,date,time,venue,createdby,check,profilepic,totalcount,createdby,type));
+	             }
 	          }
 	          } catch (Exception e) {
 	             e.printStackTrace();
@@ -721,18 +724,17 @@ public class Invitation extends Activity {
 		@Override
 		protected void onPreExecute() {
 			progressDialog1 = new CustomDialogClass(Invitation.this);
-			progressDialog1.show(true);
+			progressDialog1.show(1);
 		}
 		
 		protected Integer doInBackground(String... args) {
-			getdata(url);
 			return 1;
 		}
 
 		protected void onPostExecute(Integer i) {
 			dialog.dismiss();
-			progressDialog1.show(false);
-			call();
+			progressDialog1.show(0);
+			getdata(url);
 			
 		}
 	}
@@ -741,7 +743,7 @@ public class Invitation extends Activity {
 		    @Override
 		    protected void onPreExecute() {
 		    	progressDialog1 = new CustomDialogClass(Invitation.this);
-				progressDialog1.show(true);
+				progressDialog1.show(1);
 		    }
 
 		    @Override
@@ -753,7 +755,7 @@ public class Invitation extends Activity {
 
 		    @Override
 		    protected void onPostExecute(Integer i) {
-		    	progressDialog1.show(false);
+		    	progressDialog1.show(0);
 		    	  try {
 					if(status1.equals("Success")){
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.Invitationpage_toast_msg), Toast.LENGTH_SHORT).show();

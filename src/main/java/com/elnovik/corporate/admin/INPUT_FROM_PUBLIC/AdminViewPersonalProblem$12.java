@@ -122,9 +122,8 @@ class AdminViewPersonalProblem$12
           this.this$0.movieList.add(admin);
         }
       }
-      // This runs only when every row parsed. After a JSONException, rows already added stay in
-      // movieList and this update is not posted.
-      this.this$0.runOnUiThread(new AdminViewPersonalProblem$12$1(this));
+      // The list update is posted by getUrl once this returns. After a JSONException, rows
+      // already added stay in movieList.
     }
     catch (JSONException e)
     {

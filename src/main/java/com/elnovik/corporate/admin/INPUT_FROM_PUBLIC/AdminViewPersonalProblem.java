@@ -89,6 +89,7 @@ public void getUrl(final String url){
 			public void run() {
 				
 				Log.d("Before URL", url+":::");
+				new AdminViewPersonalProblem$12(AdminViewPersonalProblem.this, url).run();
 
 				runOnUiThread(new Runnable() {
 					

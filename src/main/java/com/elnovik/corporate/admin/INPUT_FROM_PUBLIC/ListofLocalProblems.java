@@ -629,13 +629,14 @@ public class ListofLocalProblems extends Activity {
 
 			final int lastItem = firstVisibleItem + visibleItemCount;
 
-			if (lastItem == totalItemCount) {
+			if (lastItem == totalItemCount && isScrollable) {
 
 				if (check.checkConnection()) {
-					//lastitem == list's total count
+					//lastitem == list's total count, and the last page was full
+					isScrollable = false;
 					++pageno;
 
-					getUrl(txt_urlFilter);
+					getUrl(txt_urlFilter.replaceAll("&PageNumber=[0-9]*", "&PageNumber=" + pageno));
 
 				} else {
 					Toast.makeText(ListofLocalProblems.this, getResources().getString(R.string.checkinternet),

@@ -880,8 +880,8 @@ public class Admin_Main_Index extends Activity {
 		innerOtherAdminFeature.setOnClickListener(OtherAdminFeaturePressed);
 		innerPleaseTalkHistory.setOnClickListener(HistoryTalkListiner);
 		innerGeneralRequestHistory.setOnClickListener(OnOFFHistory);
-		innerworkerOffWork.setOnClickListener(InWorkListiner);
-		innerworkerWork.setOnClickListener(OffWorkListiner);
+		innerworkerOffWork.setOnClickListener(OffWorkListiner);
+		innerworkerWork.setOnClickListener(InWorkListiner);
 		innerCalendra.setOnClickListener(innercalendralistiner);
 		innerPostToAll.setOnClickListener(PostToAllistiner);
 		innerAuthorizeAdminrights

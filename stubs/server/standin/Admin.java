@@ -430,23 +430,26 @@ final class Admin {
             if (!r.p("PostedUniqueFile").isEmpty()) {
                 forward(r);
             }
-            return status("Success");
-        });
-        s.put("/*", r -> {
-            if (!r.has("Numbers")) {
-                return StandIn.unknown(r);
+            if (!r.p("PressType").equals("2")) {
+                return status("Success");
             }
-            t("press").add(stamped(row("UniqueNo", "P" + StandIn.nextId("press"), "AppId", r.p("AppID"), "UPID", r.p("UPID"),
-                    "PressType", "2", "PhoneNoList", r.p("Numbers"), "MsgText", "", "ConferenceDate", r.p("Date"),
-                    "ConferenceTime", r.p("Time"), "URL", "", "PressReleaseDateTime", now())));
-            for (String n : r.p("Numbers").split("[,-]")) {
-                if (!n.trim().isEmpty()) {
-                    Account.send(n.trim(), "Press conference on " + r.p("Date") + " at " + r.p("Time"));
+            // a conference: each chosen journalist ("number" or "Name@number", joined by "," or "-") is told
+            for (String n : r.p("PhoneNoList").split("[,-]")) {
+                String phone = n.substring(n.lastIndexOf('@') + 1).trim();
+                if (!phone.isEmpty()) {
+                    Account.send(phone, "Press conference on " + r.p("ConferenceDate") + " at " + r.p("ConferenceTime"));
                 }
             }
-            return status("Success");
+            return status("Message Sent");
         });
-        s.put("101/2", r -> orNone(where(t("press"), "PressType", "2"), "AppId", "ConferenceDate", "UniqueNo", "UPID"));
+        s.put("101/2", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map<String, String> p : where(t("press"), "PressType", "2")) {
+                out.add(row("AppId", p.get("AppId"), "ConferenceDate", conferenceWhen(p), "UniqueNo", p.get("UniqueNo"),
+                        "UPID", p.get("UPID")));
+            }
+            return out;
+        });
         s.put("101/3", r -> status(t("press").remove(first(t("press"), "UniqueNo", r.p("AppID"))) ? "Deleted" : "Fail"));
         s.put("103/1", r -> {
             Map<String, String> p = first(t("press"), "UniqueNo", r.p("UniqueNo"));
@@ -1225,6 +1228,26 @@ final class Admin {
             x.put("IsForword", "1");
             x.put("ForwordedDateTime", now());
         }
+    }
+
+    /** A conference's date and time as the schedule screens read it, e.g. "05 Mar 2024 10:30:00 AM". */
+    private static String conferenceWhen(Map<String, String> p) {
+        Long day = StandIn.day(p.get("ConferenceDate"));
+        if (day == null) {
+            return p.get("ConferenceDate") + " " + p.get("ConferenceTime");
+        }
+        java.util.Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(day);
+        try {
+            java.util.Date t = new java.text.SimpleDateFormat("h:mm a", java.util.Locale.ENGLISH).parse(p.get("ConferenceTime").trim());
+            Calendar tc = Calendar.getInstance();
+            tc.setTime(t);
+            c.set(Calendar.HOUR_OF_DAY, tc.get(Calendar.HOUR_OF_DAY));
+            c.set(Calendar.MINUTE, tc.get(Calendar.MINUTE));
+        } catch (java.text.ParseException e) {
+            // date only
+        }
+        return new java.text.SimpleDateFormat("dd MMM yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
     private static List<Map<String, String>> forwardsOf(String postId) {

@@ -41,8 +41,18 @@ final class Tracking {
     // UrlEncoder.asmx/SetUrlReq (POST _FK=<query string>): keeps the query and answers a token.
     private static Object token(Req r) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        t("tokens").add(stamped(row("Token", token, "FK", r.p("_FK"), "DateTime", now())));
+        t("tokens").add(stamped(row("Token", token, "FK", r.has("_FK") ? r.p("_FK") : form(r), "DateTime", now())));
         return token;
+    }
+
+    /** The posted fields as one query string (a SetUrlReq post that sends its fields without "_FK"). */
+    private static String form(Req r) {
+        StringBuilder q = new StringBuilder();
+        for (Map.Entry<String, String> e : r.all().entrySet()) {
+            q.append(q.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e.getKey(), java.nio.charset.StandardCharsets.UTF_8))
+                    .append('=').append(java.net.URLEncoder.encode(e.getValue(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return q.toString();
     }
 
     /** The parameters a token stands for, or null. */

@@ -136,14 +136,15 @@ public class ServerTime {
     }
 
     /**
-     * Compares two date-times written "d/M/yyyy-h:mm AM" (spaces around '-' allowed): negative
-     * when the new one is earlier than the old one, positive when later, 0 when equal.
+     * Compares two date-times written "d/M/yyyy-h:mm AM" (spaces around '-' allowed): positive
+     * when the new one is earlier than the old one (preponed), negative when later (postponed), 0
+     * when equal.
      */
     public static int dateComparison(String oldDateTime, String newDateTime) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("d/M/yyyy-h:mm a", Locale.ENGLISH);
         Date oldDate = format.parse(oldDateTime.replaceAll("\\s*-\\s*", "-").trim());
         Date newDate = format.parse(newDateTime.replaceAll("\\s*-\\s*", "-").trim());
-        return newDate.compareTo(oldDate);
+        return oldDate.compareTo(newDate);
     }
 
     /**

@@ -81,7 +81,7 @@ public class PressConference_PressRelease extends Activity
 	PressConference_CustomAdapter customAdapter;
 	LatLongAndLscCellId longAndLscCellId;
 	CheckBox selectDeselectAll;
-	ArrayList dateTimeArray, dateTimeArray_ID, dateTimeArray_Number,
+	ArrayList<String> dateTimeArray = new ArrayList<String>(), dateTimeArray_ID, dateTimeArray_Number,
 			dateTimeArray_UPID;
 	Button btn_Date, btn_Time;
 	private TextView text_pressConferenceSchedule;
@@ -120,6 +120,7 @@ public class PressConference_PressRelease extends Activity
 		radio_btn_attachRelease = (RadioButton) findViewById(R.id.radio_btn_attach_release);
 		radio_btn_audioRecord = (RadioButton) findViewById(R.id.radio_btn_audio_record);
 		radio_btn_videoRecord = (RadioButton) findViewById(R.id.radio_btn_video_record);
+		btn_editcomposeMessage = (EditText) findViewById(R.id.editcomposeMessage);
 
 		radio_btn_briefText.setOnClickListener(radioButtonClickListener);
 		radio_btn_attachRelease.setOnClickListener(radioButtonClickListener);
@@ -171,7 +172,8 @@ public class PressConference_PressRelease extends Activity
 		btn_getJournalistListCancel1
 				.setOnClickListener(btn_getJournalistListCancelListListener1);
 
-		btn_pressconference.setOnClickListener(btn_pressreleaseListener);
+		btn_pressconference.setOnClickListener(new PressConference_PressRelease$10(this));
+		findViewById(R.id.btn_history).setOnClickListener(new PressConference_PressRelease$11(this));
 		btn_pressrelease.setOnClickListener(btn_pressconferenceListener);
 		btn_journalist.setOnClickListener(btn_journalistListener);
 		btn_AnounceNotifyPressRelease
@@ -405,29 +407,7 @@ public class PressConference_PressRelease extends Activity
 					android.R.layout.simple_list_item_1, dateTimeArray);
 			list_pressRelease.setAdapter(adapter);
 		}
-		list_pressRelease.setOnItemClickListener(new OnItemClickListener()
-		{
-			public void onItemClick(AdapterView<?> parent, View arg1, int pos,
-					long id)
-			{
-
-				try
-				{
-					Log.d("dateTimeArray_Number", "dateTimeArray_Number "
-							+ "Hi " + dateTimeArray_Number.toString());
-					String getNumberForList = "http://press-service.example/Service.aspx?"
-							+ longAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=117&AppID="
-							+ GlobalValue_2.UMobile_No;
-
-					Log.i("getNumberForList", "=====>" + getNumberForList);
-					addEditJournalist("");
-				} catch (Exception ex)
-				{
-					ex.printStackTrace();
-				}
-			}
-		});
+		list_pressRelease.setOnItemClickListener(new PressConference_PressRelease$20(this));
 
 	}
 
@@ -657,11 +637,13 @@ public class PressConference_PressRelease extends Activity
 		{
 			String url = "http://press-service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&AppID=" + GlobalValue_2.AppId
+					+ "&Requestfor=101&AppID=" + GlobalValue_2.AppId
 					+ "&UPID=" + GlobalValue_2.User_Id
-					+ "&Numbers=" + Uri.encode(allJournalistSelectedID)
-					+ "&Date=" + Uri.encode(btn_Date.getText().toString())
-					+ "&Time=" + Uri.encode(btn_Time.getText().toString());
+					+ "&MODE=1&PressType=2&PhoneNoList=" + Uri.encode(allJournalistSelectedID)
+					+ "&MsgText=&Lang=&MsgType=1&MsgUrl="
+					+ "&ConferenceDate=" + Uri.encode(btn_Date.getText().toString())
+					+ "&ConferenceTime=" + Uri.encode(btn_Time.getText().toString());
+			pressReleaseList = false;
 			hitUrlForSendPressRelease(url);
 		}
 	};
@@ -1116,20 +1098,7 @@ public class PressConference_PressRelease extends Activity
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 
-		Executors.newSingleThreadExecutor().submit(new Runnable()
-		{
-			public void run()
-			{
-				new JSONParsing().getJSONStringFromUrl(url);
-				runOnUiThread(new Runnable()
-				{
-					public void run()
-					{
-						progressDialog1.show(0);
-					}
-				});
-			}
-		});
+		Executors.newSingleThreadExecutor().submit(new PressConference_PressRelease$25(this, url));
 
 		progressDialog1.show(1);
 	}

@@ -21,9 +21,9 @@ public class VideoPlayClass extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.videoplay_layout);
-		// The launching intent must carry extras with a "URL" string, or getExtras() returns null
-		// here.
-		VideoURL=getIntent().getExtras().getString("URL");
+		// The launching intent must carry extras with a "URL" string (message lists send it as
+		// "ContentUrl"), or getExtras() returns null here.
+		VideoURL=getIntent().getExtras().getString("URL", getIntent().getExtras().getString("ContentUrl"));
 		videoview = (VideoView) findViewById(R.id.videoViewPlayer);
 		
 		progressDialog1 = new CustomDialogClass(VideoPlayClass.this);

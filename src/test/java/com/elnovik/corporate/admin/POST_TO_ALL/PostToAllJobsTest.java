@@ -1,0 +1,271 @@
+package com.elnovik.corporate.admin.POST_TO_ALL;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.R;
+import com.elnovik.corporate.admin.G8Hub;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandIn;
+
+/** G8-01..G8-08: the post-to-all menu and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PostToAllJobsTest {
+
+    @BeforeClass
+    public static void backend() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void clean() {
+        StandIn.reset();
+    }
+
+    static Map<String, String> row(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    static Map<String, String> last(String table) {
+        List<Map<String, String>> rows = StandIn.table(table);
+        return rows.get(rows.size() - 1);
+    }
+
+    static String shown(Activity a) {
+        return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
+    }
+
+    // G8-01
+    @Test
+    public void adminSeesEveryPostToAllRowAndOpensOne() throws Exception {
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        int[] rows = {R.id.innerRaiseQuery, R.id.innerLocalProblm, R.id.innerContainerTakeAction, R.id.innerViewInvitation,
+            R.id.innerContainerPostSurveyQuestion, R.id.innerAddaNewplan, R.id.layout_upload_audio_video};
+        for (int id : rows) {
+            assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
+        }
+        menu.findViewById(R.id.innerViewInvitation).performClick();
+        assertTrue(AppHost.follow(menu) instanceof PostInvitation);
+    }
+
+    // G8-02
+    @Test
+    public void postsTextToAllAndSeesItInMyPostsThenFollows() throws Exception {
+        StandIn.table("topics").add(row("id", "7", "name", "Roads"));
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerRaiseQuery).performClick();
+        PublicPost post = (PublicPost) AppHost.follow(menu);
+        assertEquals("7", post.id_topic);
+        post.messagePost.setText("Water supply resumes on Monday");
+        G8Hub.click(post, post.getString(R.string.submit));
+
+        Map<String, String> stored = last("posts");
+        assertEquals("Water supply resumes on Monday", stored.get("Content"));
+        assertEquals("ADMIN", stored.get("via"));
+        assertEquals("", post.messagePost.getText().toString());
+
+        post.ViewQuery.performClick();
+        AppHost.settle();
+        assertEquals(1, post.listView.getAdapter().getCount());
+        View line = post.listView.getAdapter().getView(0, null, post.listView);
+        assertTrue(String.join("|", AppHost.texts(line)).contains("Water supply resumes on Monday"));
+        line.findViewById(R.id.Videoplay_btn).performClick();
+        AppHost.settle();
+        assertEquals("9000000001", StandIn.table("posts").get(0).get("Likes"));
+    }
+
+    // G8-03
+    @Test
+    public void postsALocalProblemAndNotifiesAnActionTaken() throws Exception {
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerLocalProblm).performClick();
+        LocalProblem problem = (LocalProblem) AppHost.follow(menu);
+        problem.edt_content.setText("Street lights out on Station Road");
+        G8Hub.click(problem, problem.getString(R.string.submit));
+        assertEquals("Street lights out on Station Road", last("localproblems").get("Content"));
+        assertEquals("", problem.edt_content.getText().toString());
+
+        menu.findViewById(R.id.innerContainerTakeAction).performClick();
+        NotifyActionTaken action = (NotifyActionTaken) AppHost.follow(menu);
+        action.edt_content.setText("Lights repaired");
+        G8Hub.click(action, action.getString(R.string.submit));
+        assertEquals("Lights repaired", last("actions").get("Action"));
+    }
+
+    // G8-04
+    @Test
+    public void postsAnInvitationWithAMapPoint() throws Exception {
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerViewInvitation).performClick();
+        PostInvitation invitation = (PostInvitation) AppHost.follow(menu);
+        org.robolectric.Shadows.shadowOf(invitation.getPackageManager()).installPackage(
+                packageInfo("com.google.android.gms"));
+        invitation.editcontent.setText("Town hall meeting");
+        invitation.editVenue.setText("Community centre");
+        invitation.mapcheck.performClick();
+        PostInvitation_map map = (PostInvitation_map) AppHost.follow(invitation);
+        map.edt_latitude.setText("28.61");
+        map.edt_longitude.setText("77.20");
+        G8Hub.click(map, map.getString(R.string.submit));
+        invitation = (PostInvitation) AppHost.follow(map);
+        assertEquals("Town hall meeting", invitation.editcontent.getText().toString());
+        assertTrue(invitation.mapcheck.isChecked());
+
+        invitation.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        Map<String, String> stored = last("invitations");
+        assertEquals("Town hall meeting", stored.get("Content"));
+        assertEquals("Community centre", stored.get("Venue"));
+        assertEquals("28.61", stored.get("Lat"));
+        assertEquals("ADMIN", stored.get("via"));
+        assertEquals("", invitation.editcontent.getText().toString());
+    }
+
+    static android.content.pm.PackageInfo packageInfo(String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        return info;
+    }
+
+    // G8-05
+    @Test
+    public void postsASurveyQuestionAndReturnsToTheMenu() throws Exception {
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerContainerPostSurveyQuestion).performClick();
+        PostSurveyQuestion survey = (PostSurveyQuestion) AppHost.follow(menu);
+        survey.quest.setText("Which road first?");
+        survey.et_option1.setText("Station Road");
+        survey.et_option2.setText("Market Road");
+        survey.post.performClick();
+        AppHost.settle();
+        Map<String, String> stored = last("surveys");
+        assertEquals("Which road first?", stored.get("QuesText"));
+        assertEquals("2", stored.get("NoOfOption"));
+        assertEquals("Market Road", stored.get("Option2Text"));
+        assertTrue(survey.isFinishing());
+        assertTrue(AppHost.follow(survey) instanceof PostToAllBlock_Index);
+    }
+
+    // rule: a survey question needs its text
+    @Test
+    public void surveyQuestionWithoutTextIsNotSent() throws Exception {
+        PostSurveyQuestion survey = (PostSurveyQuestion) G8Hub.open(PostSurveyQuestion.class);
+        survey.et_option1.setText("Yes");
+        survey.et_option2.setText("No");
+        survey.post.performClick();
+        AppHost.settle();
+        assertEquals(survey.getString(R.string.post_survey_question_PleaseEnterTheQuestion), ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("surveys").isEmpty());
+    }
+
+    static void seedPlan() {
+        StandIn.table("users").add(row("UPID", "9000000002", "Password", "user1234", "Name", "Asha", "Mname", "", "LName", "Rao",
+                "Mob", "9000000002", "Verified", "1", "Status", "0"));
+        StandIn.table("planning").add(row("ID", "50", "UPID", "9000000002", "PlanningName", "Canal", "PlanningDesc",
+                "Irrigation canal", "Beneficiaries", "Farmers", "Likes", "9000000002", "IsHidden", "0", "PlanningPic", "",
+                "_t", "1"));
+    }
+
+    static View planRow(Planning planning) {
+        return planning.planningList.getAdapter().getView(0, null, planning.planningList);
+    }
+
+    // G8-06
+    @Test
+    public void listsPlansThenLikesAndHidesOne() throws Exception {
+        seedPlan();
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerAddaNewplan).performClick();
+        Planning planning = (Planning) AppHost.follow(menu);
+        View line = planRow(planning);
+        assertTrue(String.join("|", AppHost.texts(line)).contains("Irrigation canal"));
+        line.findViewById(R.id.btn_like).performClick();
+        AppHost.settle();
+        assertEquals("9000000002,9000000001", StandIn.table("planning").get(0).get("Likes"));
+        line = planRow(planning);
+        line.findViewById(R.id.btn_hide).performClick();
+        AppHost.settle();
+        assertEquals("1", StandIn.table("planning").get(0).get("IsHidden"));
+        assertEquals(View.VISIBLE, planRow(planning).findViewById(R.id.btn_unhide).getVisibility());
+    }
+
+    // G8-07
+    @Test
+    public void addsAPlanUpdateSeesUpdatesAndInterestedUsersAndEditsThePlan() throws Exception {
+        seedPlan();
+        Planning planning = (Planning) G8Hub.open(Planning.class);
+        planRow(planning).findViewById(R.id.btn_updatePlanning).performClick();
+        android.app.Dialog dialog = G8Hub.dialogWith(R.id.edt_update);
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_update)).setText("Survey finished");
+        dialog.findViewById(R.id.btn_save_sign_up).performClick();
+        AppHost.settle();
+        assertEquals("Survey finished", last("planupdates").get("Description"));
+
+        planRow(planning).findViewById(R.id.txt_viewUpdate).performClick();
+        AppHost.settle();
+        android.widget.ListView updates = (android.widget.ListView) G8Hub.dialogWith(R.id.lst_recentUpd)
+                .findViewById(R.id.lst_recentUpd);
+        assertTrue(String.join("|", AppHost.texts(updates.getAdapter().getView(0, null, updates))).contains("Survey finished"));
+
+        planRow(planning).findViewById(R.id.txt_Interest).performClick();
+        AppHost.settle();
+        dialog = G8Hub.dialogWith(0x7f0d02bb);
+        assertTrue(dialog instanceof UserList_GetDataServer);
+        android.widget.ListView users = (android.widget.ListView) dialog.findViewById(0x7f0d02bb);
+        assertTrue(String.join("|", AppHost.texts(users.getAdapter().getView(0, null, users))).contains("Asha"));
+
+        planRow(planning).findViewById(R.id.btn_editPlanning).performClick();
+        EditPlanning edit = (EditPlanning) AppHost.follow(planning);
+        android.widget.EditText name = (android.widget.EditText) G8Hub.withText(edit.getWindow().getDecorView(), "Canal");
+        name.setText("Canal phase 2");
+        G8Hub.click(edit, edit.getString(R.string.submit));
+        assertEquals("Canal phase 2", StandIn.table("planning").get(0).get("PlanningName"));
+        assertTrue(AppHost.follow(edit) instanceof Planning);
+    }
+
+    // G8-08 (nothing in the app starts this screen: see the report)
+    @Test
+    public void raisesAQueryAsAdminAndSeesItByDate() throws Exception {
+        PersonalProblem query = (PersonalProblem) G8Hub.open(PersonalProblem.class);
+        query.Subject.setText("Ration card");
+        query.Message.setText("Cards not delivered in ward 4");
+        query.Upload.performClick();
+        AppHost.settle();
+        Map<String, String> stored = last("personal");
+        assertEquals("Ration card", stored.get("SubjectID"));
+        assertEquals("ADMIN", stored.get("via"));
+        query.ViewQuery.performClick();
+        query.listSrch.performClick();
+        AppHost.settle();
+        assertTrue(String.join("|", AppHost.texts(query.listView.getAdapter().getView(0, null, query.listView)))
+                .contains("Cards not delivered in ward 4"));
+    }
+
+    // rule: a query needs its subject
+    @Test
+    public void queryWithoutSubjectIsNotSent() throws Exception {
+        PersonalProblem query = (PersonalProblem) G8Hub.open(PersonalProblem.class);
+        query.Message.setText("No subject given");
+        query.Upload.performClick();
+        AppHost.settle();
+        assertEquals(query.getString(R.string.subject_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("personal").isEmpty());
+    }
+}

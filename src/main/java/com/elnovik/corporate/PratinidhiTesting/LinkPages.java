@@ -1143,7 +1143,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-
+        startActivity(new Intent(LinkPages.this, com.elnovik.corporate.utility.Utilities.class));
     }
 
     private Runnable mFlip = new Runnable() {

@@ -43,13 +43,13 @@ public class CustomSpinnerRecommendedLeaderAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// Every position has its own view type, which limits the list to 500 entries.
-		return 500;
+		// A Spinner takes only adapters with one view type.
+		return 1;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return 0;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.actiontaken.UserAction;
+import com.elnovik.corporate.actiontaken.ViewHolder;
 import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.AppController;
@@ -684,7 +684,7 @@ public class InterestedSearchLeader extends Activity
 			Animation animations = AnimationUtils.loadAnimation(activity,R.anim.blink_animation);
 
 			/********************************* Class View Holder **************************/
-			final UserAction.ViewHolder listViewHolder;
+			final ViewHolder listViewHolder;
 			
 			if (inflater == null) {
 				inflater = (LayoutInflater) activity
@@ -693,14 +693,14 @@ public class InterestedSearchLeader extends Activity
 			
 			if (convertView == null) {
 			
-				listViewHolder = new UserAction.ViewHolder();
+				listViewHolder = new ViewHolder();
 				
 				convertView = inflater.inflate(R.layout.customeleventcalender, null);
 				convertView.setTag(listViewHolder);
 				
 			} else {
 				
-				listViewHolder = (UserAction.ViewHolder) convertView.getTag();
+				listViewHolder = (ViewHolder) convertView.getTag();
 				
 			}
 			

@@ -766,7 +766,7 @@ final class Public {
         return status("Success");
     }
 
-    /** Modes 8..11 history of duty marks: 11 in/off work, 10 please-talk; 8/9 a user's own; 12/13 filter. */
+    /** Modes 8..11 history of duty marks: 11 in/off work, 10 please-talk; 8/9 a user's own; filters 12 off work, 13 in work. */
     private static Object dutyHistory(Req r) {
         String mode = r.p("Mode");
         List<Map<String, String>> rows = new ArrayList<>();
@@ -782,7 +782,7 @@ final class Public {
             }
             if (mode.equals("12") || mode.equals("13")) {
                 Map<String, String> last = lastDuty(d.get("UPID"));
-                if (last != d || !(mode.equals("12") ? "5" : "6").equals(d.get("Mode"))
+                if (last != d || !(mode.equals("13") ? "5" : "6").equals(d.get("Mode"))
                         || r.p("FilterType").equals("4") && !d.get("UPID").equalsIgnoreCase(r.p("filterparameter1"))) {
                     continue;
                 }

@@ -68,13 +68,12 @@ public class WorkerDutyJobsTest {
     }
 
     @Test
-    public void aPersonSearchOfTheOffWorkFilterListsThatWorkerOffWork() throws Exception {
-        phone("Requestfor=66&Mode=6&AppID=YOUR_APP_ID&UPID=9000000009");
+    public void aPersonSearchOfTheInWorkFilterListsThatWorkerInWork() throws Exception {
         Map<String, String> member = new HashMap<>();
         member.put("OrgID", "3"); // Karykarta-Workers, as allocating the worker stores it
         member.put("UPID", "9000000009");
         StandIn.table("orgmembers").add(member);
-        // the admin panel's entry 83 opens the worker filter for off-work marks
+        // the admin panel's in-work row opens the worker filter with Mode 13
         Activity filter = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.elnovik.corporate.karyartaworkerfilter.KaryaKartaWorkerFilter.class).putExtra("Mode", "13"));
         android.widget.Spinner persons = filter.findViewById(R.id.spinPersonCategory);

@@ -100,7 +100,7 @@ public final class AppHost {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 20; i++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(15);
             quiet = idle ? quiet + 1 : 0;
         }

@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import com.android.internal.telephony.GsmAlphabet;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
-import com.elnovik.corporate.PratinidhiTesting.DeviceStorage;
 import com.elnovik.corporate.PratinidhiTesting.LinkPages;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,7 +30,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,12 +55,6 @@ public class AccountJobsTest {
     @Before
     public void clean() throws Exception {
         StandIn.reset();
-        DeviceStorage.attach();
-    }
-
-    @After
-    public void restore() throws Exception {
-        DeviceStorage.detach();
     }
 
     // ------------------------------------------------------------------ jobs

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
@@ -219,5 +220,64 @@ public class InputFromPublicJobsTest {
         String trail = StandIn.table("appointments").get(0).get("Trail");
         assertTrue(citizenSends("Requestfor=24&Mode=6&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&MsgID=" + trail)
                 .contains("Come on Monday at 11"));
+    }
+
+    /** Picks an entry of a row's option menu as a finger would. */
+    static void choose(View row, int position) {
+        Spinner menu = (Spinner) row.findViewById(R.id.OptionList);
+        menu.setSelection(position);
+        menu.getOnItemSelectedListener().onItemSelected(menu, null, position, position);
+    }
+
+    @Test
+    public void callingTheSenderOffersTheCallOptions() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        firstRow(list).findViewById(R.id.btn_usercall).performClick();
+        AppHost.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AdminCallOptionList);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void theSendersProfileShowsHisAreaAndBlockBlocksHim() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        choose(firstRow(list), 2);
+        AppHost.settle();
+        ProfileDetailUser profile = (ProfileDetailUser) ShadowDialog.getLatestDialog();
+        String texts = AppHost.texts(profile.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("North State") && texts.contains("Riverside Gram"));
+        profile.findViewById(R.id.BlockProper1).performClick();
+        AppHost.settle();
+        assertEquals("-1", StandIn.table("users").get(1).get("Status"));
+    }
+
+    @Test
+    public void anAppointmentIsForwardedToASocialSite() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        choose(firstRow(list), 3);
+        Activity page = AppHost.follow(list);
+        assertTrue(page instanceof ForwordMessage);
+        assertEquals(StandIn.table("appointments").get(0).get("ID"), page.getIntent().getStringExtra("Id"));
+        assertEquals("6", page.getIntent().getStringExtra("Mode"));
+    }
+
+    @Test
+    public void messagesFromThePublicAreListed() throws Exception {
+        Map<String, String> m = new LinkedHashMap<>();
+        String[] kv = {"ID", "501", "UPID", CITIZEN, "Content", "Please repair the hand pump", "ContentType", "Text",
+            "ContentUrl", "", "FileType", "", "Source", "App", "Language", "English", "SubjectID", "", "TopicID", "",
+            "Trail", "0", "Shortlisted", "No", "Hidden", "No", "Likes", "", "CommunicationNo", "C100501",
+            "_t", String.valueOf(System.currentTimeMillis())};
+        for (int k = 0; k < kv.length; k += 2) {
+            m.put(kv[k], kv[k + 1]);
+        }
+        StandIn.table("messages").add(m);
+        Activity list = openList(openDashboard(), R.id.inner_message);
+        assertTrue(list instanceof MessageAdmin);
+        assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
     }
 }

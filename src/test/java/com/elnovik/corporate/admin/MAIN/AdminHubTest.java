@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.admin.ADD_EDIT.AdminAddEdit_Index;
 import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.AdminAllInputFromPublic_Index;
+import com.elnovik.corporate.admin.SHORTLISTED_INPUT_FROM_PUBLIC.AdminShortlistedFromPublic;
+import com.elnovik.corporate.karyartaworkerfilter.KaryaKartaWorkerFilter;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +51,53 @@ public class AdminHubTest {
         assertEquals(View.GONE, hub.innerAllInputFromPublic.getVisibility());
         hub.innerAdminPublic.performClick();
         assertEquals(View.VISIBLE, hub.innerAllInputFromPublic.getVisibility());
-        System.out.println("HUB " + AppHost.texts(hub.getWindow().getDecorView()));
+        assertEquals("0", hub.allInputFromPublicCount.getText().toString());
         hub.innerAllInputFromPublic.performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(AdminAllInputFromPublic_Index.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String opens(Activity hub, View entry) {
+        entry.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        return next.getComponent().getClassName() + (next.hasExtra("Mode") ? " Mode=" + next.getStringExtra("Mode") : "");
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        StandIn.reset();
+        Admin_Main_Index hub = (Admin_Main_Index) openHub();
+        hub.innerAdminPublic.performClick();
+        assertEquals(LiveChat.class.getName(), opens(hub, hub.innerPublicLiveChat));
+        assertEquals(AdminShortlistedFromPublic.class.getName(), opens(hub, hub.innerShortInputFromPublic));
+        assertEquals(CommunicationFilterPage.class.getName(), opens(hub, hub.innerCommunicationNumber));
+        hub.innerPressMedia.performClick();
+        assertEquals(View.GONE, hub.firstPublicInner.getVisibility());
+        assertEquals(PressConference_PressRelease.class.getName(), opens(hub, hub.innerPressConference));
+        hub.innerWorkerKarykata.performClick();
+        assertEquals(KaryaKartaWorkerFilter.class.getName() + " Mode=12", opens(hub, hub.innerworkerOffWork));
+        assertEquals(KaryaKartaWorkerFilter.class.getName() + " Mode=13", opens(hub, hub.innerworkerWork));
+        hub.innerOtherAdminFeature.performClick();
+        assertEquals(View.VISIBLE, hub.innerAuthorizeAdminrights.getVisibility());
+        assertEquals(View.GONE, hub.innerUserdata.getVisibility());
+        assertEquals(AdminAddEdit_Index.class.getName(), opens(hub, hub.innerAddEdit));
+        hub.innerGroupIntract.performClick();
+        assertEquals(InteractionHistory.class.getName(), opens(hub, hub.innerAllIntractionHistory));
+    }
+
+    @Test
+    public void aSubAdminWithoutRightsIsToldSo() throws Exception {
+        StandIn.reset();
+        Map<String, String> sub = new LinkedHashMap<>(StandIn.table("users").get(0));
+        sub.put("UPID", "9000000003");
+        sub.put("Mob", "9000000003");
+        sub.put("Password", "sub12345");
+        sub.put("Status", "2");
+        sub.put("Rights", "");
+        StandIn.table("users").add(sub);
+        Activity home = AppHost.logIn("9000000003", "sub12345");
+        Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
+        assertEquals(hub.getString(2131099871), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, hub.innerAdminPublic.getVisibility());
     }
 }

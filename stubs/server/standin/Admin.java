@@ -404,7 +404,7 @@ final class Admin {
         });
         s.put("36/2", r -> {
             if (first(t("contacts"), "PhoneNo", r.p("PhoneNo")) != null) {
-                return status("Already exists");
+                return status("Already register");
             }
             t("contacts").add(stamped(row("PersonType", r.p("PersonType").isEmpty() ? "1" : r.p("PersonType"),
                     "Name", r.p("Name"), "Remark", r.p("Remark"), "PhoneNo", r.p("PhoneNo"), "EmailId", r.p("EmailId"))));

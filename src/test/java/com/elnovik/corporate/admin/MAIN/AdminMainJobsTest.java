@@ -136,6 +136,14 @@ public class AdminMainJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The row the list shows at the position (the list is laid out on a phone-sized screen first). */
+    private static View rowOf(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
     private static Map<String, String> row(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
@@ -308,5 +316,165 @@ public class AdminMainJobsTest {
         String url = browsed(press);
         assertTrue(url, url.startsWith("http://portal.example/RecordVideo.aspx?_FK="));
         assertTrue(page(url).contains("<dt>userrespid</dt><dd>" + message.get("ID") + "</dd>"));
+    }
+    // ------------------------------------------------------------ G7-03, G7-04 communication
+
+    /** A registered citizen (verified, status 0) seeded in the stand-in. */
+    private static void citizen(String upid, String name) {
+        StandIn.table("users").add(row("UPID", upid, "Password", "pw", "Name", name, "Mname", "", "LName", "Kumar",
+                "Email", upid + "@mail.example", "Mob", upid, "Gen", "1", "Dob", "1/1/1990", "St", "1", "Dist", "101", "Ps", "1001",
+                "Pan", "2001", "FLg", "Hindi", "SLg", "English", "TLg", "No", "Imei", "", "Verifycode", "0000", "Verified", "1",
+                "Status", "0", "PublicName", name, "Public", "1", "Rights", "", "ProfilePic", ""));
+    }
+
+    /** A local problem a citizen posted, with its communication number. */
+    private static void localProblem(String id, String upid, String text, String commNo) {
+        String now = String.valueOf(System.currentTimeMillis());
+        StandIn.table("localproblems").add(row("ID", id, "UPID", upid, "Content", text, "ContentType", "Text", "ContentUrl", "",
+                "FileType", "", "Source", "App", "Language", "Hindi", "SubjectID", "", "TopicID", "", "via", "", "Trail", "0",
+                "Shortlisted", "No", "Hidden", "No", "Likes", "", "DateTime", "2026-01-01 10:00:00", "CommunicationNo", commNo, "_t", now));
+        StandIn.table("communications").add(row("CommunicationNo", commNo, "PostId", id, "OnPost", "Local Problem", "sender", upid,
+                "Datetimes", "2026-01-01 10:00:00", "IsForword", "0", "ForwordedId", "", "Title", "Local Problem", "Responded", "No",
+                "ForwordedDateTime", "", "Comment", text, "_t", now));
+    }
+
+    @Test
+    public void communicationNumberIsLookedUpByItsId() throws Exception {
+        citizen("9000000002", "Sita");
+        localProblem("7", "9000000002", "Broken hand pump", "C100001");
+        localProblem("8", "9000000002", "No street light", "C100002");
+        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
+        click(filter, R.id.particularNumberID);
+        ((EditText) filter.findViewById(R.id.enterID)).setText("C100002");
+        click(filter, R.id.submit);
+        CommunicationRecord record = open(started(filter));
+
+        ListView rows = record.findViewById(R.id.PanicReport);
+        assertEquals(1, rows.getAdapter().getCount());
+        List<String> shown = AppHost.texts(rows.getAdapter().getView(0, null, rows));
+        assertTrue(shown.toString(), shown.contains("C100002") && shown.contains("Local Problem"));
+        assertEquals(View.GONE, record.findViewById(R.id.NoRecord).getVisibility());
+    }
+
+    @Test
+    public void unknownCommunicationNumberShowsNoRecord() throws Exception {
+        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
+        click(filter, R.id.particularNumberID);
+        ((EditText) filter.findViewById(R.id.enterID)).setText("C999999");
+        click(filter, R.id.submit);
+        CommunicationRecord record = open(started(filter));
+
+        assertEquals(View.VISIBLE, record.findViewById(R.id.NoRecord).getVisibility());
+        assertNull(((ListView) record.findViewById(R.id.PanicReport)).getAdapter());
+    }
+
+    @Test
+    public void inputsForJournalistsAreListedAndShortlisted() throws Exception {
+        citizen("9000000002", "Sita");
+        localProblem("7", "9000000002", "Broken hand pump", "C100001");
+        CommunicationToJounalrist inputs = fromHub(CommunicationToJounalrist.class);
+        click(inputs, R.id.input_admin_submit);
+
+        ListView rows = inputs.findViewById(R.id.complain_list);
+        assertEquals(1, rows.getAdapter().getCount());
+        View first = rowOf(rows, 0);
+        assertTrue(AppHost.texts(first).contains("Broken hand pump"));
+        ((android.widget.CheckBox) first.findViewById(R.id.sorting_option)).setChecked(true);
+        settle();
+        assertEquals("Yes", StandIn.table("localproblems").get(0).get("Shortlisted"));
+    }
+
+    // ------------------------------------------------------------ G7-08 contacts
+
+    @Test
+    public void journalistIsAddedOnceAndListed() throws Exception {
+        AddEditJournalistPoliceAdmin contacts = open(new Intent(home, AddEditJournalistPoliceAdmin.class));
+        for (int i = 0; i < 2; i++) {
+            click(contacts, R.id.btn_addJournalist);
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.nameBox)).setText("Ravi");
+            ((EditText) add.findViewById(R.id.remarkBox)).setText("Daily News");
+            ((EditText) add.findViewById(R.id.numberBox)).setText("9811111111");
+            ((EditText) add.findViewById(R.id.emailBox)).setText("ravi@news.example");
+            add.findViewById(R.id.sendBtn).performClick();
+            settle();
+            assertEquals(contacts.getString(i == 0 ? R.string.SubmittedSuccessfully : R.string.AlreadyMobileNumberRegistered), toast());
+        }
+        assertEquals(1, StandIn.table("contacts").size());
+        assertEquals("1", StandIn.table("contacts").get(0).get("PersonType"));
+
+        click(contacts, R.id.journalist);
+        ListView list = contacts.findViewById(R.id.listView1);
+        assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).contains("Ravi"));
+        click(contacts, R.id.police);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void contactWithoutANameIsNotSent() throws Exception {
+        AddEditJournalistPoliceAdmin contacts = open(new Intent(home, AddEditJournalistPoliceAdmin.class));
+        click(contacts, R.id.btn_addPolish);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.remarkBox)).setText("Thana");
+        ((EditText) add.findViewById(R.id.numberBox)).setText("9822222222");
+        add.findViewById(R.id.sendBtn).performClick();
+        settle();
+
+        assertEquals(contacts.getString(R.string.EnterName), toast());
+        assertTrue(StandIn.table("contacts").isEmpty());
+    }
+
+    // ------------------------------------------------------------ G7-11 web pages
+
+    @Test
+    public void callCentreAccountAndUserDataPagesLoad() throws Exception {
+        citizen("9000000002", "Sita");
+        OutgoingCallControl calls = fromHub(OutgoingCallControl.class);
+        String ivr = shadowOf((WebView) calls.findViewById(R.id.engwebview)).getLastLoadedUrl();
+        assertEquals("http://callcenter.example/IVRcallCenHis.aspx?APPID=" + GlobalValue.GlobalValue_2.AppId, ivr);
+        assertTrue(page(ivr).contains("IVRcallCenHis.aspx"));
+
+        AllUserData users = fromHub(AllUserData.class);
+        String all = shadowOf((WebView) users.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page(all).contains("9000000002"));
+
+        com.elnovik.corporate.admin.ACCOUNT.AccountOption account = fromHub(com.elnovik.corporate.admin.ACCOUNT.AccountOption.class);
+        click(account, R.id.d4);
+        Intent detail = started(account);
+        AccountDetail shown = open(detail);
+        assertEquals(detail.getStringExtra("url"), shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------ G7-12 admin rights
+
+    @Test
+    public void subAdminIsAuthorizedAndListed() throws Exception {
+        citizen("9000000002", "Sita");
+        AuthorizeAdminRights rights = fromHub(AuthorizeAdminRights.class);
+        click(rights, R.id.button_newUser);
+        ((EditText) rights.findViewById(R.id.edit_email)).setText("9000000002");
+        click(rights, R.id.btn_save);
+
+        assertEquals("Authorized Successful", toast());
+        assertEquals("2", StandIn.table("users").get(1).get("Status"));
+        click(rights, R.id.button_existing);
+        ListView list = rights.findViewById(R.id.list_auth_user);
+        assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).toString().contains("Sita"));
+    }
+
+    @Test
+    public void subAdminConfirmsOrDeclinesTheOffer() throws Exception {
+        citizen("9000000002", "Sita");
+        StandIn.table("users").get(1).put("Status", "2");
+        CustomDialogForSubAdmin yes = open(new Intent(home, CustomDialogForSubAdmin.class));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("2", StandIn.table("users").get(1).get("Status"));
+
+        GlobalValue.GlobalValue_2.User_Id = "9000000002";
+        CustomDialogForSubAdmin no = open(new Intent(home, CustomDialogForSubAdmin.class));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        settle();
+        assertEquals("0", StandIn.table("users").get(1).get("Status"));
     }
 }

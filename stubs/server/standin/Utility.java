@@ -93,14 +93,15 @@ final class Utility {
             }
             return status("Success");
         });
-        s.put("35/6", r -> status(t("friends").remove(relation(r.p("UPID"), r.p("RecUPID"), r.p("ReqType"))) ? "Success" : "Fail"));
-        s.put("35/21", r -> {
+        // 6 (a request I received) and 21 (one I sent): the request between the two goes, whoever sent it
+        s.put("35/6", r -> {
             Map<String, String> f = relation(r.p("RecUPID"), r.p("UPID"), r.p("ReqType"));
             if (f == null) {
                 f = relation(r.p("UPID"), r.p("RecUPID"), r.p("ReqType"));
             }
             return status(t("friends").remove(f) ? "Success" : "Fail");
         });
+        s.put("35/21", s.get("35/6"));
         s.put("35/7", r -> {
             Map<String, String> f = pending(r.p("RecUPID"), r.p("UPID"), r.p("ReqType"));
             if (f != null) {
@@ -141,23 +142,14 @@ final class Utility {
             }
             return status("Success");
         });
-        s.put("35/16", r -> {
-            List<Map<String, String>> out = new ArrayList<>();
-            for (Map<String, String> f : where(t("friends"), "RecUPID", r.p("UPID"))) {
-                if ("1".equals(f.get("ReqType")) && "Accepted".equals(f.get("Status"))) {
-                    out.add(row("RecUPID", f.get("UPID"), "UserName", Account.name(f.get("UPID")),
-                            "Status", f.getOrDefault("KeyCode", "")));
-                }
-            }
-            return out.isEmpty() ? StandIn.noRecord("RecUPID", "UserName", "Status") : out;
-        });
+        s.put("35/16", Utility::keyCodes);
         s.put("35/17", r -> {
             Map<String, String> f = relation(r.p("RecUPID"), r.p("UPID"), "1");
             if (f == null) {
                 return StandIn.noRecord("RecUPID", "UserName", "Status");
             }
             f.put("KeyCode", r.p("ReqType"));
-            return list(row("RecUPID", f.get("UPID"), "UserName", Account.name(f.get("UPID")), "Status", "Success"));
+            return keyCodes(r);
         });
         s.put("35/22", r -> {
             boolean any = false;
@@ -378,7 +370,7 @@ final class Utility {
         return out.isEmpty() ? status("Fail") : out;
     }
 
-    // Requestfor=35 Mode=20: requests I sent (SendBy 1) and received (SendBy 0) of a type.
+    // Requestfor=35 Mode=20: requests I sent (SendBy 0: no Accept button) and received (SendBy 1) of a type.
     private static Object requests(Req r) {
         String me = r.p("UPID");
         List<Map<String, String>> rows = new ArrayList<>();
@@ -392,25 +384,37 @@ final class Utility {
         for (Map<String, String> f : page(rows, r.page())) {
             boolean sent = f.get("UPID").equalsIgnoreCase(me);
             String other = sent ? f.get("RecUPID") : f.get("UPID");
-            out.add(row("RecUPID", other, "UserName", Account.name(other), "Status", f.get("Status"), "SendBy", sent ? "1" : "0",
+            out.add(row("RecUPID", other, "UserName", Account.name(other), "Status", f.get("Status"), "SendBy", sent ? "0" : "1",
                     "DateTime", f.get("DateTime"), "ProfilePic", Account.pic(other)));
         }
         return out.isEmpty() ? StandIn.noRecord("RecUPID", "UserName", "Status", "SendBy", "DateTime", "ProfilePic") : out;
     }
 
-    /** 10: users I may track (they accepted my tracking request); 11: users who may track me. */
+    /** Requestfor=35 Mode=16 (and the answer to an edit, Mode=17): the key codes of the users who may track me. */
+    private static Object keyCodes(Req r) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> f : where(t("friends"), "RecUPID", r.p("UPID"))) {
+            if ("1".equals(f.get("ReqType")) && "Accepted".equals(f.get("Status"))) {
+                out.add(row("RecUPID", f.get("UPID"), "UserName", Account.name(f.get("UPID")),
+                        "Status", f.getOrDefault("KeyCode", "")));
+            }
+        }
+        return out.isEmpty() ? StandIn.noRecord("RecUPID", "UserName", "Status") : out;
+    }
+
+    /** 10: users who may track me (I accepted their tracking request); 11: users I may track (settings headers). */
     private static Object trackers(Req r, String which) {
         String me = r.p("UPID");
         List<Map<String, String>> rows = new ArrayList<>();
         for (Map<String, String> f : t("friends")) {
             if ("1".equals(f.get("ReqType")) && "Accepted".equals(f.get("Status"))
-                    && (which.equals("10") ? f.get("UPID") : f.get("RecUPID")).equalsIgnoreCase(me)) {
+                    && (which.equals("10") ? f.get("RecUPID") : f.get("UPID")).equalsIgnoreCase(me)) {
                 rows.add(f);
             }
         }
         List<Map<String, String>> out = new ArrayList<>();
         for (Map<String, String> f : page(rows, r.page())) {
-            String other = which.equals("10") ? f.get("RecUPID") : f.get("UPID");
+            String other = which.equals("10") ? f.get("UPID") : f.get("RecUPID");
             out.add(row("RecUPID", other, "UserName", Account.name(other), "Status", f.get("Status"),
                     "ProfilePic", Account.pic(other)));
         }

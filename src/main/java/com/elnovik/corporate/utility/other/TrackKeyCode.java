@@ -303,6 +303,7 @@ public class TrackKeyCode extends Activity {
 								+ GlobalValue_2.User_Id + "&RecUPID=" + KeyCodeId
 								+ "&ReqType="
 								+ URLEncoder.encode(Edt_Keycode.getText().toString(), "Utf-8");
+						TrackList.clear();
 						GetSetProfileName(url);
 					} catch (Exception e) {
 						e.printStackTrace();

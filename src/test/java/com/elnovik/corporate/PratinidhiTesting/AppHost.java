@@ -82,6 +82,16 @@ public final class AppHost {
             return;
         }
         deviceOf = RuntimeEnvironment.getApplication();
+        // a new process: the app's session statics start as the app declares them
+        GlobalValue.GlobalValue_2.User_Id = "";
+        GlobalValue.GlobalValue_2.Tracking_id = "";
+        GlobalValue.GlobalValue_2.AdminName = "";
+        GlobalValue.GlobalValue_2.GlobalLang = "en";
+        com.elnovik.corporate.change.UserBlock.code = null;
+        com.elnovik.corporate.change.UserBlock.logout = false;
+        // the device plays the app's sounds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         java.nio.file.Path link = java.nio.file.Paths.get(System.getenv("EXTERNAL_STORAGE"));
         java.nio.file.Files.deleteIfExists(link);
         java.nio.file.Files.createSymbolicLink(link, Environment.getExternalStorageDirectory().toPath());

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
-// the JDK's TLS reaches the stand-in's https port (with Conscrypt as first provider the JDK's TLS cannot start)
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 public class UtilityJobsTest {
 
     @BeforeClass

@@ -2,7 +2,8 @@
  * Stand-in for the app's web backend: accounts and start-up data (registration, OTP, login, password,
  * profile, session status and content rows, area lists, ad banners, home feed, TV channels).
  * Tables: users, outbox (texts the backend would send by SMS/e-mail), codevalue (RowID, Data, Datetime),
- * adbanners, channels, channeltypes, sessions; reference: states, districts, policestations, panchayats.
+ * adbanners, channels, channeltypes, channelfeeds, sessions, gcmids (push registration ids);
+ * reference: states, districts, policestations, panchayats.
  */
 package standin;
 
@@ -68,6 +69,8 @@ final class Account {
         s.put("79/*", Account::topTen);
         StandIn.PATHS.put("/getsetlocaldatanew", Account::setContent);
         StandIn.PATHS.put("/newschannelsservices.aspx", Account::channels);
+        StandIn.PATHS.put("/newschannelfileupload.aspx", Account::channelFeed);
+        StandIn.PATHS.put("/gcmregister.asmx/setgcmregisterid", Account::gcmId);
         StandIn.PATHS.put("/contactrecord.asmx/setcontactrecord", r -> record("contactrecords", r, "Contacts"));
         StandIn.PATHS.put("/contactrecord.asmx/setcallhistory", r -> record("callhistory", r, "Records"));
     }
@@ -406,5 +409,32 @@ final class Account {
         List<Object> out = new ArrayList<>();
         out.add(o);
         return out;
+    }
+
+    // NewsChannelFileUpload.aspx (ChannelId, AppID, UPID, file "userfile"): a viewer's feed to a channel.
+    private static Object channelFeed(Req r) {
+        if (first(t("channels"), "Channelid", r.p("ChannelId")) == null || r.fileUrl == null) {
+            return status("Fail");
+        }
+        t("channelfeeds").add(stamped(row("ChannelId", r.p("ChannelId"), "UPID", r.p("UPID"), "AppID", r.p("AppID"),
+                "File", r.fileUrl, "DateTime", now())));
+        return status("Success");
+    }
+
+    // GCMRegister.asmx/SetGCMRegisterID (AppID, UPID, GCMRegisterID): the id pushes to this user go to.
+    private static Object gcmId(Req r) {
+        Map<String, String> g = null;
+        for (Map<String, String> row : where(t("gcmids"), "UPID", r.p("UPID"))) {
+            if (row.get("AppID").equalsIgnoreCase(r.p("AppID"))) {
+                g = row;
+            }
+        }
+        if (g == null) {
+            g = row("UPID", r.p("UPID"), "AppID", r.p("AppID"));
+            t("gcmids").add(g);
+        }
+        g.put("GCMRegisterID", r.p("GCMRegisterID"));
+        g.put("DateTime", now());
+        return status("Success");
     }
 }

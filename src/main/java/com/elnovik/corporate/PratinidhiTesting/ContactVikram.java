@@ -142,8 +142,8 @@ public class ContactVikram extends Activity {
 		contactno = (String) values.get(1);
 		email = (String) values.get(2);
 		emailname = (String) values.get(3);
-		gen_name.setText(contactno);	
-		gen_number.setText(name);
+		gen_name.setText(name);	
+		gen_number.setText(contactno);
 		gen_email.setText(email);
 		gen_email_name.setText(emailname);
 		
@@ -252,8 +252,8 @@ public class ContactVikram extends Activity {
 			contactno = (String) valueList.get(1);
 			email = (String) valueList.get(2);
 			emailname = (String) valueList.get(3);
-			gen_name.setText(contactno);	
-			gen_number.setText(name);
+			gen_name.setText(name);	
+			gen_number.setText(contactno);
 			gen_email.setText(email);
 			gen_email_name.setText(emailname);
 		}

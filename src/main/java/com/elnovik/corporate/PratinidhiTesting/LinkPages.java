@@ -49,7 +49,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
+import com.elnovik.corporate.actiontaken.UserAction;
 import com.elnovik.corporate.admin.ConnectionCheck;
+import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
 import com.elnovik.corporate.admin.OTHER.CacheJason;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.adminuser.pushmylocation.SessionTrackingAdapter;
@@ -59,6 +61,7 @@ import com.elnovik.corporate.change.DataStore;
 import com.elnovik.corporate.change.UserDatabase;
 import com.elnovik.corporate.change.UserLogin;
 import com.elnovik.corporate.impfunction.RequiredPermission;
+import com.elnovik.corporate.publicinfo.VoterZone;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -95,6 +98,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener vikramSinghListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, VikramSingh.class));
         }
     };
     View.OnClickListener usesPanelListener = new View.OnClickListener() {
@@ -105,6 +109,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener voterZoneListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, VoterZone.class));
         }
     };
     View.OnClickListener planningListener = new View.OnClickListener() {
@@ -115,6 +120,10 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener actionListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            Intent intent = new Intent(LinkPages.this, UserAction.class);
+            intent.putExtra("Id", "independent");
+            intent.putExtra("Type", "I");
+            startActivity(intent);
         }
     };
     View.OnClickListener publicPostListener = new View.OnClickListener() {
@@ -130,16 +139,19 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener adminPanelListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, Admin_Main_Index.class));
         }
     };
     View.OnClickListener livechannellistener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, ChannelListActivity.class));
         }
     };
     View.OnClickListener feedbacklistener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, ContactVikram.class));
         }
     };
     View.OnClickListener skip_linkListener = new View.OnClickListener() {
@@ -251,6 +263,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         adminPanel.setOnClickListener(adminPanelListener);
         adminPanelLayout = (LinearLayout) findViewById(R.id.AdminPanelLayout);
         menuLayout = (LinearLayout) findViewById(R.id.menu_layout);
+        menuLayout.addView(promptsView);
         // The menu buttons live in the separately inflated promptsView, not in the content layout,
         // so they are looked up on that view.
         vikramSingh = (Button) promptsView.findViewById(R.id.vikram_singh);
@@ -403,7 +416,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
 
         // Status "1" or "2" shows the admin panel. "-1" (blocked) and "4" (payment) show a message
-        // and end the process. "-2" and "3" open UserLogin. "0" shows the banner area. Any other
+        // whose OK ends the process. "-2" and "3" open UserLogin. "0" shows the banner area. Any other
         // value leaves both layouts as the XML sets them.
         String userCurrentStatus = GlobalValue_2.userStatusRecord(LinkPages.this);
         if (userCurrentStatus.equals("1") || userCurrentStatus.equals("2")) {// 1 or 2: show the admin panel
@@ -425,10 +438,10 @@ public class LinkPages extends Activity implements View.OnClickListener {
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    android.os.Process.killProcess(android.os.Process.myPid());
                 }
             });
             builder.show();
-            android.os.Process.killProcess(android.os.Process.myPid());
         } else if (userCurrentStatus.equals("-2") || userCurrentStatus.equals("3")) {
             Intent intent = new Intent(LinkPages.this, UserLogin.class);
             startActivity(intent);

@@ -835,8 +835,8 @@ public class ChangeContactDetails extends Activity {
 						&& !gr_email.isEmpty() && !gr_emailname.isEmpty()) {
 					// checking for email id valid or not
 					if (EmailValidater.isEmailValid(gr_email)) {
-						if (gr_mobileperson.length() >= 10
-								&& gr_mobileperson.length() <= 10) {
+						if (gr_mobile.length() >= 10
+								&& gr_mobile.length() <= 10) {
 							updateSaveListGeneral();
 						} else {
 							Toast.makeText(

@@ -10,6 +10,7 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -152,6 +153,9 @@ public class Start extends Activity {
 		db.viewfetchAll();
 		database = new UserDatabase(this);
 		check = new ConnectionCheck(this);
+		// a pending request shows again when the screen turns on
+		lightOnNotification = new LightOnNotification();
+		getApplicationContext().registerReceiver(lightOnNotification, new IntentFilter(Intent.ACTION_SCREEN_ON));
 		
 		String url=Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/tiranga_splash_updated.jpg";
 			

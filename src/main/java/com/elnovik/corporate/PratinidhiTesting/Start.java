@@ -107,7 +107,7 @@ public class Start extends Activity {
 			dir.mkdirs();
 		}
 
-		File txt = new File("/data/data/" + getApplicationContext().getPackageName() + "/shared_prefs/TRACKER.xml");
+		File txt = new File(getApplicationInfo().dataDir + "/shared_prefs/TRACKER.xml");
 
 		// first launch: create the default preferences
 		if(!txt.exists()){

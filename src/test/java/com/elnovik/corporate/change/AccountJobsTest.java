@@ -88,10 +88,10 @@ public class AccountJobsTest {
         assertTrue(verify instanceof UserRegisterVerify);
         Map<String, String> u = user("9876543210");
         assertEquals("Asha", u.get("Name"));
-        assertEquals("2", u.get("St"));
-        assertEquals("201", u.get("Dist"));
-        assertEquals("1004", u.get("Ps"));
-        assertEquals("2004", u.get("Pan"));
+        assertEquals("1", u.get("St"));
+        assertEquals("101", u.get("Dist"));
+        assertEquals("1001", u.get("Ps"));
+        assertEquals("2002", u.get("Pan"));
         assertEquals("1", u.get("Gen"));
         assertEquals("15/5/1990", u.get("Dob"));
         assertEquals("Hindi", u.get("FLg"));
@@ -100,7 +100,7 @@ public class AccountJobsTest {
         SharedPreferences prefs = verify.getSharedPreferences("UserRegister", Context.MODE_PRIVATE);
         assertEquals("true", prefs.getString("OtpPassword", null));
         assertEquals(u.get("UPID"), prefs.getString("id", null));
-        assertEquals("Lakeside", prefs.getString("constituency1", null));
+        assertEquals("Riverside", prefs.getString("constituency1", null));
     }
 
     @Test
@@ -162,6 +162,12 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.successLayout).getVisibility());
         assertEquals(View.GONE, forgot.findViewById(R.id.failureLayout).getVisibility());
         assertEquals("admin@office.example", StandIn.table("outbox").get(0).get("To"));
+
+        email.setText("nobody@mail.example");
+        forgot.findViewById(R.id.email_send).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.failureLayout).getVisibility());
+        assertEquals(1, StandIn.table("outbox").size());
     }
 
     @Test
@@ -197,6 +203,116 @@ public class AccountJobsTest {
                 .contains("already registered with other device"));
     }
 
+    @Test
+    public void registeringAgainFromTheVerifiedDeviceNeedsNoCode() throws Exception {
+        seedUser("9876543210", "old12345", "0");
+        user("9876543210").put("Email", "asha@mail.example");
+        user("9876543210").put("Imei", AppHost.DEVICE_ID);
+
+        Activity picture = register("9876543210", "asha@mail.example");
+
+        assertTrue(picture instanceof Profile_Pic);
+        assertEquals("Asha", picture.getIntent().getStringExtra("fName"));
+        assertEquals("9876543210", GlobalValue_2.getID(picture));
+        assertEquals("pass1234", user("9876543210").get("Password"));
+    }
+
+    @Test
+    public void contentRowsBannersAndAdvertsAreSyncedAtStart() throws Exception {
+        StandIn.table("codevalue").add(row("RowID", "1003", "Data", "Served the district since 1990", "Datetime", "2024-03-05 10:00:00"));
+        seedUser("9811111111", "pass1234", "0");
+        AppHost.logIn("9811111111", "pass1234");
+        drainServices();
+        AppHost.launch(AppHost.launcherIntent());
+        runImageDownloadService();
+        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images");
+        waitFor(() -> images.list().length == 28);
+        waitFor(() -> "Served the district since 1990".equals(content("1003")));
+        assertEquals(0, Math.abs(Long.parseLong(content("9999"))));
+
+        byte[] newSplash = StandIn.file("/Images/Banners/YOUR_APP_ID/memberphoto.jpg");
+        StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", newSplash);
+        StandIn.table("codevalue").add(row("RowID", "1001", "Data", "splash", "Datetime", "2024-03-06 09:00:00"));
+        AppHost.launch(AppHost.launcherIntent());
+        runImageDownloadService();
+        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
+        waitFor(() -> new File(adverts, "advert_1.jpg").length() > 0 && new File(adverts, "advert_2.jpg").length() > 0);
+        waitFor(() -> new File(images, "tiranga_splash_updated.jpg").length() == newSplash.length);
+        assertEquals(2, new UserDatabase(RuntimeEnvironment.getApplication()).getViewImageDetails().getCount());
+    }
+
+    @Test
+    public void theContactsAreSentOnceLoggedIn() throws Exception {
+        seedUser("9811111111", "pass1234", "0");
+        AppHost.logIn("9811111111", "pass1234");
+        Activity shown = AppHost.launch(AppHost.launcherIntent());
+
+        assertEquals("9811111111", StandIn.table("contactrecords").get(0).get("UPID"));
+        assertTrue(shown.getSharedPreferences("TRACKER", Context.MODE_PRIVATE).getBoolean("ContactRecord", false));
+    }
+
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void eachLoginFailureShowsItsMessage() throws Exception {
+        seedUser("9811111111", "pass1234", "-1");
+        seedUser("9822222222", "pass1234", "3");
+        seedUser("9833333333", "pass1234", "4");
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+
+        assertEquals("Please check your UserId or Password.", tryLogIn(login, "9000000001", "wrong1234"));
+        assertEquals("You are blocked by Admin.", tryLogIn(login, "9811111111", "pass1234"));
+        assertEquals("Your application is deactivated by Fieldnet.", tryLogIn(login, "9822222222", "pass1234"));
+        assertEquals("Please contact with Fieldnet regarding your Payment.", tryLogIn(login, "9833333333", "pass1234"));
+        assertEquals("Register first Before Login.", tryLogIn(login, "9844444444", "pass1234"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.err).getVisibility());
+        assertTrue(login == AppHost.follow(login));
+    }
+
+    @Test
+    public void aBlankUserIdOrShortPasswordIsRefusedWithoutARequest() throws Exception {
+        Activity login = AppHost.launch(AppHost.launcherIntent());
+
+        assertEquals("UserId should not be blank.", tryLogIn(login, "", "admin1234"));
+        assertEquals("Password length should be more the 4 digit.", tryLogIn(login, "9000000001", "abc"));
+        assertEquals("", GlobalValue_2.getID(login));
+    }
+
+    @Test
+    public void aSecondUserLoggingInReplacesTheFirst() throws Exception {
+        seedUser("9811111111", "pass1234", "0");
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        Activity login = AppHost.launch(new Intent(home, UserLogin.class));
+        ((EditText) login.findViewById(R.id.username)).setText("9811111111");
+        ((EditText) login.findViewById(R.id.password)).setText("pass1234");
+        login.findViewById(R.id.login).performClick();
+        AppHost.settle();
+
+        assertEquals("9811111111", GlobalValue_2.getID(login));
+        assertEquals("0", GlobalValue_2.userStatusRecord(login));
+    }
+
+    @Test
+    public void anEmailAlreadyRegisteredLeadsToPasswordReset() throws Exception {
+        Activity reg = register("9876543210", "admin@office.example");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnOkUpdateFailed).performClick();
+        assertTrue(AppHost.follow(reg) instanceof UserForgotPassword);
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        Activity verify = register("9876543210", "asha@mail.example");
+        ((EditText) verify.findViewById(R.id.editText1)).setText(code("9876543210").equals("1111") ? "2222" : "1111");
+        verify.findViewById(R.id.button1).performClick();
+        AppHost.settle();
+
+        assertEquals("Wrong OTP Try Again", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.textView6).getVisibility());
+        assertEquals("0", user("9876543210").get("Verified"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Goes from the login screen's "new user" link through the registration form; returns the screen after Submit. */
@@ -218,11 +334,15 @@ public class AccountJobsTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 15);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((Spinner) reg.findViewById(R.id.spin_reg_state)).setSelection(1);
-        AppHost.settle();
-        assertEquals("Lakeside", ((Spinner) reg.findViewById(R.id.spin_reg_district)).getSelectedItem());
-        assertEquals("Lakeside North", ((Spinner) reg.findViewById(R.id.spin_reg_thana)).getSelectedItem());
-        assertEquals("Shore Village", ((Spinner) reg.findViewById(R.id.spin_reg_panchyat)).getSelectedItem());
+        // each list fills when the one above is changed (the first change of a list only arms it)
+        for (int[] pick : new int[][] {{R.id.spin_reg_state, 1}, {R.id.spin_reg_state, 0}, {R.id.spin_reg_thana, 1},
+                {R.id.spin_reg_thana, 0}, {R.id.spin_reg_panchyat, 1}}) {
+            ((Spinner) reg.findViewById(pick[0])).setSelection(pick[1]);
+            AppHost.settle();
+        }
+        assertEquals("Riverside", ((Spinner) reg.findViewById(R.id.spin_reg_district)).getSelectedItem());
+        assertEquals("Riverside Central", ((Spinner) reg.findViewById(R.id.spin_reg_thana)).getSelectedItem());
+        assertEquals("Old Ford", ((Spinner) reg.findViewById(R.id.spin_reg_panchyat)).getSelectedItem());
         reg.findViewById(R.id.submit).performClick();
         AppHost.settle();
         return AppHost.follow(reg);
@@ -281,6 +401,56 @@ public class AccountJobsTest {
         byte[] text = GsmAlphabet.stringToGsm7BitPacked(body);
         pdu.write(text, 0, text.length);
         return pdu.toByteArray();
+    }
+
+    static String tryLogIn(Activity login, String user, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        AppHost.settle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Map<String, String> row(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** The value the app keeps for a content row (codevalue). */
+    static String content(String rowId) {
+        android.database.Cursor c = new DataStore(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("select value from codevalue where rowid=?", new String[] {rowId});
+        String v = c.moveToFirst() ? c.getString(0) : null;
+        c.close();
+        return v;
+    }
+
+    static void drainServices() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // forget services started before
+        }
+    }
+
+    /** The device's part: runs the ImageDownloadService that the app asked to start. */
+    static void runImageDownloadService() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !ImageDownloadService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull(started);
+        drainServices();
+        Robolectric.buildService(ImageDownloadService.class, started).create().startCommand(0, 1);
+    }
+
+    /** Waits (up to 30 s) for the service's own threads. */
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     static Button button(Activity activity, String text) {

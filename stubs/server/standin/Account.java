@@ -2,7 +2,7 @@
  * Stand-in for the app's web backend: accounts and start-up data (registration, OTP, login, password,
  * profile, session status and content rows, area lists, ad banners, home feed, TV channels).
  * Tables: users, outbox (texts the backend would send by SMS/e-mail), codevalue (RowID, Data, Datetime),
- * adbanners, channels, channeltypes, sessions; reference: states, districts, policestations, panchayats.
+ * channels, channeltypes, sessions; reference (seed): states, districts, policestations, panchayats, adbanners.
  */
 package standin;
 

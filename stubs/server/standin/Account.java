@@ -2,8 +2,8 @@
  * Stand-in for the app's web backend: accounts and start-up data (registration, OTP, login, password,
  * profile, session status and content rows, area lists, ad banners, home feed, TV channels).
  * Tables: users, outbox (texts the backend would send by SMS/e-mail), codevalue (RowID, Data, Datetime),
- * adbanners, channels, channeltypes, channelfeeds, sessions, gcmids (push registration ids);
- * reference: states, districts, policestations, panchayats.
+ * channels, channeltypes, channelfeeds, sessions, gcmids (push registration ids); reference (seed): states, districts,
+ * policestations, panchayats, adbanners.
  */
 package standin;
 

@@ -96,6 +96,7 @@ public class RecommendationByYou  extends Activity {
 
 
 		linearNew.setVisibility(View.VISIBLE);
+		EnterRecommendedUserDetail();
 
 
 

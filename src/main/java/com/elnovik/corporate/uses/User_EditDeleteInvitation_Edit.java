@@ -223,7 +223,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 				else{
 					if(checkconnection.checkConnection()){
 						try {
-							url = "http://service-host.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=1&class=I&ContentID="+ editingParameters.getString("id")+"&Lat="+URLEncoder.encode(lat1.getText().toString().trim(),"UTF-8")+"&Long="+URLEncoder.encode(lon1.getText().toString().trim(),"UTF-8") +"&Content="+URLEncoder.encode(editcontent.getEditableText().toString().trim(),"UTF-8") +"&Venue="+URLEncoder.encode(editVenue.getEditableText().toString().trim(),"UTF-8") +"&Date1="+URLEncoder.encode(date,"UTF-8") +"&Time="+URLEncoder.encode(editTime.getEditableText().toString().trim(),"UTF-8") +"&via=USES";
+							url = "http://service-host.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=1&class=I&ContentID="+ editingParameters.getString("id")+"&Lat="+URLEncoder.encode(lat,"UTF-8")+"&Long="+URLEncoder.encode(lon,"UTF-8") +"&Content="+URLEncoder.encode(editcontent.getEditableText().toString().trim(),"UTF-8") +"&Venue="+URLEncoder.encode(editVenue.getEditableText().toString().trim(),"UTF-8") +"&Date1="+URLEncoder.encode(date,"UTF-8") +"&Time="+URLEncoder.encode(editTime.getEditableText().toString().trim(),"UTF-8") +"&via=USES";
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
@@ -363,6 +363,8 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 			SharedPreferences editreminderlocation = getSharedPreferences("user_edit_location", 0);  
 			if(editreminderlocation.getString("check", "1").trim().equalsIgnoreCase("true")){
 						mapcheck.setChecked(true);
+						lat=editreminderlocation.getString("latitude", "0");
+						lon=editreminderlocation.getString("longitude", "0");
 						lat1.setText(getResources().getString(R.string.latitude)+" :"+editreminderlocation.getString("latitude", "0"));
 						lon1.setText(getResources().getString(R.string.longitude)+":"+editreminderlocation.getString("longitude", "0"));	
 			}else{

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.CheckBox;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -104,10 +108,312 @@ public class UsesJobsTest {
         assertTrue(text(thread), text(thread).contains("Street lights are off"));
     }
 
+    /** The public post screen, with a topic the admin added. */
+    static PublicPost publicPost() throws Exception {
+        Activity home = citizen(false);
+        Map<String, String> topic = new LinkedHashMap<>();
+        topic.put("id", "11");
+        topic.put("name", "Potholes");
+        rows("topics").add(topic);
+        Uses uses = uses(home);
+        return (PublicPost) open(uses, uses.innerPublicFourm, uses.innerPost);
+    }
+
+    @Test
+    public void publicPostWithSubjectAndTopicIsStoredAndTheScreenCloses() throws Exception {
+        PublicPost post = publicPost();
+        post.subject.setSelection(3);
+        post.topic.setSelection(0);
+        AppHost.settle();
+        post.messagePost.setText("Road near the school is broken");
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        Map<String, String> stored = rows("posts").get(0);
+        assertEquals("Road near the school is broken", stored.get("Content"));
+        assertEquals("4", stored.get("SubjectID"));
+        assertEquals("11", stored.get("TopicID"));
+        assertEquals("USES", stored.get("via"));
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void myPostsByDateCanBeLikedAndOpenTheirTrail() throws Exception {
+        PublicPost post = publicPost();
+        post.messagePost.setText("Water tank leaks");
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        rows("posts").get(0).put("Trail", "M" + rows("posts").get(0).get("ID"));
+        post = (PublicPost) AppHost.launch(new Intent(post, PublicPost.class));
+        post.ViewQuery.performClick();
+        AppHost.settle();
+        ListView list = post.listView;
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(String.join("|", AppHost.texts(row)).contains("Water tank leaks"));
+        row.findViewById(R.id.img_follow).performClick();
+        assertEquals(CITIZEN, rows("posts").get(0).get("Likes"));
+        row.findViewById(R.id.view_trail_text_4_1).performClick();
+        Intent trail = shadowOf(post).getNextStartedActivity();
+        assertEquals(ReplyList.class.getName(), trail.getComponent().getClassName());
+        assertEquals("M" + rows("posts").get(0).get("ID"), trail.getStringExtra("Id"));
+        assertEquals("2", trail.getStringExtra("Mode"));
+    }
+
+    @Test
+    public void postWithAPictureIsSentWithItsFile() throws Exception {
+        PublicPost post = publicPost();
+        java.io.File picture = new java.io.File(post.getCacheDir(), "pothole.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        PublicPost.picturePath = picture.getPath();
+        post.feild = 4;
+        post.messagePost.setText("See the hole");
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        Map<String, String> stored = rows("posts").get(0);
+        assertEquals("Image", stored.get("ContentType"));
+        assertTrue(stored.get("ContentUrl"), stored.get("ContentUrl").endsWith("/pothole.jpg"));
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void personalProblemIsStoredAndListedByDate() throws Exception {
+        Uses uses = uses(citizen(false));
+        Activity screen = open(uses, uses.innerleader, uses.innerRaiseQuery);
+        assertTrue(screen instanceof PersonalProblem);
+        ((EditText) screen.findViewById(R.id.subject)).setText("Pension");
+        ((EditText) screen.findViewById(R.id.Message)).setText("My pension is late");
+        screen.findViewById(R.id.upload).performClick();
+        AppHost.settle();
+        Map<String, String> stored = rows("personal").get(0);
+        assertEquals("My pension is late", stored.get("Content"));
+        assertEquals("Pension", stored.get("SubjectID"));
+        assertEquals("USES", stored.get("via"));
+        screen.findViewById(R.id.ViewQuery).performClick();
+        screen.findViewById(R.id.listSrch).performClick();
+        AppHost.settle();
+        ListView list = (ListView) screen.findViewById(R.id.listView1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(String.join("|", AppHost.texts(list.getAdapter().getView(0, null, list))).contains("My pension is late"));
+    }
+
+    @Test
+    public void localProblemIsStoredAsTheCitizens() throws Exception {
+        Uses uses = uses(citizen(false));
+        Activity screen = open(uses, uses.innerPublicFourm, uses.innerLocalProblm);
+        assertTrue(screen instanceof LocalProblem);
+        ((EditText) first(screen.getWindow().getDecorView(), EditText.class)).setText("Garbage not collected");
+        clickButton(screen, screen.getString(R.string.submit));
+        AppHost.settle();
+        assertEquals("Garbage not collected", rows("localproblems").get(0).get("Content"));
+        assertEquals("USES", rows("localproblems").get(0).get("via"));
+    }
+
+    /** The invitation screen of the panel, on a device with Google Play services (for the maps). */
+    static Invitation invitation() throws Exception {
+        Uses uses = uses(citizen(false));
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(uses.getPackageManager()).installPackage(gms);
+        return (Invitation) open(uses, uses.innerPublicFourm, uses.innerInvite);
+    }
+
+    static void postInvitation(Invitation invitation, String content, String venue) throws Exception {
+        invitation.edt_content.setText(content);
+        invitation.edt_venue.setText(venue);
+        invitation.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+    }
+
+    @Test
+    public void invitationWithAPlaceMarkedOnTheMapIsPosted() throws Exception {
+        Invitation invitation = invitation();
+        invitation.chk_box.performClick();
+        Activity map = AppHost.follow(invitation);
+        assertTrue(map instanceof User_PostInvitation_Map);
+        EditText lat = (EditText) first(map.getWindow().getDecorView(), EditText.class);
+        lat.setText("25.5");
+        ((EditText) ((android.view.ViewGroup) lat.getParent()).getChildAt(2)).setText("85.1");
+        clickButton(map, map.getString(R.string.submit));
+        assertTrue(map.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(invitation);
+        assertTrue(invitation.chk_box.isChecked());
+        postInvitation(invitation, "Village fair", "Town hall");
+        Map<String, String> stored = rows("invitations").get(0);
+        assertEquals("Village fair", stored.get("Content"));
+        assertEquals("Town hall", stored.get("Venue"));
+        assertEquals(invitation.txt_initial.getText().toString(), stored.get("Date"));
+        assertEquals("25.5", stored.get("Lat"));
+        assertEquals("85.1", stored.get("Long"));
+        assertEquals("", invitation.edt_content.getText().toString());
+    }
+
+    @Test
+    public void myInvitationIsListedEditedAndDeleted() throws Exception {
+        Invitation invitation = invitation();
+        postInvitation(invitation, "Village fair", "Town hall");
+        invitation.findViewById(R.id.innerExisitingInviation).performClick();
+        AppHost.settle();
+        ListView list = invitation.getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Activity edit = AppHost.follow(invitation);
+        assertTrue(edit instanceof User_EditDeleteInvitation_Edit);
+        ((User_EditDeleteInvitation_Edit) edit).editcontent.setText("Village fair and games");
+        edit.findViewById(R.id.buttonsubmit).performClick();
+        AppHost.settle();
+        assertEquals("Village fair and games", rows("invitations").get(0).get("Content"));
+        assertTrue(edit.isFinishing());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppHost.settle();
+        assertTrue(rows("invitations").isEmpty());
+    }
+
+    @Test
+    public void expiredInvitationIsFoundByDateAndShownOnTheMap() throws Exception {
+        Invitation invitation = invitation();
+        postInvitation(invitation, "Last year's fair", "Old ground");
+        rows("invitations").get(0).put("Date", "5/3/2024");
+        rows("invitations").get(0).put("Lat", "25.5");
+        rows("invitations").get(0).put("Long", "85.1");
+        invitation.findViewById(R.id.innerViewOldInvitation).performClick();
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        invitation.edt_date_initial.setText(today);
+        invitation.edt_date_final.setText(today);
+        invitation.findViewById(R.id.btn_search).performClick();
+        AppHost.settle();
+        ListView list = invitation.list_history;
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(AppHost.texts(row).contains("Last year's fair"));
+        row.performClick();
+        Activity detail = AppHost.follow(invitation);
+        assertTrue(detail instanceof User_ViewExpiredInvitation_Mid);
+        assertTrue(text(detail), text(detail).contains("05 Mar 2024"));
+        assertEquals(25.5, ((User_ViewExpiredInvitation_Mid) detail).googleMap.getMarkers().get(0).getPosition().latitude, 0.001);
+    }
+
+    @Test
+    public void invitationToTheLeaderIsSentAndListedByDate() throws Exception {
+        Uses uses = uses(citizen(false));
+        SendInvitationToAdmin send = (SendInvitationToAdmin) open(uses, uses.innerleader, uses.innerForInvitation);
+        send.Edt_Venue.setText("Community hall");
+        send.Edt_ContentType.setText("Please open our library");
+        send.Btn_Submit.performClick();
+        AppHost.settle();
+        Map<String, String> stored = rows("invites").get(0);
+        assertEquals("Please open our library", stored.get("Content"));
+        assertEquals("Community hall", stored.get("Venue"));
+        assertEquals(send.Edt_Date.getText().toString(), stored.get("Date"));
+        send.View.performClick();
+        send.listSrch.performClick();
+        AppHost.settle();
+        assertEquals(1, send.AppoimentList.size());
+        View row = send.list_invitation.getAdapter().getView(0, null, send.list_invitation);
+        assertTrue(String.join("|", AppHost.texts(row)), AppHost.texts(row).contains("Please open our library"));
+    }
+
+    @Test
+    public void appointmentIsRequestedAndListedByDate() throws Exception {
+        Uses uses = uses(citizen(false));
+        TakeApponimentToAdmin take = (TakeApponimentToAdmin) open(uses, uses.innerleader, uses.innerForAppoiment);
+        take.spin_time.setSelection(2);
+        take.Btn_Submit1.performClick();
+        AppHost.settle();
+        Map<String, String> stored = rows("appointments").get(0);
+        assertEquals("Evening", stored.get("Time"));
+        assertEquals(take.Edt_Date1.getText().toString(), stored.get("Date"));
+        take.ViewAppoiment.performClick();
+        take.listSrch.performClick();
+        AppHost.settle();
+        assertEquals(1, take.ViewAppList.getAdapter().getCount());
+    }
+
+    @Test
+    public void liveChatGetsATokenAndOpensTheChatPage() throws Exception {
+        Activity home = citizen(false);
+        Activity chat = org.robolectric.Robolectric.buildActivity(LiveChat.class, new Intent(home, LiveChat.class)).setup().get();
+        Map<String, String> token = rows("tokens").get(rows("tokens").size() - 1);
+        assertTrue(token.get("FK"), token.get("FK").contains("UPID=" + CITIZEN));
+        Intent browser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+    }
+
+    @Test
+    public void recommendationIsStoredAndListed() throws Exception {
+        Uses uses = uses(citizen(false));
+        uses.GeneralRequestText.performClick();
+        RecommendationByYou rec = (RecommendationByYou) AppHost.follow(uses);
+        rec.edit_person_name.setText("Ravi Kumar");
+        rec.edit_mobileNo.setText("9000000077");
+        rec.edit_Address.setText("Ward 4");
+        rec.b_Submit.performClick();
+        AppHost.settle();
+        assertEquals("Ravi Kumar", rows("recommendations").get(0).get("Name"));
+        rec.Viewquery.performClick();
+        AppHost.settle();
+        View row = rec.list_recom.getAdapter().getView(0, null, rec.list_recom);
+        assertTrue(AppHost.texts(row).contains("Ravi Kumar"));
+    }
+
+    @Test
+    public void workerMarksInWorkThenOffWorkAndAsksToTalk() throws Exception {
+        Uses uses = uses(citizen(true));
+        uses.innerworkerSession.performClick();
+        uses.Inwork.performClick();
+        uses.dialog.findViewById(R.id.btnOk).performClick();
+        AppHost.settle();
+        assertEquals("5", rows("duty").get(0).get("Mode"));
+        assertEquals(View.VISIBLE, uses.workerDuty.getVisibility());
+        uses.offwork.performClick();
+        uses.dialog.findViewById(R.id.btnOk).performClick();
+        AppHost.settle();
+        assertEquals("6", rows("duty").get(1).get("Mode"));
+        assertEquals(View.VISIBLE, uses.workerOffDuty.getVisibility());
+        uses.workerTalk.performClick();
+        uses.dialog.findViewById(R.id.btnOk).performClick();
+        AppHost.settle();
+        assertEquals("4", rows("duty").get(2).get("Mode"));
+    }
+
+    @Test
+    public void workerLogsAnActivityOfAPushedType() throws Exception {
+        Uses uses = uses(citizen(true));
+        new com.elnovik.corporate.change.UserDatabase(uses).insertWORK_MENU("7", "Door to door visit", "Activity");
+        uses.innerworkerSession.performClick();
+        uses.workerActivity.performClick();
+        com.elnovik.workerpanel.WorkerActivity log = (com.elnovik.workerpanel.WorkerActivity) AppHost.follow(uses);
+        assertEquals("Door to door visit", ((Spinner) ((android.view.ViewGroup) first(log.getWindow().getDecorView(),
+                EditText.class).getParent()).getChildAt(1)).getSelectedItem());
+        ((EditText) first(log.getWindow().getDecorView(), EditText.class)).setText("Visited 20 homes");
+        clickButton(log, log.getString(R.string.submit));
+        AppHost.settle();
+        Map<String, String> stored = rows("reports").get(0);
+        assertEquals("Door to door visit", stored.get("ActivityType"));
+        assertEquals("Visited 20 homes", stored.get("ContentText"));
+        assertEquals("4", stored.get("Mode"));
+    }
+
     /** Clicks the button of the screen that shows the given text. */
     static void clickButton(Activity a, String label) {
         View v = find(a.getWindow().getDecorView(), label);
         v.performClick();
+    }
+
+    static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = first(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View v, String label) {

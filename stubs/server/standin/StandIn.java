@@ -349,6 +349,21 @@ public final class StandIn {
     }
 
     private static SSLContext sslContext() throws Exception {
+        // The JDK's TLS sets up its named groups (binary curves too) once per JVM, through the first
+        // EC provider; under Robolectric that is Conscrypt, which refuses binary curves. So that set-up
+        // runs here with Conscrypt set aside for a moment.
+        java.security.Provider conscrypt = java.security.Security.getProvider("Conscrypt");
+        int at = java.util.Arrays.asList(java.security.Security.getProviders()).indexOf(conscrypt) + 1;
+        if (conscrypt != null) {
+            java.security.Security.removeProvider(conscrypt.getName());
+        }
+        try {
+            SSLContext.getDefault().createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                java.security.Security.insertProviderAt(conscrypt, at);
+            }
+        }
         KeyStore ks = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(locate("stand-in.jks"))) {
             ks.load(in, "stand-in".toCharArray());

@@ -183,6 +183,7 @@ from=(TextView)findViewById(R.id.from);
     load.setTextColor(Color.WHITE);
     load.setBackgroundResource(R.drawable.everythink_bottom);
     load.setVisibility(View.GONE);
+    getListView().addFooterView(load);
     checkconnection=new ConnectionCheck(getBaseContext()); // for checking the network connection
     
    final String Option[]={"Edit", "Delete"};

@@ -395,6 +395,79 @@ public class UsesJobsTest {
         assertEquals("4", stored.get("Mode"));
     }
 
+    @Test
+    public void postWithoutTextIsRefusedAndNothingIsSent() throws Exception {
+        PublicPost post = publicPost();
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        assertTrue(rows("posts").isEmpty());
+        assertEquals(post.getString(R.string.EnterMessage), ShadowToast.getTextOfLatestToast());
+        assertFalse(post.isFinishing());
+    }
+
+    @Test
+    public void postOfflineOffersToSendItBySms() throws Exception {
+        PublicPost post = publicPost();
+        post.messagePost.setText("No network here");
+        shadowOf((android.net.ConnectivityManager) post.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        assertTrue(rows("posts").isEmpty());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void otherLanguageOpensTheInputPageForPosts() throws Exception {
+        PublicPost post = publicPost();
+        post.language.setSelection(1);
+        AppHost.settle();
+        Intent other = shadowOf(post).getNextStartedActivity();
+        assertEquals(com.elnovik.coporate.otherLanguage.OpenPageFor.class.getName(), other.getComponent().getClassName());
+        assertEquals("2", other.getStringExtra("RequestType"));
+    }
+
+    @Test
+    public void citizenWhoIsNoWorkerSeesNoWorkerTiles() throws Exception {
+        Uses uses = uses(citizen(false));
+        assertEquals(View.GONE, uses.innerworkerSession.getVisibility());
+    }
+
+    @Test
+    public void expiredInvitationsComeTwentyAPageWithLoadMore() throws Exception {
+        Activity home = citizen(false);
+        for (int i = 1; i <= 21; i++) {
+            Map<String, String> row = new LinkedHashMap<>();
+            row.put("ID", String.valueOf(100 + i));
+            row.put("UPID", CITIZEN);
+            row.put("Content", "Old event " + i);
+            row.put("Date", "5/3/2024");
+            row.put("_t", String.valueOf(System.currentTimeMillis() - i));
+            rows("invitations").add(row);
+        }
+        User_ViewExpiredInvitation expired = (User_ViewExpiredInvitation) AppHost.launch(new Intent(home, User_ViewExpiredInvitation.class));
+        expired.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        assertEquals(20, expired.getListView().getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, expired.load.getVisibility());
+        expired.load.performClick();
+        AppHost.settle();
+        assertEquals(21, expired.getListView().getAdapter().getCount() - 1);
+        assertEquals(View.GONE, expired.load.getVisibility());
+    }
+
+    @Test
+    public void standaloneInvitationFormPostsAndClears() throws Exception {
+        Activity home = citizen(false);
+        Activity form = AppHost.launch(new Intent(home, User_PostInvitation.class));
+        ((EditText) form.findViewById(R.id.cadet1)).setText("Sports day");
+        ((EditText) form.findViewById(R.id.cadet2)).setText("School ground");
+        form.findViewById(R.id.button1).performClick();
+        AppHost.settle();
+        assertEquals("Sports day", rows("invitations").get(0).get("Content"));
+        assertEquals("", ((EditText) form.findViewById(R.id.cadet1)).getText().toString());
+    }
+
     /** Clicks the button of the screen that shows the given text. */
     static void clickButton(Activity a, String label) {
         View v = find(a.getWindow().getDecorView(), label);

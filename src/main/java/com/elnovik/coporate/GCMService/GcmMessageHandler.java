@@ -51,6 +51,7 @@ import com.elnovik.corporate.uses.Message;
 import com.elnovik.corporate.uses.PersonalProblem;
 import com.elnovik.corporate.uses.SendInvitationToAdmin;
 import com.elnovik.corporate.uses.TakeApponimentToAdmin;
+import com.google.android.gms.gcm.GcmReceiver;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.text.ParseException;
@@ -286,7 +287,7 @@ public class GcmMessageHandler extends IntentService {
 
                 if (isNewEventOfnotification) {
                     Intent intent1 = new Intent(this, PublicPost.class);
-                    openNotification(intent1, Type, title, Type);
+                    openNotification(intent1, message, title, Type);
                 }
 
             } else if (Id.equals("105")) {
@@ -323,7 +324,7 @@ public class GcmMessageHandler extends IntentService {
 
                 if (isNewEventOfnotification) {
                     Intent intent1 = new Intent(this, Planning.class);
-                    openNotification(intent1, Type, title, Type);
+                    openNotification(intent1, message, title, Type);
                 }
 
             } else if (Id.equals("111")) {
@@ -1061,6 +1062,8 @@ public class GcmMessageHandler extends IntentService {
                     FeatureName = intent.getStringExtra("FeatureName");
                     AnySpclFeatureName = intent.getStringExtra("AnySpclFeatureName");
                     String TrackingId = intent.getStringExtra("TrackingId");
+                    DateTime = intent.getStringExtra("DateTime");
+                    Code = intent.getStringExtra("Code");
 
                     SharedPreferences.Editor editor = applicationPreferences.edit();
                     editor.putString("TrackerType", Type);
@@ -1079,6 +1082,8 @@ public class GcmMessageHandler extends IntentService {
                     intent1.putExtra("type", Type);
                     intent1.putExtra("gcmid", Id);
                     intent1.putExtra("title", title);
+                    intent1.putExtra("authtype", intent.getStringExtra("AuthType"));
+                    intent1.putExtra("Content", message);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);
                 }

@@ -230,7 +230,7 @@ final class Admin {
                     "Status", "-1".equals(u.get("Status")) ? "Blocked" : "Active"));
         });
         s.put("41/2", r -> {
-            String target = r.p("Upid").isEmpty() ? r.p("UserUpid") : r.p("Upid");
+            String target = r.has("UserUpid") ? r.p("UserUpid") : r.p("Upid");
             Map<String, String> u = Account.user(target);
             if (u != null && ("1".equals(u.get("Status")) || "2".equals(u.get("Status")))) {
                 return status("Fail self Admin not blocked");
@@ -238,7 +238,7 @@ final class Admin {
             return status(block(target) ? "Success" : "Fail");
         });
         s.put("41/3", r -> {
-            Map<String, String> u = Account.user(r.p("Upid").isEmpty() ? r.p("UserUpid") : r.p("Upid"));
+            Map<String, String> u = Account.user(r.has("UserUpid") ? r.p("UserUpid") : r.p("Upid"));
             if (u == null || !"-1".equals(u.get("Status"))) {
                 return status("Fail");
             }
@@ -361,13 +361,20 @@ final class Admin {
         }
         // surveys
         s.put("8/1", r -> {
-            Map<String, String> q = stamped(row("QuesNo", StandIn.nextId("surveys"), "UPID", r.p("UPID"),
+            Map<String, String> old = first(t("surveys"), "QuesNo", r.p("QuesNo"));
+            Map<String, String> q = old != null ? old : stamped(row("QuesNo", StandIn.nextId("surveys"), "UPID", r.p("UPID"),
                     "QuesText", r.p("QuesText"), "NoOfOption", r.p("NoOfOption"), "Language", r.p("Language"),
                     "Published", "0", "Closed", "0", "CreateDatetime", now()));
             for (int i = 1; i <= 8; i++) {
                 q.put("Option" + i + "Text", r.p("Option" + i + "Text"));
             }
-            t("surveys").add(q);
+            if (old != null) {
+                for (String k : new String[] {"QuesText", "NoOfOption", "Language"}) {
+                    q.put(k, r.p(k));
+                }
+            } else {
+                t("surveys").add(q);
+            }
             return status("Sucess");
         });
         s.put("8/3", r -> surveyFlag(r, "Published"));

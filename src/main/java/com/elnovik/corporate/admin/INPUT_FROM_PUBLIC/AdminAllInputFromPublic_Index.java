@@ -463,6 +463,12 @@ public class AdminAllInputFromPublic_Index extends Activity {
 		 innerPost.setOnClickListener(innerPostListiner);
 		 innerJoinedme.setOnClickListener(innerJoinedmeListiner);
 		 innerAllRecommendedJoinList.setOnClickListener(innerAllRecommendedJoinListListiner);
+		 findViewById(R.id.inner_surveyQuestion).setOnClickListener(new OnClickListener() {
+			 @Override
+			 public void onClick(View v) {
+				 startActivity(new Intent(AdminAllInputFromPublic_Index.this, EditDeleteSurveyQuestion.class));
+			 }
+		 });
 		 
 		// This must come before otherAdminInnerElement(), which reads from the database.
 		database=new UserDatabase(AdminAllInputFromPublic_Index.this);

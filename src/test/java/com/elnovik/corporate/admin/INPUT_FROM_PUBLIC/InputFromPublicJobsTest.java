@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import GlobalValue.GlobalValue_2;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -279,5 +280,160 @@ public class InputFromPublicJobsTest {
         Activity list = openList(openDashboard(), R.id.inner_message);
         assertTrue(list instanceof MessageAdmin);
         assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
+    }
+
+    /** Organisation "Youth Wing" made by the admin; returns its id. */
+    static String youthWing() {
+        Map<String, String> o = new LinkedHashMap<>();
+        o.put("ID", "6");
+        o.put("OrganizationName", "Youth Wing");
+        o.put("IdToHit", "Permanent");
+        o.put("GroupOrORg", "O");
+        StandIn.table("organisations").add(o);
+        return "6";
+    }
+
+    /** The rows a list screen shows, laid out as on a phone. */
+    static List<View> rows(Activity screen, int listId) {
+        ListView list = (ListView) screen.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    /** The row of a list screen that shows a text. */
+    static View rowWith(Activity screen, int listId, String text) {
+        for (View row : rows(screen, listId)) {
+            if (AppHost.texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void aJoinRequestIsAnsweredByTickingGroupsBlockingAndARemark() throws Exception {
+        String org = youthWing();
+        citizenSends("Requestfor=13&Mode=2&WhoJoined=I&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Id=" + org);
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_Joinedme).performClick();
+        JoinYouYourOrganization joins = (JoinYouYourOrganization) AppHost.follow(dash);
+        joins.findViewById(R.id.Submit_Last_Login4).performClick();
+        AppHost.settle();
+        View row = rows(joins, R.id.admin_ilist).get(0);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("Youth Wing"));
+        row.findViewById(R.id.buttonJoin).performClick();
+        GroupDetailList detail = (GroupDetailList) AppHost.follow(joins);
+        AppHost.settle();
+        CheckBox tick = views(rowWith(detail, R.id.listView_area, "Youth Wing"), CheckBox.class).get(0);
+        assertFalse(tick.isChecked());
+        tick.performClick();
+        detail.findViewById(R.id.click_save).performClick();
+        AppHost.settle();
+        assertEquals(detail.getString(R.string.false_account_save), ShadowToast.getTextOfLatestToast());
+        assertEquals(CITIZEN + " " + org, StandIn.table("orgmembers").get(0).get("UPID") + " " + StandIn.table("orgmembers").get(0).get("OrgID"));
+        detail.findViewById(R.id.other_clk).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.btn1).performClick();
+        AppHost.settle();
+        assertEquals("-1", StandIn.table("users").get(1).get("Status"));
+        assertFalse(options.isShowing());
+        detail.findViewById(R.id.other_clk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
+        AppHost.settle();
+        assertEquals("0", StandIn.table("users").get(1).get("Status"));
+        detail.findViewById(R.id.other_clk).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnok).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.remark)).setText("Met him at the fair");
+        remark.findViewById(R.id.ok).performClick();
+        AppHost.settle();
+        assertEquals("Met him at the fair", StandIn.table("users").get(1).get("Remark"));
+        assertFalse(remark.isShowing());
+    }
+
+    @Test
+    public void aRecommendedPersonIsListedAndHisRecommenderPutInAGroup() throws Exception {
+        String org = youthWing();
+        citizenSends("Requestfor=13&Mode=2&WhoJoined=O&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Id=" + org
+                + "&Name=Mohan+Lal&Mobile=9811111111&address=Mill+Road");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_allrecommendedJoinList).performClick();
+        RecommendedJoiningList recs = (RecommendedJoiningList) AppHost.follow(dash);
+        recs.findViewById(R.id.button_refresh).performClick();
+        AppHost.settle();
+        View row = rows(recs, R.id.listJoin).get(0);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("Mohan Lal"));
+        row.findViewById(R.id.btView).performClick();
+        GroupReccomendDetail detail = (GroupReccomendDetail) AppHost.follow(recs);
+        AppHost.settle();
+        assertTrue(shown(detail), shown(detail).contains("9811111111"));
+        views(rowWith(detail, R.id.listView1, "Youth Wing"), CheckBox.class).get(0).performClick();
+        detail.findViewById(R.id.uplodallocation1).performClick();
+        AppHost.settle();
+        assertEquals(detail.getString(R.string.Mesage_savedSuccessfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(org, StandIn.table("orgmembers").get(0).get("OrgID"));
+    }
+
+    /** The admin's survey question (as Post To All sends it) and the survey list opened from the dashboard. */
+    static EditDeleteSurveyQuestion surveyList() throws Exception {
+        citizenSends("Requestfor=8&Mode=1&AppID=YOUR_APP_ID&UPID=9000000001&NoOfOption=2&QuesText=Build+a+park%3F"
+                + "&Option1Text=Yes&Option2Text=No&Language=English");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_surveyQuestion).performClick();
+        EditDeleteSurveyQuestion surveys = (EditDeleteSurveyQuestion) AppHost.follow(dash);
+        surveys.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        return surveys;
+    }
+
+    /** Taps the first question and picks an option of the menu it shows; returns the screen the option opens. */
+    static Activity questionOption(EditDeleteSurveyQuestion surveys, int option) throws Exception {
+        View row = rowWith(surveys, android.R.id.list, "Build a park?");
+        ListView list = surveys.getListView();
+        list.performItemClick(row, 0, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(option);
+        return AppHost.follow(surveys);
+    }
+
+    @Test
+    public void aSurveyQuestionIsPublishedAnsweredAndItsResultShown() throws Exception {
+        Activity back = questionOption(surveyList(), 0);
+        assertTrue(back instanceof EditDeleteSurveyQuestion);
+        Map<String, String> q = StandIn.table("surveys").get(0);
+        assertEquals("1", q.get("Published"));
+        citizenSends("Requestfor=8&Mode=8&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&QuesNo=" + q.get("QuesNo") + "&answer=Yes");
+        back.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        Activity result = questionOption((EditDeleteSurveyQuestion) back, 3);
+        assertTrue(result instanceof SurveyQuestionResult);
+        assertEquals("1", ((TextView) result.findViewById(R.id.result_option_res1)).getText().toString());
+        assertEquals("0", ((TextView) result.findViewById(R.id.result_option_res2)).getText().toString());
+        assertEquals("1", ((TextView) result.findViewById(R.id.edit_result_total)).getText().toString());
+    }
+
+    @Test
+    public void editingAQuestionChangesThatQuestionAndClosingEndsIt() throws Exception {
+        EditDeleteSurveyQuestion surveys = surveyList();
+        Activity edit = questionOption(surveys, 1);
+        assertTrue(edit instanceof EditDeleteSurveyQuestionMid);
+        ((EditText) edit.findViewById(R.id.eq_ques)).setText("Build a park near the school?");
+        edit.findViewById(R.id.post).performClick();
+        AppHost.settle();
+        assertEquals(1, StandIn.table("surveys").size());
+        assertEquals("Build a park near the school?", StandIn.table("surveys").get(0).get("QuesText"));
+        EditDeleteSurveyQuestion again = (EditDeleteSurveyQuestion) AppHost.follow(edit);
+        again.findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        View row = rowWith(again, android.R.id.list, "Build a park near the school?");
+        again.getListView().performItemClick(row, 0, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        AppHost.follow(again);
+        assertEquals("1", StandIn.table("surveys").get(0).get("Closed"));
     }
 }

@@ -133,7 +133,7 @@ public class AppUserDetail extends Activity
 				progressDialog1 = new CustomDialogClass(this);
 				progressDialog1.show(1);
 	        
-	        	if(grpname.equals("All"))
+	        	if(getIntent().hasExtra("URL"))
 	        	{
 	        		Bundle b = getIntent().getExtras();
 	        		String url = b.getString("URL");

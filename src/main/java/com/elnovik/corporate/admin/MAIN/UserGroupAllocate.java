@@ -369,7 +369,7 @@ public class UserGroupAllocate extends Activity {
 							public void run() {
 								try {
 									if (result.equals("Success")) {
-										progressAllocate.dismiss();
+										owner.progressDialog1.show(0);
 										Toast.makeText(context,
 												owner.getResources().getString(R.string.NameAllocated),
 												Toast.LENGTH_SHORT).show();
@@ -379,7 +379,7 @@ public class UserGroupAllocate extends Activity {
 										}
 
 									} else {
-										progressAllocate.dismiss();
+										owner.progressDialog1.show(0);
 										Toast.makeText(context,
 												owner.getResources().getString(R.string.Systembusy),
 												Toast.LENGTH_SHORT).show();

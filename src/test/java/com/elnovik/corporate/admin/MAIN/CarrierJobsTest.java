@@ -353,4 +353,27 @@ public class CarrierJobsTest {
         assertEquals(allocate.getString(R.string.NameAllocated), ShadowToast.getTextOfLatestToast());
         assertTrue(allocate.isFinishing());
     }
+
+    // ------------------------------------------------------------ G7-09 booth management
+
+    @Test
+    public void boothManagementTracksAWorkerAndShowsItsHistoryPage() throws Exception {
+        StandIn.table("orgmembers").add(row("OrgID", "3", "UPID", "9000000003"));
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        Admin_Booth_Management booth = (Admin_Booth_Management) AppHost.launch(new Intent(home, Admin_Booth_Management.class));
+        ListView groups = booth.findViewById(R.id.user_listView);
+        assertTrue(AppHost.texts(rowOf(groups, 0)).toString(), AppHost.texts(rowOf(groups, 0)).toString().contains("Karykarta-Workers"));
+
+        ((EditText) booth.findViewById(R.id.edtId)).setText("9000000003");
+        booth.findViewById(R.id.btnStart).performClick();
+        String url = started(booth).getDataString();
+        assertTrue(url, url.startsWith("http://portal.example/Tracking.aspx?_FK="));
+        page(url);
+        assertEquals("BM", StandIn.table("tracking").get(0).get("TypeofTracking"));
+        assertEquals("9000000003", StandIn.table("tracking").get(0).get("GroupID"));
+
+        booth.findViewById(R.id.btnHistory).performClick();
+        String history = shadowOf((android.webkit.WebView) booth.findViewById(R.id.webView1)).getLastLoadedUrl();
+        assertTrue(history, history.startsWith("http://portal.example/HissKaryaKartaWorkerSess.aspx?APPID="));
+    }
 }

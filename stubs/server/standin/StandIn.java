@@ -177,6 +177,10 @@ public final class StandIn {
         } else if (reply instanceof byte[]) {
             out = (byte[]) reply;
             type = contentType(r.path);
+            if (type.equals("application/pdf")) {
+                ex.getResponseHeaders().set("Content-Disposition",
+                        "attachment; filename=\"" + r.rawPath.substring(r.rawPath.lastIndexOf('/') + 1) + "\"");
+            }
         } else if (reply instanceof String) {
             String s = (String) reply;
             out = s.getBytes(StandardCharsets.UTF_8);

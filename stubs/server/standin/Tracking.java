@@ -30,6 +30,7 @@ final class Tracking {
     static void register() {
         Map<String, StandIn.Handler> p = StandIn.PATHS;
         p.put("/seturlreq", Tracking::token);
+        p.put(".pdf", History::pdf);
         p.put("/tracking.asmx/settrackingrequest", Tracking::setTrackingRequest);
         p.put("/tracking.asmx/lefttracking", Tracking::leftTracking);
         p.put("/tracking.asmx/settrackinglocation", Tracking::location);
@@ -97,7 +98,7 @@ final class Tracking {
                 }
                 body.append("</tr>");
             }
-            body.append("</table>");
+            body.append("</table>").append(History.pdfLink(name, r));
         }
         return html(name, body.toString());
     }

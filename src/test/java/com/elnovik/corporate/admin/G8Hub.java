@@ -1,38 +1,24 @@
 package com.elnovik.corporate.admin;
 
-import GlobalValue.GlobalValue_2;
 import android.app.Activity;
 import android.content.Intent;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
-import com.elnovik.corporate.admin.MAIN.JSONParsing;
-import com.elnovik.corporate.change.UserDatabase;
-import org.json.JSONArray;
-import org.json.JSONObject;
+import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
 
 /**
  * The admin hub's part for the screens it opens: logs the seeded admin in through the real login
- * screen, then loads the page rights into the local table the way Admin_Main_Index does on start
- * (Requestfor=23 Mode=10 into TESTING), and starts a screen with the plain intent the hub uses.
+ * screen, opens the admin panel (Admin_Main_Index, which loads the page rights into the local table),
+ * and starts a screen with the plain intent the hub uses.
  */
 public final class G8Hub {
 
     private G8Hub() {
     }
 
-    /** Logs the admin in and loads the rights; returns the screen after login. */
+    /** Logs the admin in and opens the admin panel; returns the panel. */
     public static Activity logIn() throws Exception {
         Activity home = AppHost.logIn("9000000001", "admin1234");
-        UserDatabase database = new UserDatabase(home);
-        database.deleteTable();
-        JSONArray pages = new JSONArray(new JSONParsing().getJSONStringFromUrl(
-                "http://service.example/Service.aspx?Requestfor=23&Mode=10&AppID=" + GlobalValue_2.AppId
-                        + "&UPID=" + GlobalValue_2.User_Id));
-        for (int i = 0; i < pages.length(); i++) {
-            JSONObject p = pages.getJSONObject(i);
-            database.insertPageDetails(p.getString("ID"), p.getString("Name"), p.getString("Checked"),
-                    p.getString("HasChild"), p.getString("Image"), p.getString("Counts"));
-        }
-        return home;
+        return AppHost.launch(new Intent(home, Admin_Main_Index.class));
     }
 
     /** The first visible view under root showing exactly this text (a button or label without an id). */
@@ -71,7 +57,7 @@ public final class G8Hub {
 
     /** Logs in and starts the given screen as the hub does; returns the screen shown then. */
     public static Activity open(Class<? extends Activity> screen) throws Exception {
-        Activity home = logIn();
-        return AppHost.launch(new Intent(home, screen));
+        Activity hub = logIn();
+        return AppHost.launch(new Intent(hub, screen));
     }
 }

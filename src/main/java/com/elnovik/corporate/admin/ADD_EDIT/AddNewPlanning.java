@@ -22,17 +22,9 @@ import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import org.json.JSONArray;
 
-import java.io.File;
 import java.net.URLEncoder;
 
 /**
@@ -158,13 +150,7 @@ public class AddNewPlanning extends Activity {
 					if (path == null) {
 						result = new JSONParsing().getJSONStringFromUrl(url);
 					} else {
-						HttpClient httpclient = new DefaultHttpClient();
-						HttpPost httppost = new HttpPost(url);
-						MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-						mpEntity.addPart("userfile", new FileBody(new File(path)));
-						httppost.setEntity(mpEntity);
-						HttpResponse response = httpclient.execute(httppost);
-						result = EntityUtils.toString(response.getEntity(), "UTF-8");
+						result = MediaUploader.postFile(url, path);
 					}
 					JSONArray array = new JSONArray(result);
 					for (int i = 0; i < array.length(); i++) {

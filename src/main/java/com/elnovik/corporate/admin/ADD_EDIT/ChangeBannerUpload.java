@@ -19,17 +19,9 @@ import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import org.json.JSONArray;
 
-import java.io.File;
 import java.net.URLEncoder;
 
 /**
@@ -138,13 +130,7 @@ public class ChangeBannerUpload extends Activity {
 							+ "&Mode=" + uploadMode()
 							+ "&RowID=" + URLEncoder.encode(rowId, "UTF-8")
 							+ "&BannerName=" + URLEncoder.encode(bannerName, "UTF-8");
-					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httppost = new HttpPost(url);
-					MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-					mpEntity.addPart("userfile", new FileBody(new File(picturePath)));
-					httppost.setEntity(mpEntity);
-					HttpResponse response = httpclient.execute(httppost);
-					JSONArray array = new JSONArray(EntityUtils.toString(response.getEntity(), "UTF-8"));
+					JSONArray array = new JSONArray(MediaUploader.postFile(url, picturePath));
 					for (int i = 0; i < array.length(); i++) {
 						status = array.getJSONObject(i).getString("Status");
 					}

@@ -23,7 +23,7 @@ import java.net.URLEncoder;
  * "userfile" and ContentType 2 audio, 3 video, 4 picture, 5 document. The reply is
  * {"Result":[{"Status":...}]}, as for the users' posts.
  */
-class MediaUploader {
+public class MediaUploader {
     final PublicPost publicPost;
 
     MediaUploader(PublicPost publicPost) {
@@ -41,13 +41,7 @@ class MediaUploader {
                     + "&Mode=3&ContentType=" + type + "&Content=" + URLEncoder.encode(message, "UTF-8")
                     + "&Language=English&Source=App&SubjectID=" + subjectId + "&TopicId=" + topicId
                     + "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + publicPost.UserStatus;
-            HttpClient httpclient = new DefaultHttpClient();
-            HttpPost httppost = new HttpPost(url);
-            MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-            mpEntity.addPart("userfile", new FileBody(new File(path)));
-            httppost.setEntity(mpEntity);
-            HttpResponse response = httpclient.execute(httppost);
-            String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            String result = postFile(url, path);
             Log.e("upload result", "" + result);
             JSONArray status = new JSONObject(result).getJSONArray("Result");
             for (int i = 0; i < status.length(); i++) {
@@ -62,5 +56,16 @@ class MediaUploader {
             e.printStackTrace();
         }
         publicPost.runOnUiThread(new ShowSecondToastRunnable(publicPost));
+    }
+
+    /** POSTs the file to the url as the multipart part "userfile"; returns the reply body. */
+    public static String postFile(String url, String path) throws java.io.IOException {
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost(url);
+        MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+        mpEntity.addPart("userfile", new FileBody(new File(path)));
+        httppost.setEntity(mpEntity);
+        HttpResponse response = httpclient.execute(httppost);
+        return EntityUtils.toString(response.getEntity(), "UTF-8");
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's web backend: the utility module and small services (friend groups, friend and
  * tracking requests, key codes, blocked users, notification destination, QR web login, leaders,
- * calendar counts, call options, booth messages, Janta TV sessions, conference calls).
+ * recommendations to leaders, calendar counts, call options, booth messages, Janta TV sessions, conference calls).
  * Tables: friendgroups, groupmembers, friends (UPID -> RecUPID, ReqType, Status, KeyCode), blocked,
- * leaders, following, qrlogins, boothmessages, conferences.
+ * leaders (seed), following, recommendations (+ AppID), qrlogins, boothmessages, conferences.
  */
 package standin;
 
@@ -37,7 +37,7 @@ final class Utility {
             groups(r);
             for (Map<String, String> g : where(t("friendgroups"), "UPID", r.p("UPID"))) {
                 if (g.get("GroupName").equalsIgnoreCase(r.p("GroupName"))) {
-                    return list(row("Status", "Fail", "ID", g.get("GroupId")));
+                    return list(row("Status", "Already Added Group", "ID", g.get("GroupId")));
                 }
             }
             Map<String, String> g = stamped(row("GroupId", StandIn.nextId("friendgroups"), "UPID", r.p("UPID"),
@@ -123,7 +123,9 @@ final class Utility {
             }
             return out.isEmpty() ? StandIn.noRecord("UserName", "RecUPID") : out;
         });
-        s.put("35/10", r -> trackers(r, r.p("ReqType").equals("11") ? "11" : "10"));
+        // Mode 10 with ReqType 1 (settings' "who can track me") or, from the tracker's own lists, ReqType 10
+        // ("whom I can track", whomeIcanTrakMe) and 11 ("who tracks me", whomeTrackMe)
+        s.put("35/10", r -> trackers(r, r.p("ReqType").equals("10") ? "11" : "10"));
         s.put("35/11", r -> trackers(r, "11"));
         s.put("35/12", r -> removeTracking(r, true));
         s.put("35/13", r -> removeTracking(r, false));
@@ -167,6 +169,68 @@ final class Utility {
                 any = true;
             }
             return status(any ? "Success" : "Fail");
+        });
+        // recommendations to leaders (Recommend): the form (Public's 13/2) or contacts' "number~name" pairs,
+        // each kept with the leader's AppID
+        StandIn.Handler recommendOrJoin = s.get("13/2");
+        s.put("13/2", r -> {
+            if (r.p("WhoJoined").equalsIgnoreCase("I")) {
+                return recommendOrJoin.handle(r);
+            }
+            if (!r.p("Name").contains("~")) {
+                int before = t("recommendations").size();
+                Object answer = recommendOrJoin.handle(r);
+                if (t("recommendations").size() > before) {
+                    t("recommendations").get(before).put("AppID", r.p("AppID"));
+                }
+                return answer;
+            }
+            String result = "Already Join";
+            for (String pair : r.p("Name").split(",")) {
+                String[] numberName = pair.split("~", 2);
+                String mobile = numberName[0].replaceAll("[^0-9]", "");
+                mobile = mobile.length() > 10 ? mobile.substring(mobile.length() - 10) : mobile;
+                if (mobile.isEmpty() || recommended(r.p("UPID"), r.p("AppID"), mobile) != null) {
+                    continue;
+                }
+                t("recommendations").add(stamped(row("ID", StandIn.nextId("recommendations"), "UPID", r.p("UPID"),
+                        "AppID", r.p("AppID"), "OrganizationId", r.p("OrganizationId"),
+                        "Name", numberName.length > 1 ? numberName[1].trim() : "", "Mobile", mobile,
+                        "address", r.p("Address"), "email", r.p("Email"), "DateTime", now())));
+                result = "Success";
+            }
+            return status(result);
+        });
+        // the leaders I recommended people to, with how many
+        s.put("13/5", r -> {
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Map<String, String> x : where(t("recommendations"), "UPID", r.p("UPID"))) {
+                if (first(t("leaders"), "AppId", x.getOrDefault("AppID", "")) != null) {
+                    counts.merge(x.get("AppID"), 1, Integer::sum);
+                }
+            }
+            List<Map<String, String>> out = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                Map<String, String> l = first(t("leaders"), "AppId", e.getKey());
+                out.add(row("AppId", l.get("AppId"), "Name", l.get("Name"), "ProfilePic", l.getOrDefault("ProfilePic", ""),
+                        "RecommandCount", String.valueOf(e.getValue())));
+            }
+            return out.isEmpty() ? StandIn.noRecord("AppId", "Name", "ProfilePic", "RecommandCount") : out;
+        });
+        // the people I recommended to one leader (AppID), 20 a page
+        s.put("13/6", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            List<Map<String, String>> mine = new ArrayList<>();
+            for (Map<String, String> x : newest(where(t("recommendations"), "UPID", r.p("UPID")))) {
+                if (r.p("AppID").equalsIgnoreCase(x.getOrDefault("AppID", ""))) {
+                    mine.add(x);
+                }
+            }
+            for (Map<String, String> x : page(mine, r.page())) {
+                out.add(row("Address", x.get("address"), "Date", x.get("DateTime"), "Email", x.get("email"),
+                        "MobileNo", x.get("Mobile"), "profilepic", Account.pic(x.get("Mobile")), "Name", x.get("Name")));
+            }
+            return out.isEmpty() ? StandIn.noRecord("Address", "Date", "Email", "MobileNo", "profilepic", "Name") : out;
         });
         // settings
         s.put("56/2", r -> {
@@ -320,6 +384,15 @@ final class Utility {
             }
         }
         t("groupmembers").add(stamped(row("GroupId", groupId, "UPID", upid)));
+    }
+
+    private static Map<String, String> recommended(String upid, String appId, String mobile) {
+        for (Map<String, String> x : where(t("recommendations"), "UPID", upid)) {
+            if (appId.equalsIgnoreCase(x.getOrDefault("AppID", "")) && mobile.equals(x.get("Mobile"))) {
+                return x;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------ requests

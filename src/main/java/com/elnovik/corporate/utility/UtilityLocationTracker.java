@@ -961,9 +961,6 @@ public class UtilityLocationTracker extends Activity {
                 super.onPostExecute(result);
                 progressUser.show(0);
                 if (result != null) {
-                    String url = Constant.pratinidhi + "TrackingUTU.aspx?_FK=" + result;
-                    new BrowserPageOpen(UtilityLocationTracker.this)
-                            .openSpecificUrl(url);
                     if (groupORsingleUser.equalsIgnoreCase("U")) {
 
                         GlobalValue_2.userTracking = true;

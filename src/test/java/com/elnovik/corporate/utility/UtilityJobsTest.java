@@ -316,4 +316,349 @@ public class UtilityJobsTest {
         assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals("[4321, Ravi, 9000000002, Edit keycode]", AppHost.texts(row(list, 0)).toString());
     }
+
+    // ------------------------------------------------------------ tracker, leaders, recommendations, groups
+
+    /** Opens a tile of the utilities hub; returns the screen it opens. */
+    static Activity hubTile(int tile) throws Exception {
+        Utilities utilities = openUtilities();
+        utilities.findViewById(tile).performClick();
+        AppHost.settle();
+        return AppHost.follow(utilities);
+    }
+
+    static android.content.pm.PackageInfo installed(Activity on, String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        shadowOf(on.getPackageManager()).installPackage(info);
+        return info;
+    }
+
+    /** The phone book the device holds (name, number). */
+    static void phoneBook(Activity on, String... nameNumber) {
+        org.robolectric.fakes.RoboCursor contacts = new org.robolectric.fakes.RoboCursor();
+        contacts.setColumnNames(java.util.Arrays.asList(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER));
+        Object[][] rows = new Object[nameNumber.length / 2][];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new Object[] {nameNumber[2 * i], nameNumber[2 * i + 1]};
+        }
+        contacts.setResults(rows);
+        shadowOf(on.getContentResolver()).setCursor(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI, contacts);
+    }
+
+    static Dialog dialogWith(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    // G9-04
+    @Test
+    public void theTrackerAsksToTrackAGroupThroughItsTrackingPage() throws Exception {
+        Activity tracker = hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
+        assertTrue(tracker instanceof UtilityLocationTracker);
+        installed(tracker, "com.android.browser");
+        android.widget.ListView groups = tracker.findViewById(R.id.trackingList);
+        View friends = row(groups, 0);
+        assertEquals("Friends", AppHost.texts(friends).get(AppHost.texts(friends).size() - 1));
+        friends.findViewById(R.id.check).performClick();
+        tracker.findViewById(R.id.btnSelect).performClick();
+        AppHost.settle();
+
+        java.util.Map<String, String> token = StandIn.table("tokens").get(0);
+        String groupId = StandIn.table("friendgroups").get(0).get("GroupId");
+        assertTrue(token.get("FK"), token.get("FK").contains("TypeofTracking=CL&TypeofUser=G&GroupID=" + groupId + "&"));
+        assertEquals("CL", tracker.getSharedPreferences("TRACKER", 0).getString("TrackerType", null));
+        assertEquals("http://portal.example/Tracking.aspx?_FK=" + token.get("Token"), shadowOf(tracker).getNextStartedActivity().getDataString());
+        assertEquals(null, shadowOf(tracker).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharingMyLocationWithOneUserOpensTheMapAndNothingChosenIsRefused() throws Exception {
+        UtilityLocationTracker tracker = (UtilityLocationTracker) hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
+        tracker.findViewById(R.id.btnSelect).performClick();
+        assertEquals(tracker.getString(R.string.userId), ShadowToast.getTextOfLatestToast());
+
+        installed(tracker, "com.google.android.gms");
+        ((android.widget.Spinner) tracker.findViewById(R.id.alldataspinner)).setSelection(2);
+        AppHost.settle();
+        ((EditText) tracker.findViewById(R.id.SingleId)).setText("9000000002");
+        tracker.findViewById(R.id.btnSelect).performClick();
+        android.content.Intent map = shadowOf(tracker).getNextStartedActivity();
+        assertEquals(com.elnovik.corporate.admin.MAIN.AdminMessageMap.class.getName(), map.getComponent().getClassName());
+        assertEquals("[SL, U, 0]", java.util.Arrays.asList(map.getStringExtra("Feature"), map.getStringExtra("TypeofUser"),
+                map.getStringExtra("Option")).toString());
+        assertEquals("9000000002", com.elnovik.corporate.admin.MAIN.AllAppCarrierList.total);
+    }
+
+    // G9-05
+    @Test
+    public void theTrackerListsWhomICanTrackAndOpensTheirTrackingPage() throws Exception {
+        seedUser("9000000002", "Ravi");
+        seedUser("9000000003", "Sita");
+        seedRequest("9000000001", "9000000002", "1", "Accepted");
+        seedRequest("9000000003", "9000000001", "1", "Accepted");
+        UtilityLocationTracker tracker = (UtilityLocationTracker) hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
+        tracker.findViewById(R.id.whomeTrackMe).performClick();
+        Activity trackMe = AppHost.follow(tracker);
+        assertEquals("Sita", ((android.widget.ListView) trackMe.findViewById(R.id.raj_List)).getAdapter().getItem(0));
+
+        tracker.findViewById(R.id.whomeIcanTrakMe).performClick();
+        Activity users = AppHost.follow(tracker);
+        assertTrue(users instanceof UserNameInGroup);
+        android.widget.ListView list = users.findViewById(R.id.raj_List);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Ravi", list.getAdapter().getItem(0));
+        users.findViewById(R.id.btn_ok).performClick();
+        assertEquals(users.getString(R.string.selectuser), ShadowToast.getTextOfLatestToast());
+
+        list.setItemChecked(0, true);
+        users.findViewById(R.id.btn_ok).performClick();
+        AppHost.settle();
+        dialogWith(R.id.btnSubmit).findViewById(R.id.btnSubmit).performClick();
+        Activity page = AppHost.follow(users);
+        assertTrue(page instanceof com.elnovik.corporate.PratinidhiTesting.OpenWebPageinWebView);
+        assertTrue(page.getIntent().getStringExtra("PageUrl"), page.getIntent().getStringExtra("PageUrl").startsWith(
+                "http://portal.example/Tracking.aspx?AppID=YOUR_APP_ID&UPID=9000000001&Traking_Frequency=N20&Source=App&TypeofTracking=CL&TypeofUser=G&GroupID=9000000002&"));
+    }
+
+    // G9-06
+    @Test
+    public void forwardedCommunicationNumbersAreListedTwentyAPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            java.util.Map<String, String> c = new java.util.LinkedHashMap<>();
+            String[] kv = {"CommunicationNo", "C" + (200000 + i), "PostId", "" + i, "OnPost", "Road repair", "sender", "9000000001",
+                "Datetimes", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "IsForword", "0",
+                "ForwordedId", "", "Title", "Road repair " + i, "Responded", "No", "ForwordedDateTime", "", "Comment", "pothole"};
+            for (int k = 0; k < kv.length; k += 2) {
+                c.put(kv[k], kv[k + 1]);
+            }
+            c.put("_t", String.valueOf(System.currentTimeMillis() + i));
+            StandIn.table("communications").add(c);
+        }
+        Activity numbers = hubTile(com.elnovik.corporate.PradinitiProfile.R.id.UtiliCommunicationLayout);
+        assertTrue(numbers instanceof CommunicationNumber);
+        numbers.findViewById(R.id.btnSearch).performClick();
+        AppHost.settle();
+        android.widget.ListView list = numbers.findViewById(R.id.list);
+        assertEquals(20, list.getAdapter().getCount());
+        assertTrue(AppHost.texts(row(list, 0)).toString(), AppHost.texts(row(list, 0)).contains("C200020"));
+    }
+
+    // G9-07
+    @Test
+    public void aLeaderIsFoundShownInterestInAndRemoved() throws Exception {
+        Activity leaders = hubTile(com.elnovik.corporate.PradinitiProfile.R.id.InterestedLeaderLayout);
+        assertTrue(leaders instanceof InterestedSearchLeader);
+        assertEquals(View.VISIBLE, leaders.findViewById(R.id.layout_no_record).getVisibility());
+        leaders.findViewById(R.id.searched).performClick();
+        ((EditText) leaders.findViewById(R.id.edt_search_character)).setText("As");
+        leaders.findViewById(R.id.btn_srch).performClick();
+        assertEquals(leaders.getString(R.string.three_charcters_atleast), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) leaders.findViewById(R.id.edt_search_character)).setText("Ash");
+        leaders.findViewById(R.id.btn_srch).performClick();
+        AppHost.settle();
+        android.widget.ListView found = leaders.findViewById(R.id.srchlist);
+        assertEquals(1, found.getAdapter().getCount());
+        assertTrue(AppHost.texts(row(found, 0)).contains("Asha Verma"));
+        row(found, 0).findViewById(R.id.toolsimage).performClick();
+        AppHost.settle();
+        assertEquals(leaders.getString(R.string.SuccessShownintrest), ShadowToast.getTextOfLatestToast());
+        assertEquals("LEADER_APP_1", StandIn.table("following").get(0).get("AppId"));
+
+        leaders.findViewById(R.id.interested).performClick();
+        AppHost.settle();
+        android.widget.ListView mine = leaders.findViewById(R.id.interestedList);
+        assertTrue(AppHost.texts(row(mine, 0)).contains("Asha Verma"));
+        row(mine, 0).findViewById(R.id.toolsimage).performClick();
+        AppHost.settle();
+        assertTrue(StandIn.table("following").isEmpty());
+        assertEquals(0, mine.getAdapter().getCount());
+    }
+
+    // G9-08
+    @Test
+    public void peopleAreRecommendedToALeaderByFormAndFromContactsAndListed() throws Exception {
+        StandIn.table("following").add(new java.util.LinkedHashMap<>(java.util.Map.of("UPID", "9000000001", "AppId", "LEADER_APP_2")));
+        Recommend recommend = (Recommend) hubTile(com.elnovik.corporate.PradinitiProfile.R.id.RecommendLayout);
+        assertEquals("Arun Mehta", recommend.txt_name.getText().toString());
+        recommend.edt_name.setText("Meena Devi");
+        recommend.edt_phone.setText("9000000055");
+        recommend.btn_submit.performClick();
+        AppHost.settle();
+        Dialog organisations = ShadowDialog.getLatestDialog();
+        android.widget.ListView orgs = organisations.findViewById(2131559338);
+        orgs.performItemClick(row(orgs, 0), 0, 0);
+        organisations.findViewById(2131559340).performClick();
+        AppHost.settle();
+        assertEquals(recommend.getString(2131100523), ShadowToast.getTextOfLatestToast());
+
+        phoneBook(recommend, "Kiran", "+91 90000 00066");
+        recommend.btn_contacts.performClick();
+        AppHost.settle();
+        Dialog contacts = ShadowDialog.getLatestDialog();
+        ((android.widget.ListView) contacts.findViewById(2131559338)).setItemChecked(0, true);
+        contacts.findViewById(2131559340).performClick();
+        AppHost.settle();
+        assertEquals(recommend.getString(2131100523), ShadowToast.getTextOfLatestToast());
+        assertEquals("[LEADER_APP_2, Kiran, 9000000066]", java.util.Arrays.asList(StandIn.table("recommendations").get(1).get("AppID"),
+                StandIn.table("recommendations").get(1).get("Name"), StandIn.table("recommendations").get(1).get("Mobile")).toString());
+
+        recommend.btn_recommendations.performClick();
+        AppHost.settle();
+        assertEquals(recommend.getString(2131100418) + "\t2", recommend.txt_recommended_count.getText().toString());
+        recommend.btn_recommended_users.performClick();
+        AppHost.settle();
+        assertEquals(2, recommend.list_recommended_users.getAdapter().getCount());
+        assertTrue(AppHost.texts(row(recommend.list_recommended_users, 1)).contains("Meena Devi"));
+    }
+
+    /** The button of a screen built in code that shows the text. */
+    static View button(Activity screen, String text) {
+        java.util.ArrayList<View> out = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
+        return out.get(0);
+    }
+
+    // G9-11
+    @Test
+    public void aNewProfilePictureIsUploaded() throws Exception {
+        Activity upload = settingsTile(R.id.UpdateProfilePicture);
+        assertTrue(upload instanceof com.elnovik.corporate.utility.other.Utlity_Upload_Image);
+        button(upload, "Choose picture").performClick();
+        android.content.Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(upload.getFilesDir(), "me.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        button(upload, "Upload").performClick();
+        AppHost.settle();
+        String url = StandIn.table("users").get(0).get("ProfilePic");
+        assertTrue(url, url.startsWith("http://"));
+        assertTrue(upload.isFinishing());
+    }
+
+    // G9-17
+    @Test
+    public void aFriendGroupIsAddedRenamedAndDeletedButNotTheDefaultOne() throws Exception {
+        Activity groups = settingsTile(R.id.MyGroup);
+        android.widget.ListView list = groups.findViewById(R.id.listViewEmail);
+        assertEquals("Friends", AppHost.texts(row(list, 0)).get(0));
+        groups.findViewById(R.id.AddNew).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.OkButton).performClick();
+        assertEquals(groups.getString(R.string.GroupNameNull), ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.EditDailog)).setText("Volunteers");
+        add.findViewById(R.id.OkButton).performClick();
+        AppHost.settle();
+        assertEquals("Volunteers", StandIn.table("friendgroups").get(1).get("GroupName"));
+
+        row(list, 0).findViewById(R.id.btn_dyn).performClick();
+        Dialog defaultGroup = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, defaultGroup.findViewById(R.id.editGroup).getVisibility());
+        assertEquals(View.INVISIBLE, defaultGroup.findViewById(R.id.deleteGroup).getVisibility());
+        defaultGroup.dismiss();
+
+        row(list, 1).findViewById(R.id.btn_dyn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.editGroup).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.EditDailog)).setText("Ward volunteers");
+        rename.findViewById(R.id.OkButton).performClick();
+        AppHost.settle();
+        assertEquals("Ward volunteers", StandIn.table("friendgroups").get(1).get("GroupName"));
+        assertEquals(groups.getString(R.string.SuccessChangeGroupName), ShadowToast.getTextOfLatestToast());
+
+        row(list, 1).findViewById(R.id.btn_dyn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteGroup).performClick();
+        AppHost.settle();
+        assertEquals(1, StandIn.table("friendgroups").size());
+    }
+
+    // G9-18
+    @Test
+    public void contactsAreAuthorizedToTrackMeAndKeptInTheBlockList() throws Exception {
+        seedUser("9000000002", "Ravi");
+        Activity authorize = settingsTile(R.id.AddEditGrp);
+        phoneBook(authorize, "Ravi", "+91 90000 00002");
+        for (int i = 0; i < 2; i++) {
+            authorize.findViewById(R.id.through_phone_book).performClick();
+            AppHost.settle();
+            Dialog contacts = dialogWith(R.id.lstCallLogList);
+            ((android.widget.ListView) contacts.findViewById(R.id.lstCallLogList)).setItemChecked(0, true);
+            contacts.findViewById(R.id.btn_Ok).performClick();
+            AppHost.settle();
+        }
+        java.util.Map<String, String> tracking = StandIn.table("friends").get(0);
+        assertEquals("[9000000002, 9000000001, 1, Accepted]", java.util.Arrays.asList(tracking.get("UPID"), tracking.get("RecUPID"),
+                tracking.get("ReqType"), tracking.get("Status")).toString());
+        android.database.Cursor blocked = new com.elnovik.corporate.change.UserDatabase(authorize).getBlockNumberList();
+        assertEquals(1, blocked.getCount());
+        blocked.moveToFirst();
+        assertEquals("9000000002", blocked.getString(1));
+
+        authorize.findViewById(R.id.btn_User_Next).performClick();
+        assertEquals(authorize.getString(R.string.errorinprovidingid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMembersOfAGroupAreAuthorizedToTrackMe() throws Exception {
+        seedUser("9000000002", "Ravi");
+        seedRequest("9000000002", "9000000001", "0", "Pending");
+        Activity authorize = settingsTile(R.id.AddEditGrp);
+        String group = StandIn.table("friendgroups").get(0).get("GroupId");
+        java.util.Map<String, String> member = new java.util.LinkedHashMap<>();
+        member.put("GroupId", group);
+        member.put("UPID", "9000000002");
+        StandIn.table("groupmembers").add(member);
+        android.widget.ListView groups = authorize.findViewById(R.id.listView_tracking);
+        groups.performItemClick(row(groups, 0), 0, 0);
+        Activity users = AppHost.follow(authorize);
+        android.widget.ListView list = users.findViewById(R.id.lstGroupUser);
+        assertEquals("Ravi", list.getAdapter().getItem(0));
+        list.setItemChecked(0, true);
+        users.findViewById(R.id.btnSave).performClick();
+        AppHost.settle();
+        assertEquals("Updated", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StandIn.table("friends").size());
+        assertEquals("Accepted", StandIn.table("friends").get(1).get("Status"));
+    }
+
+    /** Runs the app's threads until the condition holds (or a minute has passed). */
+    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            AppHost.settle();
+        }
+    }
+
+    // G9-19
+    @Test
+    public void aBlockedUserIsUnblocked() throws Exception {
+        seedUser("9000000002", "Ravi");
+        java.util.Map<String, String> block = new java.util.LinkedHashMap<>();
+        block.put("UPID", "9000000001");
+        block.put("RecUPID", "9000000002");
+        StandIn.table("blocked").add(block);
+        Activity blocked = settingsTile(R.id.BlockedUser);
+        android.widget.ListView list = blocked.findViewById(R.id.listView_Blocked);
+        until(() -> list.getAdapter() != null); // the first https exchange of the run is slow
+        blocked.findViewById(R.id.button_Unblock).performClick();
+        assertEquals(blocked.getString(R.string.plese_select_anyone_Unblock), ShadowToast.getTextOfLatestToast());
+        View ravi = row(list, 0);
+        assertTrue(AppHost.texts(ravi).contains("Ravi"));
+        ravi.findViewById(R.id.checkBox_UnBlock).performClick();
+        blocked.findViewById(R.id.button_Unblock).performClick();
+        until(() -> StandIn.table("blocked").isEmpty());
+        AppHost.settle();
+        assertEquals(null, list.getAdapter());
+    }
 }

@@ -191,7 +191,7 @@ public class Authroize_to_track extends Activity
 				{
 					do
 					{
-						if (number.equals(cr.getString(0)))
+						if (number.equals(cr.getString(1)))
 						{
 							numberExiste = true;
 							break;
@@ -273,6 +273,7 @@ public class Authroize_to_track extends Activity
 											selected += "," + num;
 										}
 
+										selectedNumber = (String) phone.get(i);
 										if (!checkNumberForBlock(selectedNumber))
 											database.insertNumberInBlockList(selectedNumber, "block");
 										numberExiste = false;

@@ -562,6 +562,10 @@ public class UtilityJobsTest {
         add.findViewById(R.id.OkButton).performClick();
         AppHost.settle();
         assertEquals("Volunteers", StandIn.table("friendgroups").get(1).get("GroupName"));
+        add.findViewById(R.id.OkButton).performClick();
+        AppHost.settle();
+        assertEquals(groups.getString(R.string.AlreadyAddedGroup), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StandIn.table("friendgroups").size());
 
         row(list, 0).findViewById(R.id.btn_dyn).performClick();
         Dialog defaultGroup = ShadowDialog.getLatestDialog();

@@ -38,7 +38,7 @@ import android.widget.Toast;
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ADAPTER.GetSetpendingListOfPeople;
 import com.elnovik.corporate.admin.AdminMessageMap;
-import com.elnovik.corporate.admin.AllAppCarrierList;
+import com.elnovik.corporate.admin.MAIN.AllAppCarrierList;
 import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
@@ -259,7 +259,7 @@ public class UserPanelMapShow extends Activity {
 			Intent getDataofIntent = getIntent();
 			Bundle b = getDataofIntent.getExtras();
 			Boolean locked = false;
-			locked = b.getBoolean("Locked", false);
+			locked = getDataofIntent.getBooleanExtra("Locked", false);
 			Toast.makeText(getApplicationContext(), "hello " + locked,
 					Toast.LENGTH_LONG).show();
 			if (locked == true && lockeUnlocked == false) {
@@ -1013,8 +1013,19 @@ public class UserPanelMapShow extends Activity {
 		super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.user_panel_map_display);
+		optionBtn = (Button) findViewById(R.id.btn_option);
+		optionBtn.setOnClickListener(optionButtonClickListener);
+		peopleBtn = (Button) findViewById(R.id.btn_people);
+		peopleBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				peopleList();
+			}
+		});
+		check = new ConnectionCheck(context);
 
 		SharedPreferences mPrefs = context.getSharedPreferences("TRACKER",Activity.MODE_PRIVATE);
+		GlobalValue_2.Tracking_id = mPrefs.getString("TrackingID", "");
 		String strTrackerType = mPrefs.getString("TrackerType", "");
 		if ("CL".equals(strTrackerType)) {
 			strFeatureName = "Current Location";

@@ -1,0 +1,341 @@
+package com.elnovik.corporate.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.PratinidhiTesting.LinkPages;
+import com.elnovik.corporate.PratinidhiTesting.MainActivity;
+import com.elnovik.corporate.PratinidhiTesting.R;
+import com.elnovik.corporate.admin.MAIN.AllAppCarrierList;
+import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
+import com.elnovik.corporate.adminuser.pushmylocation.PushMyLocationMap;
+import com.elnovik.corporate.change.ImageDownloadService;
+import com.elnovik.corporate.change.UserDatabase;
+import com.google.android.gms.maps.SupportMapFragment;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+import standin.StandIn;
+
+/** G10: the session list of the home screen and the session, location and map screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingJobsTest {
+
+    private static final String ADMIN = "9000000001";
+    private static final ComponentName CHROME = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+
+    @BeforeClass
+    public static void backend() {
+        StandIn.ensureStarted();
+    }
+
+    @Before
+    public void device() throws Exception {
+        StandIn.reset();
+        // the device has Chrome, which the screens open their web pages in
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(CHROME);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("http");
+        filter.addDataType("text/html");
+        pm.addIntentFilterForActivity(CHROME, filter);
+    }
+
+    /** Another user's phone asks the backend for a request or page. */
+    private static String phone(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A field worker's phone starts a tracking of the given type with the admin (the admin gets its session). */
+    private static String trackingWithAdmin(String type) throws Exception {
+        return tracking(type, "9000000009", ADMIN);
+    }
+
+    /** The phone of "from" starts a tracking of the given type with the user "with" (who gets its session). */
+    private static String tracking(String type, String from, String with) throws Exception {
+        Map<String, String> worker = new java.util.HashMap<>();
+        worker.put("UPID", "9000000009");
+        worker.put("Mob", "9000000009");
+        worker.put("Name", "Kiran");
+        worker.put("Verified", "1");
+        StandIn.table("users").add(worker);
+        worker.put("Password", "kiran1234");
+        phone("http://services.example/WebServices/Tracking.asmx/SetTrackingRequest?Mode=1&UPID=" + from + "&AppID="
+                + GlobalValue.GlobalValue_2.AppId + "&Source=App&Traking_Frequency=N21&TypeofTracking=" + type
+                + "&TypeofUser=U&GroupID=" + with + "&FeatureName=&AnySpclFeatureName=&Content=&Latitude=&Longitude=&IsLocked=0");
+        return StandIn.table("tracking").get(0).get("TrackingID");
+    }
+
+    /** Logs the admin in (Start fetches the sessions), then home again by way of MainActivity. */
+    private static Activity home() throws Exception {
+        return home(ADMIN, "admin1234");
+    }
+
+    private static Activity home(String user, String password) throws Exception {
+        Activity first = AppHost.logIn(user, password);
+        // the home's download service fetches the splash; with it the app's start refreshes the sessions
+        Intent service;
+        while ((service = shadowOf(first.getApplication()).getNextStartedService()) != null) {
+            if (ImageDownloadService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildService(ImageDownloadService.class, service).create().startCommand(0, 1);
+                AppHost.settle();
+            }
+        }
+        AppHost.launch(AppHost.launcherIntent());
+        Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertTrue(home instanceof LinkPages);
+        return home;
+    }
+
+    /** Opens the session list from the home strip; the row at the position. */
+    private static View sessionRow(Activity home, int position) {
+        home.findViewById(R.id.open_link).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.show_image_list_view);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(type, intent).setup().get();
+        AppHost.settle();
+        return a;
+    }
+
+    /** The address the activity last opened in Chrome. */
+    private static String browsed(Activity a) {
+        String url = null;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (CHROME.equals(i.getComponent())) {
+                url = i.getDataString();
+            }
+        }
+        return url;
+    }
+
+    /** A session row's View: the session screen it opens, which opens the tracking map. */
+    private static Activity viewSession(Activity home) throws Exception {
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserPanelMapShow.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    // ------------------------------------------------------------ G10-06, G10-10 view a session
+
+    @Test
+    public void viewingAShareLocationSessionOpensItsTrackingMap() throws Exception {
+        String id = trackingWithAdmin("SL");
+        Activity session = viewSession(home());
+
+        String url = browsed(session);
+        assertTrue(url, url.startsWith("http://portal.example/TrackingMap.aspx?_FK="));
+        String page = phone(url);
+        assertTrue(id + page, page.contains("<dt>trackingid</dt><dd>" + id + "</dd>"));
+    }
+
+    // ------------------------------------------------------------ G10-07 manage a session
+
+    @Test
+    public void quittingTheSessionLeavesItAndGoesToTheAdminPanel() throws Exception {
+        trackingWithAdmin("GL");
+        Activity session = viewSession(home());
+        browsed(session);
+
+        session.findViewById(R.id.btn_option).performClick();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Quit the session", options.getListView().getAdapter().getItem(2));
+        shadowOf(options).clickOnItem(2);
+        AppHost.settle();
+
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("sessions").isEmpty());
+        assertEquals(0, session.getSharedPreferences("TRACKER", 0).getLong("RemTrackingTime", -1));
+        assertEquals(Admin_Main_Index.class.getName(), shadowOf(session).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingViewersByLetterStoresThemOnTheTracking() throws Exception {
+        trackingWithAdmin("SL");
+        Activity home = home();
+        // the admin's carrier list (where trackings start) loads the groups the people list offers
+        open(new Intent(home, AllAppCarrierList.class));
+        Activity session = viewSession(home);
+        browsed(session);
+
+        session.findViewById(R.id.btn_people).performClick();
+        Dialog people = ShadowDialog.getLatestDialog();
+        LinearLayout groups = people.findViewById(R.id.horizontal_region);
+        assertEquals(AllAppCarrierList.orgList.size(), groups.getChildCount());
+        people.findViewById('O').performClick();
+        AppHost.settle();
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.listAccept);
+        View row = found.getAdapter().getView(0, null, found);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("Office Seed Admin"));
+        ((CheckBox) row.findViewById(R.id.multi_select_list_view_check_box)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.DecideDialogue).performClick();
+        AppHost.settle();
+
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(ADMIN, StandIn.table("tracking").get(0).get("ViewUsers"));
+    }
+
+    @Test
+    public void anEmptyMessageToTheViewersIsNotSent() throws Exception {
+        trackingWithAdmin("SL");
+        Activity session = viewSession(home());
+        browsed(session);
+        // a session that shares this device's own location offers messages to its viewers
+        com.elnovik.corporate.admin.AdminMessageMap.mylocationORlockedlocation = true;
+
+        session.findViewById(R.id.btn_option).performClick();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Send Message to all being Viewed", options.getListView().getAdapter().getItem(1));
+        shadowOf(options).clickOnItem(1);
+        Dialog message = ShadowDialog.getLatestDialog();
+        message.findViewById(R.id.send).performClick();
+
+        assertEquals("Message Feild Is Empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandIn.table("tracking").size());
+    }
+
+    // ------------------------------------------------------------ G10-10 expire, calls
+
+    @Test
+    public void expiringASessionDeletesItsRowAndLeavesIt() throws Exception {
+        trackingWithAdmin("SL");
+        Activity home = home();
+
+        sessionRow(home, 0).findViewById(R.id.sessionExp_btn).performClick();
+        AppHost.settle();
+
+        assertEquals("Session Expire Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new UserDatabase(home).getSessionRecord().getCount());
+        assertTrue(StandIn.table("sessions").isEmpty());
+    }
+
+    private static void callSession(String code, String mainId) {
+        StandIn.table("sessions").add(new java.util.HashMap<>(Map.of("UPID", ADMIN, "Title", "9000000009",
+                "Name", "Kiran", "Type", "AV", "Code", code, "Datetime", "2026-01-01 10:00:00", "ID", mainId)));
+    }
+
+    @Test
+    public void viewingACallSessionOfPush300OpensTheIncomingCallPage() throws Exception {
+        callSession("Z52", "300");
+        Activity home = home();
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        AppHost.settle();
+
+        String url = browsed(home);
+        assertTrue(url, url.startsWith("http://portal.example/IncomingCall.aspx?_FK="));
+        String page = phone(url);
+        assertTrue(page, page.contains("<dt>code</dt><dd>Z52</dd>") && page.contains("<dt>uid</dt><dd>9000000009</dd>"));
+    }
+
+    @Test
+    public void viewingACallSessionOfPush600DialsTheCaller() throws Exception {
+        callSession("Z61", "600");
+        Activity home = home();
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.dalvozo.Home.class.getName(), call.getComponent().getClassName());
+        assertEquals(1, call.getIntExtra("callType", 0));
+        assertEquals("9000000009", call.getStringExtra("callingNumber"));
+        assertEquals("Z61", call.getStringExtra("permissionType"));
+    }
+
+    // ------------------------------------------------------------ G10-09 a pushed location
+
+    @Test
+    public void aPushedLocationShowsOnTheMapAndCanBeDropped() throws Exception {
+        Activity first = AppHost.logIn(ADMIN, "admin1234");
+        // the row as the push of a location (GCM 200, Type PML) stores it
+        new UserDatabase(first).insertPushMyLocationRecord("Kiran", "9000000009", "28.61", "77.2",
+                "2026-01-01 10:00:00", "I am at the ward office", "PML");
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(first.getPackageManager()).installPackage(services);
+        Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        PushMyLocationMap map = (PushMyLocationMap) open(shadowOf(home).getNextStartedActivity());
+
+        SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapid);
+        assertEquals(28.61, fragment.getMap().getMarkers().get(0).getPosition().latitude, 1e-9);
+        assertEquals("Kiran", fragment.getMap().getMarkers().get(0).getTitle());
+        List<String> shown = AppHost.texts(map.findViewById(android.R.id.content));
+        assertTrue(shown.toString(), shown.contains("Kiran") && shown.contains("I am at the ward office"));
+        map.findViewById(R.id.btn_notInterested).performClick();
+        assertEquals(0, new UserDatabase(map).getPushMyLocationRecord().getCount());
+    }
+
+    // ------------------------------------------------------------ G10-11 booth
+
+    @Test
+    public void aBoothWorkerSendsATextToTheLeader() throws Exception {
+        tracking("BM", ADMIN, "9000000009");
+        Activity home = home("9000000009", "kiran1234");
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        Dialog booth = ShadowDialog.getLatestDialog();
+        booth.findViewById(R.id.btn_send_message_to_leader).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.edit_question)).setText("Queue is long at booth 12");
+        reply.findViewById(R.id.txt_type_reply).performClick();
+        AppHost.settle();
+
+        assertEquals("Reply Message Successfully Send to Leader..", ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = StandIn.table("boothmessages").get(0);
+        assertEquals("Queue is long at booth 12", sent.get("MessageText"));
+        assertEquals("Text", sent.get("Type"));
+    }
+
+    @Test
+    public void aLeaderOpensTheBoothPageInstead() throws Exception {
+        String id = trackingWithAdmin("BM");
+        // the admin is a user of type 1
+        Activity home = home();
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_message_to_leader).performClick();
+        AppHost.settle();
+
+        String url = browsed(home);
+        assertTrue(url, url.startsWith("http://portal.example/TrackingBooth.aspx?_FK="));
+        assertTrue(phone(url).contains("<dt>trackingid</dt><dd>" + id + "</dd>"));
+        assertNotNull(id);
+    }
+}

@@ -96,7 +96,7 @@ final class Public {
         s.put("10/9", Public::addAction);
         s.put("10/8", r -> actions(r, false));
         s.put("10/10", r -> actions(r, true));
-        s.put("10/14", r -> like("actions", "ActionId", r));
+        s.put("10/14", r -> like("actions", "PostID", r));
         // personal problems
         s.put("2/0", Public::personal);
         s.put("2/3", r -> {

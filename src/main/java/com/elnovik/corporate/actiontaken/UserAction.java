@@ -483,7 +483,7 @@ public class UserAction extends Activity {
 						}
 						if(Flag.equalsIgnoreCase("L"))
 						{
-							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno;
+							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno+(isFromLocalProblem ? "&PostID="+URLEncoder.encode(value1, "UTF-8") : "");
 						}
 						ResponceUrl(Url);
 						} 

@@ -257,7 +257,7 @@ final class Public {
         // charts of posts per subject and topic
         s.put("20/*", Public::chart);
         // galleries and press
-        s.put("63/2", r -> orNone(newest(t("gallery")), "AppId", "ContentType", "dateTime", "Type", "URL"));
+        s.put("63/2", r -> orNone(page(newest(t("gallery")), r.page()), "AppId", "ContentType", "dateTime", "Type", "URL"));
         s.put("107/*", r -> orNone(page(newest(t("press")), r.page()), "UniqueNo", "PressType", "PressReleaseDateTime", "URL"));
         s.put("108/1", r -> pick(where(t("pressinterest"), "UserUPID", r.p("UserUPID")), "UPID", "ConferenceDate", "UniqueNo",
                 "IsInterested"));

@@ -51,6 +51,7 @@ import com.elnovik.corporate.uses.Message;
 import com.elnovik.corporate.uses.PersonalProblem;
 import com.elnovik.corporate.uses.SendInvitationToAdmin;
 import com.elnovik.corporate.uses.TakeApponimentToAdmin;
+import com.google.android.gms.gcm.GcmReceiver;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.text.ParseException;

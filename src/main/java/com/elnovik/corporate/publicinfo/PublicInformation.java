@@ -96,9 +96,6 @@ public class PublicInformation extends Activity {
 							progressDialog1.show(0);
 							AllList.add(list);
 							TopicAllList.add(Topic);
-							Intent sendIntent1 = new Intent(
-									PublicInformation.this, StepIssue.class);
-							startActivity(sendIntent1);
 
 						} catch (Exception e) {
 
@@ -106,6 +103,9 @@ public class PublicInformation extends Activity {
 						}
 
 					}
+					Intent sendIntent1 = new Intent(
+							PublicInformation.this, StepIssue.class);
+					startActivity(sendIntent1);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -260,6 +260,7 @@ public class PublicInformation extends Activity {
 		StepIssue.setTypeface(fontmixed);
 		planning.setTypeface(fontmixed);
 		CitizenZone.setTypeface(fontmixed);
+		StepIssue.setOnClickListener(DataAnalyzir);
 		innerListOfLocalProblems.setOnClickListener(LocalProblem);
 		innerListofPlanning.setOnClickListener(PlanningPanel);
 		innerAudioVideo.setOnClickListener(innerAudioVideoListener);

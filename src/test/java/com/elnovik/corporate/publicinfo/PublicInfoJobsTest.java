@@ -112,4 +112,54 @@ public class PublicInfoJobsTest {
         Activity invitations = open(forum(), R.id.Invitation);
         assertEquals("", rows(invitations.findViewById(R.id.listviewforuses)));
     }
+
+    static Activity publicInformation() throws Exception {
+        Activity from = forum();
+        return AppHost.launch(new android.content.Intent(from, PublicInformation.class));
+    }
+
+    @Test
+    public void issueChartsOfPublicInformation() throws Exception {
+        StandIn.table("topics").add(new java.util.LinkedHashMap<>(Map.of("id", "1", "name", "Theft")));
+        item("posts", "501", "9000000001", "Bike stolen").putAll(Map.of("SubjectID", "1", "TopicID", "1"));
+        Activity info = publicInformation();
+        Activity steps = open(info, R.id.invite7);
+        assertTrue(steps instanceof StepIssue);
+        assertEquals(6, PublicInformation.AllList.size());
+        Activity chart = open(steps, R.id.innerNewStep);
+        org.achartengine.model.CategorySeries series = (org.achartengine.model.CategorySeries) chart.getIntent()
+                .getSerializableExtra("org.achartengine.SERIES");
+        assertEquals("Theft", series.getCategory(0));
+        assertEquals(100.0, series.getValue(0), 0.01);
+    }
+
+    @Test
+    public void citizenZoneLinksOpenTheirPage() throws Exception {
+        StandIn.table("citizenzone").add(new java.util.LinkedHashMap<>(Map.of("Id", "1", "Text", "Voter list",
+                "Url", "http://www.culture.example/voters")));
+        Activity zone = open(publicInformation(), R.id.innerListOfLocalProblems);
+        assertTrue(zone instanceof VoterZone);
+        ListView links = zone.findViewById(R.id.spin);
+        assertTrue(rows(links).contains("Voter list"));
+        links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
+        AppHost.settle();
+        Activity web = AppHost.follow(zone);
+        assertTrue(web instanceof Web);
+        assertEquals("http://www.culture.example/voters", web.getIntent().getStringExtra("ABC"));
+    }
+
+    @Test
+    public void browsePlansAndShowInterest() throws Exception {
+        Map<String, String> plan = item("planning", "901", "9000000001", "");
+        plan.putAll(Map.of("PlanningName", "Solar street lights", "PlanningDesc", "Lights on all main roads",
+                "Beneficiaries", "All wards", "PlanningPic", "http://app.example/Images/Banners/YOUR_APP_ID/leadernew.jpg",
+                "IsHidden", "0"));
+        Activity plans = open(publicInformation(), R.id.innerListOfPlanning);
+        assertTrue(plans instanceof Planning);
+        ListView list = plans.findViewById(R.id.lvMain_planning);
+        assertTrue(rows(list), rows(list).contains("Solar street lights"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cb_like).performClick();
+        AppHost.settle();
+        assertEquals(CITIZEN, plan.get("Likes"));
+    }
 }

@@ -82,6 +82,16 @@ public final class AppHost {
             return;
         }
         deviceOf = RuntimeEnvironment.getApplication();
+        // a new process: the app's session statics start as the app declares them
+        GlobalValue.GlobalValue_2.User_Id = "";
+        GlobalValue.GlobalValue_2.Tracking_id = "";
+        GlobalValue.GlobalValue_2.AdminName = "";
+        GlobalValue.GlobalValue_2.GlobalLang = "en";
+        com.elnovik.corporate.change.UserBlock.code = null;
+        com.elnovik.corporate.change.UserBlock.logout = false;
+        // the device plays the app's sounds
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         java.nio.file.Path link = java.nio.file.Paths.get(System.getenv("EXTERNAL_STORAGE"));
         java.nio.file.Files.deleteIfExists(link);
         java.nio.file.Files.createSymbolicLink(link, Environment.getExternalStorageDirectory().toPath());
@@ -100,7 +110,7 @@ public final class AppHost {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 20; i++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(15);
             quiet = idle ? quiet + 1 : 0;
         }

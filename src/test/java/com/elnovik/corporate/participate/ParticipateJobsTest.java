@@ -100,6 +100,10 @@ public class ParticipateJobsTest {
         assertEquals(CITIZEN, StandIn.table("answers").get(1).get("UPID"));
         Activity result = AppHost.follow(question);
         assertTrue(result instanceof SurveyResult);
+        TextView total = result.findViewById(R.id.r_total);
+        for (int i = 0; i < 20 && total.getText().length() == 0; i++) {
+            AppHost.settle(); // the first https exchange of a run can outlast settle's quiet spell
+        }
         assertEquals("Yes", ((TextView) result.findViewById(R.id.t_option1)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.r_option1)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.r_option2)).getText().toString());

@@ -22,14 +22,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 /** G5 jobs: Participate, surveys, survey results and joining organisations. */
 @RunWith(RobolectricTestRunner.class)
-// the result screen asks over https: the JDK's TLS serves the stand-in, as on a device the app's own provider does
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ParticipateJobsTest {
 
     @BeforeClass

@@ -61,7 +61,10 @@ import com.elnovik.corporate.change.DataStore;
 import com.elnovik.corporate.change.UserDatabase;
 import com.elnovik.corporate.change.UserLogin;
 import com.elnovik.corporate.impfunction.RequiredPermission;
+import com.elnovik.corporate.publicinfo.PublicInformation;
 import com.elnovik.corporate.publicinfo.VoterZone;
+import com.elnovik.corporate.participate.Participate;
+import com.elnovik.corporate.uses.Uses;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -104,6 +107,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener usesPanelListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, Uses.class));
         }
     };
     View.OnClickListener voterZoneListener = new View.OnClickListener() {
@@ -115,6 +119,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener planningListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, Participate.class));
         }
     };
     View.OnClickListener actionListener = new View.OnClickListener() {
@@ -129,11 +134,13 @@ public class LinkPages extends Activity implements View.OnClickListener {
     View.OnClickListener publicPostListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, PublicInformation.class));
         }
     };
     View.OnClickListener participateListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            startActivity(new Intent(LinkPages.this, PublicForum.class));
         }
     };
     View.OnClickListener adminPanelListener = new View.OnClickListener() {

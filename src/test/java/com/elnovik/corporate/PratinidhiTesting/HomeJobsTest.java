@@ -122,6 +122,10 @@ public class HomeJobsTest {
         assertEquals(ContactVikram.class.getName(), opened(home, R.id.feedback));
         assertEquals(AboutUs.class.getName(), opened(home, R.id.about_us));
         assertEquals(Admin_Main_Index.class.getName(), opened(home, R.id.docadmin_panel_new));
+        assertEquals(PublicForum.class.getName(), opened(home, R.id.public_forum));
+        assertEquals(com.elnovik.corporate.publicinfo.PublicInformation.class.getName(), opened(home, R.id.public_post));
+        assertEquals(com.elnovik.corporate.participate.Participate.class.getName(), opened(home, R.id.help_us_plan));
+        assertEquals(com.elnovik.corporate.uses.Uses.class.getName(), opened(home, R.id.submit_us));
     }
 
     @Test

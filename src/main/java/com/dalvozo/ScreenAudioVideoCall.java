@@ -640,7 +640,10 @@ public class ScreenAudioVideoCall extends Activity {
 
                     if (this.mAVSession != null) {
                         applyCamRotation(this.mAVSession.compensCamRotation(true));
-                        this.mTimerBlankPacket.schedule(mTimerTaskBlankPacket, 0, 250);
+                        // blank packets only while no video is sent: starting video (TV panel) cancels them
+                        if (!this.mAVSession.isSendingVideo()) {
+                            this.mTimerBlankPacket.schedule(mTimerTaskBlankPacket, 0, 250);
+                        }
 
                         if (!mIsVideoCall) {
                             this.mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);

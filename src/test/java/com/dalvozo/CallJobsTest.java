@@ -187,6 +187,30 @@ public class CallJobsTest {
     }
 
     @Test
+    public void aViewerCallsIntoATwoWayTvProgramme() throws Exception {
+        AppHost.logIn("9000000001", "admin1234");
+        // as the channel list opens a two-way channel whose programme is on air
+        Activity player = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.elnovik.corporate.PratinidhiTesting.PlayVideoActivity.class).putExtra("channelId", "1")
+                .putExtra("channelStatus", "2").putExtra("programStatus", "1").putExtra("conferenceID", "700001")
+                .putExtra("channelOurUrl", "http://newsportal.example/live/citynews.mp4")
+                .putExtra("channelOfficialUrl", "http://newsportal.example/official/citynews.mp4"));
+        player.findViewById(R.id.btn_connect_to_channel).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.call));
+        Activity screen = AppHost.follow(player);
+
+        assertTrue(screen instanceof ScreenAudioVideoCall);
+        NgnAVSession session = session(screen);
+        assertTrue(session.getRemotePartyUri().contains("700001"));
+        session.remoteAccept();
+        AppHost.settle();
+        screen.findViewById(R.id.btn_end_call_panel).performClick();
+        AppHost.settle();
+        assertEquals(InviteState.TERMINATED, session.getState());
+    }
+
+    @Test
     public void aCallWithNoNetworkEndsAtOnce() throws Exception {
         AppHost.logIn("9000000001", "admin1234");
         shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()

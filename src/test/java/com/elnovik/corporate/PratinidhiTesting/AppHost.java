@@ -89,6 +89,10 @@ public final class AppHost {
         GlobalValue.GlobalValue_2.GlobalLang = "en";
         com.elnovik.corporate.change.UserBlock.code = null;
         com.elnovik.corporate.change.UserBlock.logout = false;
+        com.dalvozo.Home.isFromtvChannelPanel = false;
+        java.lang.reflect.Field localBroadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        localBroadcasts.setAccessible(true);
+        localBroadcasts.set(null, null); // its receivers belonged to the last process
         // the device plays the app's sounds
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));

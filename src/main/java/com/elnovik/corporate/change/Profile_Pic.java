@@ -45,6 +45,8 @@ public class Profile_Pic extends Activity {
 	File pictureFile;
 	ImageView preview;
 	Button upload;
+	protected TextView welcome;
+	protected Button skip;
 	CustomDialogClass progressDialog1;
 
 	@Override
@@ -56,7 +58,7 @@ public class Profile_Pic extends Activity {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setPadding(24, 24, 24, 24);
-		TextView welcome = new TextView(this);
+		welcome = new TextView(this);
 		welcome.setText("Welcome " + (fName == null ? "" : fName) + ", add your profile picture");
 		int size = (int) (160 * getResources().getDisplayMetrics().density);
 		preview = new ImageView(this);
@@ -67,7 +69,7 @@ public class Profile_Pic extends Activity {
 		upload = new Button(this);
 		upload.setText("Upload");
 		upload.setEnabled(false);
-		Button skip = new Button(this);
+		skip = new Button(this);
 		skip.setText("Skip");
 		layout.addView(welcome);
 		layout.addView(preview);
@@ -136,6 +138,13 @@ public class Profile_Pic extends Activity {
 		return file;
 	}
 
+	/**
+	 * After a saved picture the new user goes on to LinkPages.
+	 */
+	protected void saved() {
+		openLinkPages();
+	}
+
 	final void openLinkPages() {
 		Intent intent = new Intent(Profile_Pic.this, LinkPages.class);
 		startActivity(intent);
@@ -176,7 +185,7 @@ public class Profile_Pic extends Activity {
 			progressDialog1.show(0);
 			if (result.contains("Success")) {
 				Toast.makeText(Profile_Pic.this, "Profile picture saved", Toast.LENGTH_SHORT).show();
-				openLinkPages();
+				saved();
 			} else {
 				Toast.makeText(Profile_Pic.this, "Upload failed, please try again", Toast.LENGTH_SHORT).show();
 			}

@@ -1,168 +1,25 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.elnovik.corporate.admin.ConnectionCheck;
-import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
-
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLEncoder;
+import com.elnovik.corporate.change.Profile_Pic;
 
 /**
- * "Profile picture" tile of Utilities_Details: the user picks a new picture from the gallery and
- * uploads it as the profile picture (multipart "userfile", Requestfor=16 Mode=4, as Profile_Pic
- * does after registration), then returns to the settings.
+ * "Profile picture" tile of Utilities_Details: Profile_Pic's picker and upload (multipart "userfile",
+ * Requestfor=16 Mode=4), without its skip, returning to the settings once the picture is saved.
  */
-public class Utlity_Upload_Image extends Activity {
-	static final int PICK_IMAGE = 100;
-	File pictureFile;
-	ImageView preview;
-	Button upload;
-	CustomDialogClass progressDialog1;
+public class Utlity_Upload_Image extends Profile_Pic {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
-
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		layout.setPadding(24, 24, 24, 24);
-		TextView title = new TextView(this);
-		title.setText("Change your profile picture");
-		int size = (int) (160 * getResources().getDisplayMetrics().density);
-		preview = new ImageView(this);
-		preview.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-		preview.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		Button choose = new Button(this);
-		choose.setText("Choose picture");
-		upload = new Button(this);
-		upload.setText("Upload");
-		upload.setEnabled(false);
-		layout.addView(title);
-		layout.addView(preview);
-		layout.addView(choose);
-		layout.addView(upload);
-		setContentView(layout);
-
-		choose.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent pick = new Intent(Intent.ACTION_PICK);
-				pick.setType("image/*");
-				startActivityForResult(pick, PICK_IMAGE);
-			}
-		});
-		upload.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (ConnectionCheck.isNetworkAvailable(Utlity_Upload_Image.this)) {
-					new UploadTask().execute();
-				} else {
-					Toast.makeText(Utlity_Upload_Image.this, "Internet Not Available.", Toast.LENGTH_SHORT).show();
-				}
-			}
-		});
+		welcome.setText("Change your profile picture");
+		skip.setVisibility(View.GONE);
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-			try {
-				pictureFile = copyToCache(data.getData());
-				preview.setImageBitmap(BitmapFactory.decodeFile(pictureFile.getAbsolutePath()));
-				upload.setEnabled(true);
-			} catch (Exception e) {
-				e.printStackTrace();
-				Toast.makeText(this, "Picture could not be read", Toast.LENGTH_SHORT).show();
-			}
-		}
-	}
-
-	/**
-	 * The picked content is copied into the cache so it can be sent as a file.
-	 */
-	private File copyToCache(Uri uri) throws Exception {
-		File file = new File(getCacheDir(), "profile_pic.jpg");
-		InputStream in = getContentResolver().openInputStream(uri);
-		OutputStream out = new FileOutputStream(file);
-		try {
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) != -1; ) {
-				out.write(buffer, 0, n);
-			}
-		} finally {
-			in.close();
-			out.close();
-		}
-		return file;
-	}
-
-	class UploadTask extends AsyncTask<Void, Void, String> {
-
-		@Override
-		protected void onPreExecute() {
-			progressDialog1 = new CustomDialogClass(Utlity_Upload_Image.this);
-			progressDialog1.show(1);
-		}
-
-		@Override
-		protected String doInBackground(Void... params) {
-			String result = "";
-			try {
-				HttpPost httppost = new HttpPost("http://api.example/Service.aspx?Requestfor=16&Mode=4&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
-						+ URLEncoder.encode(GlobalValue_2.getID(Utlity_Upload_Image.this), "UTF-8"));
-				MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-				mpEntity.addPart("userfile", new FileBody(pictureFile, "image/jpeg"));
-				httppost.setEntity(mpEntity);
-				HttpResponse response = new DefaultHttpClient().execute(httppost);
-				HttpEntity resEntity = response.getEntity();
-				if (resEntity != null) {
-					result = EntityUtils.toString(resEntity, "UTF-8");
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return result;
-		}
-
-		@Override
-		protected void onPostExecute(String result) {
-			progressDialog1.show(0);
-			if (result.contains("Success")) {
-				Toast.makeText(Utlity_Upload_Image.this, "Profile picture saved", Toast.LENGTH_SHORT).show();
-				finish();
-			} else {
-				Toast.makeText(Utlity_Upload_Image.this, "Upload failed, please try again", Toast.LENGTH_SHORT).show();
-			}
-		}
+	protected void saved() {
+		finish();
 	}
 }

@@ -259,13 +259,42 @@ final class Public {
         // galleries and press
         s.put("63/2", r -> orNone(page(newest(t("gallery")), r.page()), "AppId", "ContentType", "dateTime", "Type", "URL"));
         s.put("107/*", r -> orNone(page(newest(t("press")), r.page()), "UniqueNo", "PressType", "PressReleaseDateTime", "URL"));
-        s.put("108/1", r -> pick(where(t("pressinterest"), "UserUPID", r.p("UserUPID")), "UPID", "ConferenceDate", "UniqueNo",
-                "IsInterested"));
+        // forthcoming conferences (press of the given type not yet past), each with the user's interest
+        s.put("108/1", r -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            Long today = StandIn.day(new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).format(new Date()));
+            for (Map<String, String> p : where(t("press"), "PressType", r.p("PressType"))) {
+                Long day = StandIn.day(p.get("ConferenceDate"));
+                Map<String, String> i = interest(p.get("UniqueNo"), r.p("UserUPID"));
+                if (day == null || day >= today) {
+                    out.add(row("UPID", p.get("UPID"), "ConferenceDate", p.get("ConferenceDate") + " " + p.get("ConferenceTime"),
+                            "UniqueNo", p.get("UniqueNo"), "IsInterested", i == null ? "0" : i.get("IsInterested")));
+                }
+            }
+            return out;
+        });
+        // the user's interest in each conference of UniqueNo ("P1-P3")
         s.put("108/2", r -> {
-            t("pressinterest").add(stamped(row("UPID", r.p("UPID"), "ConferenceDate", r.p("ConferenceDate"),
-                    "UniqueNo", r.p("UniqueNo"), "IsInterested", r.p("IsInterested"), "UserUPID", r.p("UserUPID"))));
+            for (String no : r.p("UniqueNo").split("-")) {
+                if (first(t("press"), "UniqueNo", no) == null) {
+                    return status("Fail");
+                }
+            }
+            for (String no : r.p("UniqueNo").split("-")) {
+                Map<String, String> i = interest(no, r.p("UserUPID"));
+                if (i == null) {
+                    t("pressinterest").add(stamped(row("UniqueNo", no, "UserUPID", r.p("UserUPID"),
+                            "IsInterested", r.p("IsInterested"))));
+                } else {
+                    i.put("IsInterested", r.p("IsInterested"));
+                }
+            }
             return status("Success");
         });
+    }
+
+    private static Map<String, String> interest(String uniqueNo, String upid) {
+        return first(where(t("pressinterest"), "UserUPID", upid), "UniqueNo", uniqueNo);
     }
 
     // ------------------------------------------------------------ common input rows

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -198,6 +199,42 @@ public class PublicForumJobsTest {
         actions = AppHost.follow(problems);
         assertEquals("601", actions.getIntent().getStringExtra("Id"));
         assertTrue(rows(actions.findViewById(R.id.list)).contains("Drain cleaned by the municipality"));
+    }
+
+    /** A message of a thread as the stand-in keeps it (MsgID = the item's Trail). */
+    public static void trailMessage(String msgId, String upid, String text) {
+        Map<String, String> m = new LinkedHashMap<>(Map.of("ID", String.valueOf(800 + n), "MsgID", msgId, "UPID", upid,
+                "MessageType", "Text", "MessageContent", text, "FileUrl", "", "NewReply", "1", "Source", "App"));
+        m.put("_t", String.valueOf(System.currentTimeMillis() - 100000 + n++));
+        StandIn.table("trail").add(m);
+    }
+
+    @Test
+    public void trailLinkOfAPostOpensItsReplies() throws Exception {
+        item("posts", "501", CITIZEN, "Water supply cut for three days").put("Trail", "M501");
+        trailMessage("M501", CITIZEN, "Water supply cut for three days");
+        trailMessage("M501", "9000000001", "The tanker comes tomorrow");
+        trailMessage("M777", "9000000001", "Another thread");
+        item("posts", "502", CITIZEN, "Not answered yet");
+        Activity posts = open(forum(), R.id.PublicPost);
+        ListView list = posts.findViewById(R.id.NewPost);
+        assertEquals(View.INVISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.Trail_public).getVisibility());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.Trail_public).getVisibility());
+        row.findViewById(R.id.Trail_public).performClick();
+        AppHost.settle();
+        Activity replies = AppHost.follow(posts);
+        assertTrue(replies instanceof com.elnovik.corporate.uses.ReplyList);
+        assertEquals("M501", replies.getIntent().getStringExtra("Id"));
+        String shown = rows(trailList(replies));
+        assertEquals(shown, 2, shown.split("\n").length);
+        assertTrue(shown, shown.contains("Asha Rao|Water supply cut for three days")
+                && shown.contains("The tanker comes tomorrow"));
+    }
+
+    /** The reply screen's list of messages (its first view). */
+    public static ListView trailList(Activity replies) {
+        return (ListView) ((ViewGroup) ((ViewGroup) replies.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
     }
 
     @Test

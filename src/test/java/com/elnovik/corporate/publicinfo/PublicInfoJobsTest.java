@@ -162,4 +162,59 @@ public class PublicInfoJobsTest {
         AppHost.settle();
         assertEquals(CITIZEN, plan.get("Likes"));
     }
+
+    @Test
+    public void galleryRowsOpenThePlayOrDownloadDialog() throws Exception {
+        StandIn.table("gallery").add(new java.util.LinkedHashMap<>(Map.of("AppId", "YOUR_APP_ID", "UPID", "9000000001",
+                "ContentType", "Audio", "dateTime", "05 Mar 2024 10:30 AM", "Type", "Recorded",
+                "URL", "http://app.example/Uploads/speech.mp3", "_t", "1")));
+        Activity gallery = open(publicInformation(), R.id.innerAudioVideo);
+        assertTrue(gallery instanceof UserEndAudioVideoGallery);
+        assertFalse(gallery.findViewById(R.id.btn_forthcoming).isShown());
+        ListView files = gallery.findViewById(R.id.list_files);
+        assertEquals("05 Mar 2024 10:30 AM|Recorded\tAudio\n", rows(files));
+        files.getAdapter().getView(0, null, files).performClick();
+        android.app.AlertDialog choice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Choose Your Option", shadowOf(choice).getTitle().toString());
+    }
+
+    @Test
+    public void pressReleasesAndInterestInAComingConference() throws Exception {
+        StandIn.table("press").add(new java.util.LinkedHashMap<>(Map.of("UniqueNo", "P1", "UPID", "9000000001",
+                "PressType", "1", "URL", "", "PressReleaseDateTime", "04 Mar 2024 09:00 AM", "_t", "1")));
+        StandIn.table("press").add(new java.util.LinkedHashMap<>(Map.of("UniqueNo", "P2", "UPID", "9000000001",
+                "PressType", "2", "ConferenceDate", "5/3/2030", "ConferenceTime", "10:30 AM", "URL", "",
+                "PressReleaseDateTime", "04 Mar 2024 09:30 AM", "_t", "2")));
+        Activity press = open(publicInformation(), R.id.pressReleaseConference);
+        ListView coming = press.findViewById(R.id.list_audio_videoConference);
+        assertEquals("5/3/2030 10:30 AM|Check box\n", rows(coming));
+        coming.getAdapter().getView(0, null, coming).findViewById(R.id.checkBox).performClick();
+        press.findViewById(R.id.btn_conferenceSubmt).performClick();
+        AppHost.settle();
+        assertEquals(press.getString(R.string.request_process), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", StandIn.table("pressinterest").get(0).get("IsInterested"));
+        assertEquals("P2", StandIn.table("pressinterest").get(0).get("UniqueNo"));
+        press.findViewById(R.id.btn_forthcoming).performClick();
+        AppHost.settle();
+        assertTrue(((android.widget.CheckBox) coming.getAdapter().getView(0, null, coming).findViewById(R.id.checkBox)).isChecked());
+
+        press.findViewById(R.id.btn_history).performClick();
+        AppHost.settle();
+        ListView history = press.findViewById(R.id.list_files);
+        String shown = rows(history);
+        assertTrue(shown, shown.contains("04 Mar 2024 09:00 AM|Press Release") && shown.contains("Press Conference"));
+        int release = shown.startsWith("04 Mar 2024 09:00 AM") ? 0 : 1;
+        history.getAdapter().getView(release, null, history).performClick();
+        android.content.Intent browser = shadowOf(press).getNextStartedActivity();
+        assertEquals("http://pressrelease.example/P1", browser.getDataString());
+    }
+
+    @Test
+    public void submittingNoConferenceAsksToSelectOne() throws Exception {
+        Activity press = open(publicInformation(), R.id.pressReleaseConference);
+        press.findViewById(R.id.btn_conferenceSubmt).performClick();
+        AppHost.settle();
+        assertEquals(press.getString(R.string.select), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("pressinterest").isEmpty());
+    }
 }

@@ -500,7 +500,8 @@ final class Admin {
             if (r.fileUrl == null) {
                 return status("Fail");
             }
-            String type = r.p("ContentType");
+            // the upload sends ContentType 2 (audio) or 3 (video); the lists answer the kind's name
+            String type = r.p("ContentType").equals("2") ? "Audio" : r.p("ContentType").equals("3") ? "Video" : r.p("ContentType");
             t("gallery").add(stamped(row("AppId", r.p("appid"), "UPID", r.p("senderupid"), "ContentType", type,
                     "dateTime", now(), "Type", "Uploaded", "URL", r.fileUrl)));
             return status("Success");
@@ -514,7 +515,9 @@ final class Admin {
             }
             return orNone(page(newest(rows), r.page()), "AppId", "ContentType", "dateTime", "Type", "URL");
         });
-        s.put("67/1", r -> orNone(page(newest(StandIn.between(t("voicefiles"), r.p("fromdate"), r.p("todate"))), r.page()),
+        // Requestfor=67 Mode=1: voice files of the dates in the folder PostType (blank: not yet filed), by IvrFileName when given
+        s.put("67/1", r -> orNone(page(newest(where(StandIn.between(r.p("IvrFileName").isEmpty() ? t("voicefiles")
+                : where(t("voicefiles"), "IvrFileName", r.p("IvrFileName")), r.p("fromdate"), r.p("todate")), "Folder", r.p("PostType"))), r.page()),
                 "FileUrl", "IvrFileName", "CallingNo", "Datetime", "AppOrExe", "TotalNo", "CommNo", "Name", "Detail"));
         s.put("69/2", r -> {
             Map<String, String> v = first(t("voicefiles"), "IvrFileName", r.p("Ivrfilename"));
@@ -525,6 +528,12 @@ final class Admin {
                 t("voicefiles").remove(v);
             } else {
                 v.put("Folder", r.p("PostType"));
+            }
+            if (r.p("PostType").equals("8")) {
+                // a recommended caller joins the people recommended to the admin (Requestfor=13 Mode=3)
+                t("recommendations").add(stamped(row("ID", StandIn.nextId("recommendations"), "UPID", "", "Name", r.p("Name"),
+                        "Mobile", r.p("MobileNo"), "address", r.p("Address"), "email", r.p("Email"),
+                        "Ivrfilename", r.p("Ivrfilename"), "DateTime", now())));
             }
             return "Success";
         });
@@ -804,7 +813,7 @@ final class Admin {
             for (Map<String, String> x : page(newest(StandIn.between(t("recommendations"), r.p("frmdate"), r.p("todate"))), r.page())) {
                 Map<String, String> by = Account.user(x.get("UPID"));
                 out.add(row("upid", x.get("UPID"), "RecommendBy", Account.name(by), "profilepic", Account.pic(x.get("UPID")),
-                        "groupname", "", "Date", x.get("DateTime"), "joiedorg", "", "Ivrfilename", "",
+                        "groupname", "", "Date", x.get("DateTime"), "joiedorg", "", "Ivrfilename", x.getOrDefault("Ivrfilename", ""),
                         "BlockStatus", by != null && "-1".equals(by.get("Status")) ? "Yes" : "No", "Name", x.get("Name"),
                         "Address", x.get("address"), "MobileNo", x.get("Mobile"), "remark", x.getOrDefault("remark", "")));
             }

@@ -61,7 +61,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
             if (scrollState == 0 && view.getLastVisiblePosition() >= ivrFiles.size() - 1 && isScrollable) {
                 pageNumber = pageNumber + 1;
                 try {
-                    String url = UNTAGGED_VOICE_FILES_PRIMARY_URL + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString().trim(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString().trim(), "UTF-8") + "&IvrFileName=" + "PostType=" + "&Page=" + pageNumber;
+                    String url = UNTAGGED_VOICE_FILES_PRIMARY_URL + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString().trim(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString().trim(), "UTF-8") + "&IvrFileName=" + "&PostType=" + "&Page=" + pageNumber;
                     if (connetion.checkConnection()) {
                         downloadVoiceFiles(url);
                     } else {
@@ -210,7 +210,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
                         ivrFiles = new ArrayList();
                         pageNumber = 1;
                         try {
-                            String url = UNTAGGED_VOICE_FILES_PRIMARY_URL + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString().trim(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString().trim(), "UTF-8") + "&IvrFileName=" + "PostType=" + "&Page=" + pageNumber;
+                            String url = UNTAGGED_VOICE_FILES_PRIMARY_URL + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString().trim(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString().trim(), "UTF-8") + "&IvrFileName=" + "&PostType=" + "&Page=" + pageNumber;
                             downloadVoiceFiles(url);
                         } catch (Exception e) {
                             e.printStackTrace();

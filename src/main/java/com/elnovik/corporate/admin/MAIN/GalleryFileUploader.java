@@ -4,17 +4,10 @@ import GlobalValue.GlobalValue_2;
 
 import android.util.Log;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
+
 import org.json.JSONArray;
 
-import java.io.File;
 import java.net.URLEncoder;
 
 /**
@@ -39,13 +32,7 @@ public class GalleryFileUploader {
     public String upload() throws Exception {
         String url = UPLOAD_URL + "&senderupid=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
                 + "&appid=" + GlobalValue_2.AppId + "&ContentType=" + contentType;
-        HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost(url);
-        MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-        mpEntity.addPart("userfile", new FileBody(new File(filePath)));
-        httppost.setEntity(mpEntity);
-        HttpResponse response = httpclient.execute(httppost);
-        String result = EntityUtils.toString(response.getEntity(), "UTF-8");
+        String result = MediaUploader.postFile(url, filePath);
         Log.e("upload result", "" + result);
         JSONArray jsonArray = new JSONArray(result);
         String status = null;

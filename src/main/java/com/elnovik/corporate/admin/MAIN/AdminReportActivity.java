@@ -245,7 +245,6 @@ public class AdminReportActivity extends Activity{
 		    		    		
 		    		    		for (int i = 0; i < response.length(); i++) {
 		    		    				try {
-		    		    				 pageNo++;
 		    		    				JSONObject finalObject = response.getJSONObject(i);
 		    		    				dateTime = finalObject.getString("Datetime");
 		    		    				activity = finalObject.getString("ActivityType");
@@ -482,9 +481,9 @@ public class AdminReportActivity extends Activity{
 		pageNo  = pageNo+1;
 		   if(flag==1){
 		      String userid = EditUserId.getText().toString();
-		      ViewQueryDate("U",userid,pageNo-1);
+		      ViewQueryDate("U",userid,pageNo);
 		  }else if(flag==2){
-		      ViewQueryDate("G",OrgID,pageNo-1);
+		      ViewQueryDate("G",OrgID,pageNo);
 		}
 		}
 	};  

@@ -477,4 +477,86 @@ public class AdminMainJobsTest {
         settle();
         assertEquals("0", StandIn.table("users").get(1).get("Status"));
     }
+
+    // ------------------------------------------------------------ G7-10 worker reports
+
+    /** A worker's report (Mode 3) or activity (Mode 4) as the stand-in keeps it, made today after the last one. */
+    private static void report(String upid, String mode, String type, String text, String url, String attType) {
+        StandIn.table("reports").add(row("UPID", upid, "Mode", mode, "Datetime", "2026-01-01 10:00:00", "ActivityType",
+                mode.equals("3") ? "Report" : type, "ReportType", mode.equals("3") ? type : "", "ContentText", text,
+                "AttachementUrl", url, "AttType", attType,
+                "_t", String.valueOf(System.currentTimeMillis() - 100_000 + StandIn.table("reports").size() * 1000L)));
+    }
+
+    /** The worker report screen, opened from the admin panel's worker entry. */
+    private AdminReportActivity workerReports() throws Exception {
+        Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
+        for (int i = 0; i < 10 && hub.innerWorkerKarykata.getVisibility() != View.VISIBLE; i++) {
+            AppHost.settle(); // the panel shows once the admin's pages are stored
+        }
+        hub.innerWorkerKarykata.performClick();
+        hub.innerGeneralRequest.performClick();
+        return (AdminReportActivity) AppHost.follow(hub);
+    }
+
+    @Test
+    public void workerReportsOfAUserAreListedWithTheirMedia() throws Exception {
+        citizen("9000000002", "Sita");
+        report("9000000002", "3", "Booth visit", "Visited booth 12", "http://portal.example/images/booth.jpg", "Image");
+        report("9000000002", "4", "Meeting", "Met the ward members", "", "Text");
+        AdminReportActivity reports = workerReports();
+        ((EditText) reports.findViewById(R.id.edit_username)).setText("9000000002");
+        click(reports, R.id.btn_search);
+
+        ListView rows = reports.findViewById(R.id.list);
+        assertEquals(1, reports.movieList.size());
+        View first = rowOf(rows, 0);
+        List<String> shown = AppHost.texts(first);
+        assertTrue(shown.toString(), shown.contains("Booth visit") && shown.contains("Visited booth 12") && shown.contains("Sita Kumar"));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.thumbnail1).getVisibility());
+        assertEquals("http://portal.example/images/booth.jpg", ((com.android.volley.toolbox.NetworkImageView)
+                first.findViewById(R.id.thumbnail1)).getImageURL());
+    }
+
+    @Test
+    public void activitiesOfAGroupAreListedPageByPage() throws Exception {
+        citizen("9000000002", "Sita");
+        StandIn.table("organisations").add(row("ID", "6", "OrganizationName", "Ward 5", "IdToHit", "Others", "GroupOrORg", "O"));
+        StandIn.table("orgmembers").add(row("OrgID", "6", "UPID", "9000000002"));
+        report("9000000002", "4", "Meeting", "The first meeting", "", "Text");
+        for (int i = 2; i <= 21; i++) {
+            report("9000000002", "4", "Meeting", "Meeting " + i, "", "Text");
+        }
+        AdminReportActivity reports = workerReports();
+        click(reports, R.id.activity);
+        reports.findViewById(R.id.radio_group).performClick();
+        settle();
+        Dialog groups = ShadowDialog.getLatestDialog();
+        ListView names = groups.findViewById(R.id.list_group);
+        int ward = 0;
+        while (!names.getItemAtPosition(ward).equals("Ward 5")) {
+            ward++;
+        }
+        names.performItemClick(null, ward, ward);
+        groups.findViewById(R.id.ok).performClick();
+        assertEquals("Ward 5", ((android.widget.TextView) reports.findViewById(R.id.groupselect)).getText().toString());
+        click(reports, R.id.btn_search);
+
+        assertEquals(20, reports.movieList.size());
+        assertEquals(View.VISIBLE, reports.LoadMore.getVisibility());
+        reports.LoadMore.performClick();
+        settle();
+        assertEquals(1, reports.movieList.size());
+        assertEquals("The first meeting", ((com.elnovik.workerpanel.GetSetterForWorker) reports.movieList.get(0)).getMessage());
+    }
+
+    @Test
+    public void reportsOfAUserWithNoneShowNoRecord() throws Exception {
+        AdminReportActivity reports = workerReports();
+        ((EditText) reports.findViewById(R.id.edit_username)).setText("9000000009");
+        click(reports, R.id.btn_search);
+
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.layout_no_record).getVisibility());
+        assertEquals(View.GONE, reports.LoadMore.getVisibility());
+    }
 }

@@ -464,7 +464,7 @@ static class ViewHolder
 		String urlfinal=PostUrlConnection.makePostRequest(url,nameValuePairs);
 		if (urlfinal != null) 
 		{
-			progressDialog1.show(0);
+			CustomDialogClass.show(0);
 			String UrlMain=Constant.pratinidhi+"NotifyAudioVideo.aspx?_FK="+urlfinal;
 			
 			if(Build.VERSION.SDK_INT >17)

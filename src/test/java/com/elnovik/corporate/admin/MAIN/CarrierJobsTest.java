@@ -376,4 +376,67 @@ public class CarrierJobsTest {
         String history = shadowOf((android.webkit.WebView) booth.findViewById(R.id.webView1)).getLastLoadedUrl();
         assertTrue(history, history.startsWith("http://portal.example/HissKaryaKartaWorkerSess.aspx?APPID="));
     }
+
+    // ------------------------------------------------------------ G7-18 Janta TV/Radio programme notices
+
+    /** A programme notice the notice page stored, for the day (d/M/yyyy). */
+    private static void notice(String id, String day, String name, String text) {
+        StandIn.table("notify").add(row("DateTime", day, "Id", id, "Type", "TV", "Name", name, "Text", text));
+    }
+
+    /** The notice screen, opened for Sita from the carrier list's "Notify" feature. */
+    private static NotifyForJantaTv notices() throws Exception {
+        AllAppCarrierList list = carriers();
+        feature(list, list.getString(R.string.notify_janta_darbar), -1);
+        interactWith(list, "9000000002");
+        return (NotifyForJantaTv) open(started(list));
+    }
+
+    @Test
+    public void programmeNoticesAreListedAndANewOneOpensTheNoticePage() throws Exception {
+        String tomorrow = new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        notice("11", tomorrow, "Ward 5", "Janta TV Darbar at 6 pm");
+        notice("10", "1/1/2024", "Ward 7", "Janta Radio Darbar at 5 pm");
+        NotifyForJantaTv screen = notices();
+
+        ListView existing = screen.findViewById(R.id.list_ExistingList);
+        assertEquals(1, existing.getAdapter().getCount());
+        View row = rowOf(existing, 0);
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("Janta TV Darbar at 6 pm"));
+        row.findViewById(R.id.btnDetail).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("Ward 5", ((android.widget.TextView) detail.findViewById(R.id.Group)).getText().toString());
+        assertEquals("Janta TV Darbar at 6 pm", ((android.widget.TextView) detail.findViewById(R.id.textlist)).getText().toString());
+        screen.findViewById(R.id.btn_HistoryList).performClick();
+        AppHost.settle();
+        assertFalse(existing.isShown());
+        ListView history = screen.findViewById(R.id.list_HistoryList);
+        assertTrue(AppHost.texts(rowOf(history, 0)).contains("Janta Radio Darbar at 5 pm"));
+
+        screen.findViewById(R.id.btn_New).performClick();
+        AppHost.settle();
+        String url = started(screen).getDataString();
+        assertTrue(url, url.startsWith("http://portal.example/NotifyAudioVideo.aspx?_FK="));
+        String shown = page(url);
+        assertTrue(shown, shown.contains("<dt>stage</dt><dd>I</dd>") && shown.contains("<dt>id</dt><dd>9000000002</dd>")
+                && shown.contains("<dt>usertype</dt><dd>U</dd>"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void editingANoticeOpensItsNoticePage() throws Exception {
+        String tomorrow = new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        notice("11", tomorrow, "Ward 5", "Janta TV Darbar at 6 pm");
+        NotifyForJantaTv screen = notices();
+        rowOf((ListView) screen.findViewById(R.id.list_ExistingList), 0).findViewById(R.id.btn_Edit).performClick();
+        Intent edit = started(screen);
+        assertEquals("11", edit.getStringExtra("Id"));
+
+        NotifyEdit editor = org.robolectric.Robolectric.buildActivity(NotifyEdit.class, edit).setup().get();
+        AppHost.settle();
+        String url = started(editor).getDataString();
+        assertTrue(url, url.startsWith("http://portal.example/NotifyAudioVideo.aspx?_FK="));
+        String shown = page(url);
+        assertTrue(shown, shown.contains("<dt>stage</dt><dd>U</dd>") && shown.contains("<dt>id</dt><dd>11</dd>"));
+    }
 }

@@ -3,8 +3,13 @@ package com.elnovik.workerpanel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.R;
@@ -18,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +50,13 @@ public class WorkerDutyJobsTest {
         AppHost.logIn("9000000001", "admin1234");
     }
 
-    private static void phone(String query) throws Exception {
-        try (InputStream in = new URL("http://panel-service.example/service.aspx?" + query).openStream()) {
-            in.readAllBytes();
+    private static String phone(String query) throws Exception {
+        return page("http://panel-service.example/service.aspx?" + query);
+    }
+
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 
@@ -93,5 +104,72 @@ public class WorkerDutyJobsTest {
         AppHost.settle();
 
         assertTrue(screen.findViewById(R.id.layout_no_record).isShown());
+    }
+
+    // ------------------------------------------------------------ G10-14 a history row's buttons
+
+    private static final ComponentName CHROME = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+
+    /** The worker's row of today's in-work marks, on a device that has Chrome. */
+    private static View workerRow() throws Exception {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(CHROME);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("http");
+        filter.addDataType("text/html");
+        pm.addIntentFilterForActivity(CHROME, filter);
+        Activity screen = history("11");
+        screen.findViewById(R.id.btn_seach_by_date).performClick();
+        AppHost.settle();
+        ListView rows = screen.findViewById(R.id.googleMap);
+        return rows.getAdapter().getView(0, null, rows);
+    }
+
+    /** The page the row last opened in Chrome, as the backend serves it. */
+    private static String browsed(String start) throws Exception {
+        AppHost.settle();
+        String url = null;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (CHROME.equals(i.getComponent())) {
+                url = i.getDataString();
+            }
+        }
+        assertTrue(url, url != null && url.startsWith(start));
+        return page(url);
+    }
+
+    @Test
+    public void theRowMapButtonOpensTheWorkersTrackingPage() throws Exception {
+        workerRow().findViewById(R.id.startNavigation).performClick();
+
+        String shown = browsed("http://portal.example/Tracking.aspx?_FK=");
+        assertTrue(shown, shown.contains("<dt>typeoftracking</dt><dd>BMIO</dd>") && shown.contains("<dt>groupid</dt><dd>9000000009</dd>"));
+    }
+
+    @Test
+    public void theRowMessageOpensTheTrackingPageOfThatMark() throws Exception {
+        workerRow().findViewById(R.id.audio_video_selection_spinner).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.first).performClick();
+
+        String shown = browsed("http://portal.example/Tracking.aspx?_FK=");
+        assertTrue(shown, shown.contains("<dt>typeoftracking</dt><dd>IMCRH</dd>") && shown.contains("<dt>groupid</dt><dd>9000000009</dd>")
+                && shown.contains("<dt>latitude</dt><dd>" + StandIn.table("duty").get(0).get("ID") + "</dd>"));
+    }
+
+    @Test
+    public void callsFromTheRowOpenTheCallPageWithThePermissionChosen() throws Exception {
+        View row = workerRow();
+        row.findViewById(R.id.audio_video_selection_spinner).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.third).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
+        String shown = browsed("http://portal.example/VideoCall.aspx?_FK=");
+        assertTrue(shown, shown.contains("<dt>userupid</dt><dd>9000000009</dd>") && shown.contains("<dt>code</dt><dd>Z52</dd>"));
+
+        row.findViewById(R.id.audio_video_selection_spinner).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio2).performClick();
+        shown = browsed("http://portal.example/AudioCall.aspx?_FK=");
+        assertTrue(shown, shown.contains("<dt>headid</dt><dd>AudioCall</dd>") && shown.contains("<dt>code</dt><dd>Z63</dd>"));
     }
 }

@@ -338,4 +338,60 @@ public class TrackingJobsTest {
         assertTrue(phone(url).contains("<dt>trackingid</dt><dd>" + id + "</dd>"));
         assertNotNull(id);
     }
+
+    // ------------------------------------------------------------ G10-15 share my location on the map
+
+    @Test
+    public void sharingALockedLocationFromTheCarrierListShowsTheMapAndSendsIt() throws Exception {
+        Map<String, String> worker = new java.util.HashMap<>();
+        worker.put("UPID", "9000000009");
+        worker.put("Mob", "9000000009");
+        worker.put("Name", "Kiran");
+        worker.put("Verified", "1");
+        StandIn.table("users").add(worker);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.61);
+        here.setLongitude(77.21);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+        Activity home = AppHost.logIn(ADMIN, "admin1234");
+        // the admin panel's "All App Carriers List" (the panel keeps the features it lists)
+        Admin_Main_Index hub = Robolectric.buildActivity(Admin_Main_Index.class, new Intent(home, Admin_Main_Index.class)).setup().get();
+        AppHost.settle();
+        hub.findViewById(2131559721).performClick(); // its group interaction entry
+        hub.findViewById(2131559725).performClick(); // and the carriers list in it
+        AllAppCarrierList list = (AllAppCarrierList) AppHost.follow(hub);
+        android.widget.Spinner mode = list.findViewById(R.id.selectmode);
+        for (int i = 0; i < mode.getCount(); i++) {
+            if (mode.getItemAtPosition(i).equals(list.getString(R.string.share_location))) {
+                mode.getOnItemSelectedListener().onItemSelected(mode, null, i, i);
+            }
+        }
+        android.widget.Spinner option = list.findViewById(R.id.edit);
+        option.setSelection(1); // locked
+        option.getOnItemSelectedListener().onItemSelected(option, null, 1, 1);
+        ((EditText) list.findViewById(R.id.edt_user)).setText("9000000009");
+        list.findViewById(R.id.btninteract).performClick();
+        AppHost.settle();
+
+        com.elnovik.corporate.admin.AdminMessageMap map = (com.elnovik.corporate.admin.AdminMessageMap) AppHost.follow(list);
+        SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(28.61, fragment.getMap().getMarkers().get(0).getPosition().latitude, 1e-9);
+        LinearLayout screen = (LinearLayout) ((android.view.ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) screen.getChildAt(3)).setText("At the ward office");
+        screen.getChildAt(4).performClick();
+        AppHost.settle();
+
+        String url = browsed(map);
+        assertTrue(url, url.startsWith("http://portal.example/Tracking.aspx?_FK="));
+        String page = phone(url);
+        assertTrue(page, page.contains("<dt>typeoftracking</dt><dd>SL</dd>") && page.contains("<dt>groupid</dt><dd>9000000009</dd>")
+                && page.contains("<dt>latitude</dt><dd>28.61</dd>") && page.contains("<dt>islocked</dt><dd>1</dd>")
+                && page.contains("<dt>content</dt><dd>At the ward office</dd>"));
+        assertTrue(com.elnovik.corporate.admin.AdminMessageMap.mylocationORlockedlocation);
+    }
 }

@@ -37,9 +37,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Map screen for the location features chosen for users or groups: SL (share my location), PML
- * (push my location) and GL (get their location). It shows where this device is, takes a message
- * and sends the tracking request; the session page then opens in the browser. Option "1" locks
- * the shared point where it is now, "0" keeps following the device.
+ * (push my location) and GL (share my location with a group). It shows where this device is,
+ * takes a message and sends the tracking request; the session page then opens in the browser.
+ * Option "1" locks the shared point where it is now, "0" keeps following the device.
  */
 public class AdminMessageMap extends FragmentActivity {
 
@@ -136,11 +136,10 @@ public class AdminMessageMap extends FragmentActivity {
 	}
 
 	/**
-	 * Exchanges the request for a key and opens the tracking page with it. Only SL and PML send
-	 * this device's position; GL asks the others for theirs.
+	 * Exchanges the request, with this device's position, for a key and opens the tracking page
+	 * with it.
 	 */
 	final void sendRequest(final String content) {
-		final boolean ownLocation = feature.equalsIgnoreCase("SL") || feature.equalsIgnoreCase("PML");
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 		Executors.newSingleThreadExecutor().submit(new Runnable() {
@@ -153,8 +152,8 @@ public class AdminMessageMap extends FragmentActivity {
 							+ "&Traking_Frequency=N21&Source=App&TypeofTracking=" + feature
 							+ "&TypeofUser=" + typeOfUser
 							+ "&GroupID=" + URLEncoder.encode(groupIds, "UTF-8")
-							+ "&Latitude=" + (ownLocation ? latitude : "")
-							+ "&Longitude=" + (ownLocation ? longitude : "")
+							+ "&Latitude=" + latitude
+							+ "&Longitude=" + longitude
 							+ "&Content=" + URLEncoder.encode(content, "UTF-8")
 							+ "&IsLocked=" + option;
 					List<NameValuePair> data = new ArrayList<NameValuePair>(1);
@@ -169,7 +168,7 @@ public class AdminMessageMap extends FragmentActivity {
 					public void run() {
 						progressDialog1.show(0);
 						if (requestKey != null) {
-							mylocationORlockedlocation = ownLocation;
+							mylocationORlockedlocation = true;
 							Log.i("AdminMessageMap", "tracking key " + requestKey);
 							new BrowserPageOpen(AdminMessageMap.this).openSpecificUrl(Constant.pratinidhi + "Tracking.aspx?_FK=" + requestKey);
 							finish();

@@ -342,13 +342,23 @@ public class TrackingJobsTest {
     // ------------------------------------------------------------ G10-15 share my location on the map
 
     @Test
-    public void sharingALockedLocationFromTheCarrierListShowsTheMapAndSendsIt() throws Exception {
+    public void sharingALockedLocationWithAGroupShowsTheMapAndSendsThisDevicesPosition() throws Exception {
         Map<String, String> worker = new java.util.HashMap<>();
         worker.put("UPID", "9000000009");
         worker.put("Mob", "9000000009");
         worker.put("Name", "Kiran");
         worker.put("Verified", "1");
         StandIn.table("users").add(worker);
+        Map<String, String> ward = new java.util.HashMap<>();
+        ward.put("ID", "6");
+        ward.put("OrganizationName", "Ward 5");
+        ward.put("IdToHit", "Others");
+        ward.put("GroupOrORg", "O");
+        StandIn.table("organisations").add(ward);
+        Map<String, String> member = new java.util.HashMap<>();
+        member.put("OrgID", "6");
+        member.put("UPID", "9000000009");
+        StandIn.table("orgmembers").add(member);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.LocationManager lm = (android.location.LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -367,14 +377,22 @@ public class TrackingJobsTest {
         AllAppCarrierList list = (AllAppCarrierList) AppHost.follow(hub);
         android.widget.Spinner mode = list.findViewById(R.id.selectmode);
         for (int i = 0; i < mode.getCount(); i++) {
-            if (mode.getItemAtPosition(i).equals(list.getString(R.string.share_location))) {
+            if (mode.getItemAtPosition(i).equals(list.getString(R.string.share_grp_loc))) {
                 mode.getOnItemSelectedListener().onItemSelected(mode, null, i, i);
             }
         }
         android.widget.Spinner option = list.findViewById(R.id.edit);
         option.setSelection(1); // locked
         option.getOnItemSelectedListener().onItemSelected(option, null, 1, 1);
-        ((EditText) list.findViewById(R.id.edt_user)).setText("9000000009");
+        ListView groups = list.findViewById(R.id.lst_all_carrier);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 720, 1280);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if (AppHost.texts(groups.getChildAt(i)).contains("Ward 5(Others)")) {
+                groups.getChildAt(i).findViewById(R.id.check).performClick();
+            }
+        }
         list.findViewById(R.id.btninteract).performClick();
         AppHost.settle();
 
@@ -389,9 +407,11 @@ public class TrackingJobsTest {
         String url = browsed(map);
         assertTrue(url, url.startsWith("http://portal.example/Tracking.aspx?_FK="));
         String page = phone(url);
-        assertTrue(page, page.contains("<dt>typeoftracking</dt><dd>SL</dd>") && page.contains("<dt>groupid</dt><dd>9000000009</dd>")
-                && page.contains("<dt>latitude</dt><dd>28.61</dd>") && page.contains("<dt>islocked</dt><dd>1</dd>")
-                && page.contains("<dt>content</dt><dd>At the ward office</dd>"));
+        assertTrue(page, page.contains("<dt>typeoftracking</dt><dd>GL</dd>") && page.contains("<dt>typeofuser</dt><dd>G</dd>")
+                && page.contains("<dt>groupid</dt><dd>6</dd>") && page.contains("<dt>latitude</dt><dd>28.61</dd>")
+                && page.contains("<dt>islocked</dt><dd>1</dd>") && page.contains("<dt>content</dt><dd>At the ward office</dd>"));
+        assertEquals("9000000009", StandIn.table("sessions").get(0).get("UPID"));
+        // the session screen then offers unlocking and messages to the viewers
         assertTrue(com.elnovik.corporate.admin.AdminMessageMap.mylocationORlockedlocation);
     }
 }

@@ -415,6 +415,16 @@ public class UsesJobsTest {
         AppHost.settle();
         assertTrue(rows("posts").isEmpty());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the phone's SMS service
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.telephony.TelephonyManager.class, "sISms",
+                org.robolectric.util.ReflectionHelpers.createNullProxy(com.android.internal.telephony.ISms.class));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sms = shadowOf(android.telephony.SmsManager.getDefault())
+                .getLastSentMultipartTextMessageParams();
+        assertEquals(GlobalValue.GlobalValue_2.PhoneNumber, sms.getDestinationAddress());
+        assertTrue(String.join("", sms.getParts()).endsWith("~" + CITIZEN + "~No network here"));
+        assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,8 +3,24 @@ package com.elnovik.corporate.admin.POST_TO_ALL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.file.Files;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.G8Hub;
@@ -16,6 +32,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
@@ -267,5 +285,133 @@ public class PostToAllJobsTest {
         AppHost.settle();
         assertEquals(query.getString(R.string.subject_empty), ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.table("personal").isEmpty());
+    }
+
+    /** The admin's post screen, opened from the post-to-all menu. */
+    static PublicPost postScreen() throws Exception {
+        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        menu.findViewById(R.id.innerRaiseQuery).performClick();
+        return (PublicPost) AppHost.follow(menu);
+    }
+
+    /** Opens the attach dialog of the post screen and picks the given file as an audio file from the gallery. */
+    static void pickAudio(PublicPost post, File file) throws Exception {
+        shadowOf(post.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        G8Hub.click(post, post.getString(R.string.image) + " / " + post.getString(R.string.audio) + " / "
+                + post.getString(R.string.video));
+        G8Hub.dialogWith(R.id.layoutAudioGallery).findViewById(R.id.layoutAudioGallery).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("audio/*", pick.getType());
+        shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    // G8-23
+    @Test
+    public void attachesAnAudioFilePickedFromTheGalleryAndPostsIt() throws Exception {
+        StandIn.table("topics").add(row("id", "7", "name", "Roads"));
+        PublicPost post = postScreen();
+        File song = new File(Environment.getExternalStorageDirectory(), "speech.mp3");
+        Files.write(song.toPath(), new byte[] {1, 2, 3, 4});
+        pickAudio(post, song);
+        assertEquals(song.getPath(), post.Path.getText().toString());
+        post.messagePost.setText("Speech at the rally");
+        G8Hub.click(post, post.getString(R.string.submit));
+        Map<String, String> stored = last("posts");
+        assertEquals("Audio", stored.get("ContentType"));
+        assertEquals("Speech at the rally", stored.get("Content"));
+        assertArrayEquals(new byte[] {1, 2, 3, 4}, StandIn.file(new URL(stored.get("ContentUrl")).getPath()));
+    }
+
+    // rule: an attachment is at most 50 MiB
+    @Test
+    public void fileOverFiftyMebibytesIsNotAttached() throws Exception {
+        PublicPost post = postScreen();
+        File big = new File(Environment.getExternalStorageDirectory(), "long.mp3");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(51L * 1024 * 1024);
+        }
+        pickAudio(post, big);
+        assertEquals(post.getString(R.string.filesize_warning), ShadowToast.getTextOfLatestToast());
+        assertEquals(post.getString(R.string.nofileselected), post.Path.getText().toString());
+        assertTrue(big.delete());
+    }
+
+    /** A post of the admin's with a file the server keeps at the given path. */
+    static void filePost(String id, String content, String type, String path, byte[] data) {
+        if (data != null) {
+            StandIn.putFile(path, data);
+        }
+        StandIn.table("posts").add(row("ID", id, "UPID", "9000000001", "Content", content, "ContentType", type,
+                "ContentUrl", "http://app-server.example" + path, "FileType", "", "SubjectID", "", "TopicID", "",
+                "via", "ADMIN", "Trail", "0", "Likes", "", "_t", String.valueOf(System.currentTimeMillis() + Integer.parseInt(id))));
+    }
+
+    /** The first row of "My posts" on the admin's post screen. */
+    static View myPost(PublicPost post) throws Exception {
+        post.ViewQuery.performClick();
+        AppHost.settle();
+        return post.listView.getAdapter().getView(0, null, post.listView);
+    }
+
+    // G8-22
+    @Test
+    public void downloadsAnAttachedAudioFileThenFindsItInDownloadsAndPlaysIt() throws Exception {
+        byte[] data = new byte[20000];
+        filePost("90", "Speech", "Audio", "/Uploads/90/speech.mp3", data);
+        PublicPost post = postScreen();
+        myPost(post).findViewById(R.id.img_video_thumbnail_sdcard).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        AppHost.settle();
+        File saved = new File(Environment.getExternalStorageDirectory() + "/" + GlobalValue.GlobalValue_2.AppId, "speech.mp3");
+        assertArrayEquals(data, Files.readAllBytes(saved.toPath()));
+
+        NotificationManager notes = (NotificationManager) post.getSystemService(Context.NOTIFICATION_SERVICE);
+        android.app.Notification done = shadowOf(notes).getAllNotifications().get(0);
+        Activity downloads = AppHost.launch(shadowOf(done.contentIntent).getSavedIntent());
+        ListView files = (ListView) downloads.findViewById(R.id.list_downloaded_files);
+        int at = -1;
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if (AppHost.texts(files.getAdapter().getView(i, null, files)).contains("speech.mp3")) {
+                at = i;
+            }
+        }
+        assertTrue(at >= 0);
+        files.performItemClick(files.getAdapter().getView(at, null, files), at, at);
+        Dialog player = ShadowDialog.getLatestDialog();
+        player.findViewById(R.id.imageView3).performClick();
+        assertEquals("0 min 1 sec", ((TextView) player.findViewById(R.id.textview1)).getText().toString());
+    }
+
+    // rule: "Open" checks the file first: a missing file is refused, a video that exists plays
+    @Test
+    public void openRefusesAMissingFileAndPlaysAVideoThatExists() throws Exception {
+        filePost("91", "Rally", "Video", "/Uploads/91/rally.mp4", new byte[] {0, 0, 0, 24});
+        filePost("92", "Gone", "Video", "/Uploads/92/gone.mp4", null);
+        PublicPost post = postScreen();
+        myPost(post).findViewById(R.id.img_video_thumbnail_sdcard).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("File doesn't Exist", ShadowToast.getTextOfLatestToast());
+
+        View rally = post.listView.getAdapter().getView(1, null, post.listView);
+        rally.findViewById(R.id.img_video_thumbnail_sdcard).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        Activity player = AppHost.follow(post);
+        assertEquals("http://app-server.example/Uploads/91/rally.mp4",
+                shadowOf((android.widget.VideoView) player.findViewById(R.id.videoViewPlayer)).getVideoURIString());
+    }
+
+    // G8-24 (full text)
+    @Test
+    public void longPostShowsSeeMoreAndItsFullTextOnTap() throws Exception {
+        String text = "The new water line reaches ward 4 on Monday. " + "Supply will be cut from 9 to 5 while the pipes are joined. ".repeat(3);
+        filePost("93", text, "Text", "", null);
+        PublicPost post = postScreen();
+        TextView shown = (TextView) myPost(post).findViewById(R.id.expand_text_view);
+        assertTrue(shown.getText().toString().endsWith(".....SEE MORE"));
+        shown.performClick();
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
     }
 }

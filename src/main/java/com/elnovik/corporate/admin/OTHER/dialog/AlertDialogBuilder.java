@@ -38,9 +38,9 @@ public class AlertDialogBuilder {
         switch (requestCode) {
             case SEND_SMS_REQUEST:
                 SMSENDER.sendSMS(context, msg);
-                break;
+                return;
         }
-        // Runs for every request code, after any event above. It relies on the activity field that
+        // Runs for a request code with no event above. It relies on the activity field that
         // showAlertDialog sets.
         Toast.makeText(context, activity.getString(R.string.action_cancelled), Toast.LENGTH_SHORT).show();
     }

@@ -16,18 +16,10 @@ import com.elnovik.corporate.admin.OTHER.ConnectionCheck;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 
-import java.io.File;
 import java.net.URLEncoder;
 
 /**
@@ -125,13 +117,7 @@ public class SendFeedToChannelActivity extends Activity {
 					String url = Urls.SEND_FEED_TO_CHANNEL + "?ChannelId=" + URLEncoder.encode(channelId, "UTF-8")
 							+ "&AppID=" + GlobalValue_2.AppId
 							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8");
-					HttpClient httpclient = new DefaultHttpClient();
-					HttpPost httppost = new HttpPost(url);
-					MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-					mpEntity.addPart("userfile", new FileBody(new File(feedPath)));
-					httppost.setEntity(mpEntity);
-					HttpResponse response = httpclient.execute(httppost);
-					JSONArray array = new JSONArray(EntityUtils.toString(response.getEntity(), "UTF-8"));
+					JSONArray array = new JSONArray(MediaUploader.postFile(url, feedPath));
 					for (int i = 0; i < array.length(); i++) {
 						status = array.getJSONObject(i).getString("Status");
 					}

@@ -18,16 +18,9 @@ import android.widget.Toast;
 
 import com.elnovik.corporate.PratinidhiTesting.LinkPages;
 import com.elnovik.corporate.admin.ConnectionCheck;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,17 +156,9 @@ public class Profile_Pic extends Activity {
 		protected String doInBackground(Void... params) {
 			String result = "";
 			try {
-				HttpPost httppost = new HttpPost("http://api.example/Service.aspx?Requestfor=16&Mode=4&AppID="
+				result = MediaUploader.postFile("http://api.example/Service.aspx?Requestfor=16&Mode=4&AppID="
 						+ GlobalValue_2.AppId + "&UPID="
-						+ URLEncoder.encode(GlobalValue_2.getID(Profile_Pic.this), "UTF-8"));
-				MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-				mpEntity.addPart("userfile", new FileBody(pictureFile, "image/jpeg"));
-				httppost.setEntity(mpEntity);
-				HttpResponse response = new DefaultHttpClient().execute(httppost);
-				HttpEntity resEntity = response.getEntity();
-				if (resEntity != null) {
-					result = EntityUtils.toString(resEntity, "UTF-8");
-				}
+						+ URLEncoder.encode(GlobalValue_2.getID(Profile_Pic.this), "UTF-8"), pictureFile.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -36,24 +36,16 @@ import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.FileType;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCaptureDialog;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MimeTypeVerifier;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import com.elnovik.corporate.impfunction.BrowserPageOpen;
 import com.elnovik.corporate.impfunction.Constant;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import com.elnovik.parsingposturl.PostUrlConnection;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.mime.HttpMultipartMode;
-import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.content.FileBody;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -352,13 +344,7 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 					+ "&Mode=3&ContentType=" + type + "&Content=" + URLEncoder.encode(message, "UTF-8")
 					+ "&Language=English&Source=App&SubjectID=" + subjectId + "&TopicId=" + topicId
 					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
-			HttpClient httpclient = new DefaultHttpClient();
-			HttpPost httppost = new HttpPost(url);
-			MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-			mpEntity.addPart("userfile", new FileBody(new File(path)));
-			httppost.setEntity(mpEntity);
-			HttpResponse response = httpclient.execute(httppost);
-			JSONArray result = new JSONObject(EntityUtils.toString(response.getEntity(), "UTF-8")).getJSONArray("Result");
+			JSONArray result = new JSONObject(MediaUploader.postFile(url, path)).getJSONArray("Result");
 			for (int i = 0; i < result.length(); i++) {
 				Result = result.getJSONObject(i).getString("Status");
 			}

@@ -4,7 +4,8 @@
  * banners, surveys, journalists and press, reports, galleries, communication records, trails).
  * Tables: adminpages, organisations, languages, areas, parliaments (seed); orgmembers, joins,
  * personcategories, contacts, press, pressforwards, surveys, answers, reporttypes, reports, gallery,
- * voicefiles, notify, chat, banners.
+ * voicefiles, notify, chat, banners. Also the calendar list's ServiceForWeb.asmx methods (GetSetRespond,
+ * sendrequesttouser, SaveFilterOption).
  */
 package standin;
 
@@ -40,8 +41,8 @@ final class Admin {
             case "2": return "posts";
             case "3": return "localproblems";
             case "4": return "personal";
-            case "5": case "12": return "invites";
-            case "6": case "13": return "appointments";
+            case "5": case "13": return "invites";
+            case "6": case "12": return "appointments";
             case "7": return "invitations";
             default: return null;
         }
@@ -263,6 +264,10 @@ final class Admin {
         s.put("37/*", r -> inputs(r, false));
         s.put("43/*", r -> inputs(r, true));
         s.put("40/*", Admin::toggle);
+        // the calendar list's web service: respond to the selected items, a row's Block / Unblock option, a row's flag
+        StandIn.PATHS.put("/serviceforweb.asmx/getsetrespond", Admin::respondSelected);
+        StandIn.PATHS.put("/serviceforweb.asmx/sendrequesttouser", Admin::requestToUser);
+        StandIn.PATHS.put("/serviceforweb.asmx/savefilteroption", Admin::saveFilterOption);
         s.put("32/*", r -> {
             Map<String, String> item = Public.item(r.p("Id"));
             if (item == null) {
@@ -911,12 +916,10 @@ final class Admin {
     }
 
     private static Object inputs(Req r, boolean shortlistedOnly) {
-        String mode = r.p("mode");
+        String mode = r.p("mode").equals("10") ? "7" : r.p("mode"); // the calendar's public invitations (type 7)
         List<String> modes = new ArrayList<>();
         if (mode.equals("11")) {
             modes.addAll(Arrays.asList("1", "2", "3", "4"));
-        } else if (mode.equals("10")) {
-            return birthdays(r);
         } else if (kindTable(mode) != null) {
             modes.add(mode);
         }
@@ -1008,20 +1011,6 @@ final class Admin {
         }
     }
 
-    /** Calendar mode 10: users whose birthday falls on the day DD/MM. */
-    private static Object birthdays(Req r) {
-        List<Map<String, String>> out = new ArrayList<>();
-        for (Map<String, String> u : t("users")) {
-            if ("1".equals(u.get("Verified")) && sameDay(u.getOrDefault("Dob", ""), r.p("DD"), r.p("MM"), "")) {
-                Map<String, String> i = row("ID", u.get("UPID"), "UPID", u.get("UPID"), "Content", "Birthday of " + Account.name(u),
-                        "ContentType", "Text", "ContentUrl", "", "Source", "App", "Trail", "0", "Likes", "",
-                        "CommunicationNo", "", "Date", u.get("Dob"), "SubjectID", "", "TopicID", "", "FileType", "", "Language", "");
-                out.add(inputRow("10", i, r.p("adminupid")));
-            }
-        }
-        return out.isEmpty() ? StandIn.noRecord(INPUT_KEYS) : out;
-    }
-
     // Requestfor=40: Flg=1 shortlist toggle, Flg=2 hide toggle, for the item of the given type.
     private static Object toggle(Req r) {
         String table = kindTable(r.p("Mode"));
@@ -1047,17 +1036,70 @@ final class Admin {
         if (i == null) {
             return status("Fail");
         }
+        String type = r.fileUrl == null ? r.p("MsgType") : r.p("MsgType").equalsIgnoreCase("Text") ? "Image" : r.p("MsgType");
+        answer(i, r.p("UPID"), type, r.p("MsgText"), r.fileUrl, r.p("Source"));
+        return status("Success");
+    }
+
+    // ServiceForWeb.asmx/GetSetRespond (multipart UPID, PostId "a-b", Message, MediaType, userfile): the admin's
+    // answer to each selected calendar item goes to its trail.
+    private static Object respondSelected(Req r) {
+        boolean any = false;
+        for (String id : r.p("PostId").split("-")) {
+            Map<String, String> i = Public.item(id.trim());
+            if (i != null) {
+                answer(i, r.p("UPID"), r.p("MediaType"), r.p("Message"), r.fileUrl, "App");
+                any = true;
+            }
+        }
+        return status(any ? "Success" : "Fail");
+    }
+
+    // ServiceForWeb.asmx/sendrequesttouser (MessageId, UpId, MessageType): MessageType 1, a calendar row's
+    // Block / Unblock option, blocks the sender or unblocks a blocked one.
+    private static Object requestToUser(Req r) {
+        if (!r.p("MessageType").equals("1")) {
+            return StandIn.unknown(r);
+        }
+        Map<String, String> u = Account.user(r.p("UpId"));
+        if (u == null) {
+            return status("Fail");
+        }
+        if ("-1".equals(u.get("Status"))) {
+            u.put("Status", u.getOrDefault("PrevStatus", "0"));
+            return status("Success");
+        }
+        if ("1".equals(u.get("Status")) || "2".equals(u.get("Status"))) {
+            return status("Fail self Admin not blocked");
+        }
+        return status(block(r.p("UpId")) ? "Success" : "Fail");
+    }
+
+    // ServiceForWeb.asmx/SaveFilterOption (ContentId "a" or "a,b", UPId, Status 1|0): a calendar row's flag
+    // (its shortlist box), which the list shows as IsShortlisted.
+    private static Object saveFilterOption(Req r) {
+        boolean any = false;
+        for (String id : r.p("ContentId").split(",")) {
+            Map<String, String> i = Public.item(id.trim());
+            if (i != null) {
+                i.put("Shortlisted", r.p("Status").equals("1") ? "Yes" : "No");
+                any = true;
+            }
+        }
+        return status(any ? "Success" : "Fail");
+    }
+
+    /** The admin's answer to an item: starts its trail with the item itself, then adds the answer. */
+    private static void answer(Map<String, String> i, String upid, String type, String text, String fileUrl, String source) {
         if ("0".equals(i.get("Trail")) || i.get("Trail") == null) {
             i.put("Trail", "M" + i.get("ID"));
             Public.addToTrail(i.get("Trail"), i.get("UPID"), i.get("ContentType"), i.get("Content"), i.get("ContentUrl"),
                     i.get("Source"));
         }
-        String type = r.fileUrl == null ? r.p("MsgType") : r.p("MsgType").equalsIgnoreCase("Text") ? "Image" : r.p("MsgType");
-        Public.addToTrail(i.get("Trail"), r.p("UPID"), type, r.p("MsgText"), r.fileUrl, r.p("Source"));
+        Public.addToTrail(i.get("Trail"), upid, type, text, fileUrl, source);
         for (Map<String, String> c : where(t("communications"), "PostId", i.get("ID"))) {
             c.put("Responded", "Yes");
         }
-        return status("Success");
     }
 
     // Requestfor=72: communication records for the admin.

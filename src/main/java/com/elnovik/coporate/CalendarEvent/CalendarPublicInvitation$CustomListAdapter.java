@@ -192,6 +192,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 					
 					// Only "Yes", in any case, marks the row shortlisted; an empty or other value
 					// unchecks it. itemChecked is rewritten from the model on every bind.
+					// a recycled row's selection listener must not hear this row's setChecked
+					holder.sorting.setOnCheckedChangeListener(null);
 					if (isShortList.equalsIgnoreCase("Yes")) {
 						itemChecked[positionglobal] = true;
 						holder.sorting.setChecked(true);
@@ -333,8 +335,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 						}
 					});
 			
-					 // sorting uses a click listener, not a checked-change listener, so these
-					 // programmatic setChecked calls send no request.
+					 // sorting sends its request from a click listener and gets its selection
+					 // listener below, so these programmatic setChecked calls send no request.
 					 if (itemChecked[positionglobal])
 							holder.sorting.setChecked(true);
 						else
@@ -459,6 +461,39 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 					        }
 						});
 						
+						// a checked row joins the selection that resMessage responds to and the
+						// group call reaches; the call bar shows while any row is selected
+						holder.sorting.setOnCheckedChangeListener(new OnCheckedChangeListener() {
+							@Override
+							public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+								if (isChecked) {
+									invitation.addCheckBoxSelection.add(m.getId());
+									invitation.allSenderUPID.add(m.getRequestedBy());
+									invitation.resCallLayout.setVisibility(View.VISIBLE);
+								} else {
+									int i = invitation.addCheckBoxSelection.indexOf(m.getId());
+									if (i >= 0) {
+										invitation.addCheckBoxSelection.remove(i);
+										invitation.allSenderUPID.remove(i);
+									}
+									if (invitation.addCheckBoxSelection.size() == 0) {
+										invitation.resCallLayout.setVisibility(View.GONE);
+									}
+								}
+							}
+						});
+						
+						// added click listener for the hidden badge: hides / unhides the row (Requestfor=40 Flg=2)
+						holder.userhide.setOnClickListener(new OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								String url = "http://service.example/Service.aspx?" + invitation.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=7" + "&PostId=" + senderid_textView.getText().toString() + "&Flg=2";
+								if (optionListUrl(url)) {
+									m.setHiddenstatus(m.getHiddenstatus().equalsIgnoreCase("Yes") ? "No" : "Yes");
+									notifyDataSetChanged();
+								}
+							}
+						});
 						
 						//added on btn_respond 
 						holder.btn_respond.setOnClickListener(new OnClickListener() {
@@ -649,7 +684,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 								// does not return to this list.
 								Intent i = new Intent(invitation, FollowingUserList.class);
 								i.putExtra("FollowingMode", invitation.RequestMode);
-								i.putExtra("SetRequestID", invitation.RequestID);
+								i.putExtra("SetRequestID", ((CalendarPublicInvitationModel) v.getTag()).getId());
 								i.putExtra("SetrequestType", invitation.RequestType);					
 								invitation.startActivity(i);
 								invitation.finish();

@@ -522,6 +522,7 @@ public void call()
 		resCall=(Button)findViewById(R.id.resCall);
 		resMessage=(Button)findViewById(R.id.resMessage);
 		resCallLayout=(LinearLayout)findViewById(R.id.resCallLayout);
+		resCallLayout.setOnClickListener(new CalendarPublicInvitation$2(this)); // the selection bar: group call of the selected senders
 		header = (TextView)findViewById(R.id.headerTextCount);
 		setHeaderImage();
 		
@@ -588,7 +589,7 @@ public void call()
 	        			String param = (String)alltokens.get(i);
 	        			
 	        		 
-	        			cont_name.add(checknameupid.get(param));
+	        			cont_name.add(checknameupid.containsKey(param) ? checknameupid.get(param) : param); // a sender not named here shows as its number
 	        		}        	 
 	        		
 	        	}
@@ -600,7 +601,7 @@ public void call()
 	        		{
 	        			String param = (String)alltokens.get(i);    			
 	        			
-	        			cont_name.add(checknameupid.get(param));
+	        			cont_name.add(checknameupid.containsKey(param) ? checknameupid.get(param) : param); // a sender not named here shows as its number
 	        		}      	
 	        		
 	        	}

@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.R;
@@ -24,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +110,196 @@ public class CalendarJobsTest {
                 ((TextView) screen.findViewById(R.id.title)).getText().toString());
         assertTrue(CalendarView.items.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(next.getTime())));
         assertFalse(CalendarView.items.contains(today));
+    }
+
+    // ------------------------------------------------------------ one day's events (G11-03..06)
+
+    /** An appointment Ravi asked for today (as Requestfor=26 stores it). */
+    private static Map<String, String> appointmentToday() {
+        Map<String, String> e = new HashMap<>();
+        String[] kv = {"ID", "501", "UPID", "9000000007", "Content", "Ward meeting", "ContentType", "Text", "ContentUrl", "",
+            "FileType", "", "Source", "App", "Language", "", "SubjectID", "", "TopicID", "", "Trail", "0", "Shortlisted", "No",
+            "Hidden", "No", "Likes", "", "CommunicationNo", "", "Venue", "Town Hall", "Time", "10:00 AM", "Lat", "", "Long", "",
+            "Date", new SimpleDateFormat("d/M/yyyy", Locale.US).format(Calendar.getInstance().getTime())};
+        for (int i = 0; i < kv.length; i += 2) {
+            e.put(kv[i], kv[i + 1]);
+        }
+        StandIn.table("appointments").add(e);
+        return e;
+    }
+
+    /** Today's appointments as the calendar's day dialog opens them. */
+    private static CalendarPublicInvitation appointments() throws Exception {
+        CalendarView screen = calendar();
+        GridView grid = screen.findViewById(R.id.gridview);
+        int cell = cellOfToday();
+        grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ret_vendor).performClick();
+        return (CalendarPublicInvitation) AppHost.follow(screen);
+    }
+
+    /** The first event row shown (the list's header panel aside). */
+    private static View firstRow(CalendarPublicInvitation list) {
+        ListView lv = list.findViewById(R.id.Event_ListView);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            if (lv.getChildAt(i).findViewById(R.id.spinner) != null) {
+                return lv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View button(View root, String text) {
+        if (root instanceof Button && ((Button) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = button(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText field(View root) {
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = ((ViewGroup) root).getChildAt(i);
+            EditText found = v instanceof EditText ? (EditText) v : field(v);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEventRowOpensItsDetail() throws Exception {
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        ListView lv = list.findViewById(R.id.Event_ListView);
+        lv.performItemClick(firstRow(list), lv.getHeaderViewsCount(), 0);
+
+        Activity detail = AppHost.follow(list);
+        assertTrue(detail instanceof CalendarPublicInvitation_Public_Invitation);
+        String shown = AppHost.texts(detail.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("Ward meeting") && shown.contains("Venue: Town Hall") && shown.contains("Time: 10:00 AM"));
+    }
+
+    @Test
+    public void checkedRowsGetOneResponse() throws Exception {
+        Map<String, String> event = appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        firstRow(list).findViewById(R.id.myCheckBox).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.resCallLayout).getVisibility());
+        assertEquals("Yes", event.get("Shortlisted"));
+
+        list.findViewById(R.id.resMessage).performClick();
+        Dialog respond = ShadowDialog.getLatestDialog();
+        assertTrue(respond instanceof CalRespondUser);
+        button(respond.getWindow().getDecorView(), "Send").performClick();
+        assertEquals("Please enter a message", ShadowToast.getTextOfLatestToast());
+        field(respond.getWindow().getDecorView()).setText("See you there");
+        button(respond.getWindow().getDecorView(), "Send").performClick();
+        AppHost.settle();
+
+        assertEquals("Response sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("M501", event.get("Trail"));
+        assertTrue(StandIn.table("trail").stream().anyMatch(t -> "See you there".equals(t.get("MessageContent"))
+                && "M501".equals(t.get("MsgID"))));
+    }
+
+    @Test
+    public void theSendersGetAnSms() throws Exception {
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        list.findViewById(R.id.resCall).performClick();
+        AppHost.settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+
+        Activity sms = AppHost.follow(list);
+        assertTrue(sms instanceof SmsActivity);
+        // (sending needs the device's SMS service, which the test host lacks)
+        assertTrue(AppHost.texts(sms.getWindow().getDecorView()).contains("To: 9000000007"));
+    }
+
+    @Test
+    public void callingASenderThroughThePhoneDialsTheCallPanelsNumber() throws Exception {
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        firstRow(list).findViewById(R.id.btn_usercall).performClick();
+        AppHost.settle();
+
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel instanceof CalenderCallOptionList);
+        ((RadioButton) panel.findViewById(R.id.throughPhone)).setChecked(true);
+        panel.findViewById(R.id.call_user).performClick();
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9000000001," + GlobalValue.GlobalValue_2.AppId + "%2A%2A9000000007%23", call.getDataString());
+    }
+
+    @Test
+    public void theSelectionBarCallsTheSelectedSendersOnTheWeb() throws Exception {
+        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(chrome);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("http");
+        filter.addDataType("text/html");
+        pm.addIntentFilterForActivity(chrome, filter);
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        firstRow(list).findViewById(R.id.myCheckBox).performClick();
+        AppHost.settle();
+
+        list.findViewById(R.id.resCallLayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(chrome, page.getComponent());
+        assertTrue(page.getDataString(), page.getDataString().contains("audio.aspx?") && page.getDataString().contains("&_OD=9000000007&"));
+    }
+
+    @Test
+    public void blockingARowsSenderReloadsTheListWithUnblock() throws Exception {
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        ((Spinner) firstRow(list).findViewById(R.id.spinner)).setSelection(1);
+        AppHost.settle();
+
+        assertEquals("Block: Success", ShadowToast.getTextOfLatestToast());
+        assertEquals("-1", StandIn.table("users").get(1).get("Status"));
+        assertEquals("Unblock", ((Spinner) firstRow(list).findViewById(R.id.spinner)).getItemAtPosition(1));
+        assertEquals(View.VISIBLE, firstRow(list).findViewById(R.id.blocked_uoj).getVisibility());
+    }
+
+    @Test
+    public void theFollowerCountListsThatRowsFollowers() throws Exception {
+        appointmentToday().put("Likes", "9000000007");
+        CalendarPublicInvitation list = appointments();
+        TextView count = firstRow(list).findViewById(R.id.countername);
+        assertEquals("1", count.getText().toString());
+        count.performClick();
+
+        Activity followers = AppHost.follow(list);
+        assertTrue(followers instanceof FollowingUserList);
+        assertTrue(AppHost.texts(followers.getWindow().getDecorView()).contains("Ravi"));
+    }
+
+    @Test
+    public void theHiddenBadgeUnhidesItsRow() throws Exception {
+        Map<String, String> event = appointmentToday();
+        event.put("Hidden", "Yes");
+        CalendarPublicInvitation list = appointments();
+        View badge = firstRow(list).findViewById(R.id.hidden_uoj);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        badge.performClick();
+        AppHost.settle();
+
+        assertEquals("No", event.get("Hidden"));
+        assertEquals(View.GONE, firstRow(list).findViewById(R.id.hidden_uoj).getVisibility());
     }
 }

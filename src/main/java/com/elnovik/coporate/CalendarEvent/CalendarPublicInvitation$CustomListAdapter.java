@@ -190,10 +190,10 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 	               	 holder.mobExeBoth.setVisibility(View.INVISIBLE);
 				}
 					
-					// Only "Yes", in any case, marks the row shortlisted; an empty or other value
-					// unchecks it. itemChecked is rewritten from the model on every bind.
 					// a recycled row's selection listener must not hear this row's setChecked
 					holder.sorting.setOnCheckedChangeListener(null);
+					// Only "Yes", in any case, marks the row shortlisted; an empty or other value
+					// unchecks it. itemChecked is rewritten from the model on every bind.
 					if (isShortList.equalsIgnoreCase("Yes")) {
 						itemChecked[positionglobal] = true;
 						holder.sorting.setChecked(true);
@@ -483,7 +483,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							}
 						});
 						
-						// added click listener for the hidden badge: hides / unhides the row (Requestfor=40 Flg=2)
+						// added click listener for the hidden badge (shown on hidden rows): toggles the row's hidden flag back (Requestfor=40 Flg=2)
 						holder.userhide.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {

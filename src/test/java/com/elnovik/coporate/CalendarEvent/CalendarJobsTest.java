@@ -116,6 +116,11 @@ public class CalendarJobsTest {
 
     /** An appointment Ravi asked for today (as Requestfor=26 stores it). */
     private static Map<String, String> appointmentToday() {
+        return eventToday("appointments");
+    }
+
+    /** An event of Ravi's for today in the given table. */
+    private static Map<String, String> eventToday(String table) {
         Map<String, String> e = new HashMap<>();
         String[] kv = {"ID", "501", "UPID", "9000000007", "Content", "Ward meeting", "ContentType", "Text", "ContentUrl", "",
             "FileType", "", "Source", "App", "Language", "", "SubjectID", "", "TopicID", "", "Trail", "0", "Shortlisted", "No",
@@ -124,17 +129,22 @@ public class CalendarJobsTest {
         for (int i = 0; i < kv.length; i += 2) {
             e.put(kv[i], kv[i + 1]);
         }
-        StandIn.table("appointments").add(e);
+        StandIn.table(table).add(e);
         return e;
     }
 
     /** Today's appointments as the calendar's day dialog opens them. */
     private static CalendarPublicInvitation appointments() throws Exception {
+        return dayList(R.id.ret_vendor);
+    }
+
+    /** The list that a button of today's event dialog opens. */
+    private static CalendarPublicInvitation dayList(int button) throws Exception {
         CalendarView screen = calendar();
         GridView grid = screen.findViewById(R.id.gridview);
         int cell = cellOfToday();
         grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ret_vendor).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
         return (CalendarPublicInvitation) AppHost.follow(screen);
     }
 
@@ -277,9 +287,9 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void theFollowerCountListsThatRowsFollowers() throws Exception {
-        appointmentToday().put("Likes", "9000000007");
-        CalendarPublicInvitation list = appointments();
+    public void aPublicInvitationsFollowerCountListsItsFollowers() throws Exception {
+        eventToday("invitations").put("Likes", "9000000007");
+        CalendarPublicInvitation list = dayList(R.id.ret_administration);
         TextView count = firstRow(list).findViewById(R.id.countername);
         assertEquals("1", count.getText().toString());
         count.performClick();

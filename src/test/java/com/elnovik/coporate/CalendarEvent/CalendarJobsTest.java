@@ -251,8 +251,8 @@ public class CalendarJobsTest {
         assertEquals("tel:9000000001," + GlobalValue.GlobalValue_2.AppId + "%2A%2A9000000007%23", call.getDataString());
     }
 
-    @Test
-    public void theSelectionBarCallsTheSelectedSendersOnTheWeb() throws Exception {
+    /** The device's browser, which the app opens web pages and web calls in. */
+    private static ComponentName chrome() throws Exception {
         ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(chrome);
@@ -260,6 +260,31 @@ public class CalendarJobsTest {
         filter.addDataScheme("http");
         filter.addDataType("text/html");
         pm.addIntentFilterForActivity(chrome, filter);
+        return chrome;
+    }
+
+    @Test
+    public void aWebVideoCallOpensTheCallPageWithItsToken() throws Exception {
+        ComponentName chrome = chrome();
+        appointmentToday();
+        CalendarPublicInvitation list = appointments();
+        firstRow(list).findViewById(R.id.btn_usercall).performClick();
+        AppHost.settle();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ((RadioButton) panel.findViewById(R.id.webVideo)).setChecked(true);
+        panel.findViewById(R.id.call_user).performClick();
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_allow_all)).setChecked(true);
+
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(chrome, page.getComponent());
+        String fk = StandIn.table("tokens").get(0).get("FK");
+        assertTrue(fk, fk.contains("HeadId=VideoCall&") && fk.contains("&UserUPID=9000000007&") && fk.contains("&code=Z51&"));
+        assertTrue(page.getDataString().endsWith("VideoCall.aspx?_FK=" + StandIn.table("tokens").get(0).get("Token")));
+    }
+
+    @Test
+    public void theSelectionBarCallsTheSelectedSendersOnTheWeb() throws Exception {
+        ComponentName chrome = chrome();
         appointmentToday();
         CalendarPublicInvitation list = appointments();
         firstRow(list).findViewById(R.id.myCheckBox).performClick();

@@ -945,7 +945,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.UnBlock)) || selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.UnBlock))) {
+                if (selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.menu_Block)) || selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.menu_Block))) {
 
                     final String url = "http://service.example/Service.aspx?"
                             + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
@@ -960,7 +960,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                     }
 
 
-                } else if (selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.viewClosed)) || selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.viewClosed))) {
+                } else if (selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.menu_Unblock)) || selectdValue.equalsIgnoreCase(outer.getResources().getString(R.string.menu_Unblock))) {
                     if (ConnectionCheck.isNetworkAvailable(activity)) {
 
                         final String url = "http://service.example/Service.aspx?"

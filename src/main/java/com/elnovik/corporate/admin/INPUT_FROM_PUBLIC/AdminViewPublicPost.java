@@ -198,9 +198,9 @@ public class AdminViewPublicPost extends Activity {
                         Extra3 = json_data.getString("Extra3");
                         Extra4 = json_data.getString("Extra4");
                         checked = json_data.getString("Checked");
-                        // Menu entries in order: a header, Block or Unblock, Shortlist, Hide,
-                        // History. Both branches build the same five positions; only the source of
-                        // the header text differs.
+                        // Menu entries in order: a header, Block or Unblock, User profile, Create
+                        // invitation, Write message. Both branches build the same five positions;
+                        // only the source of the header text differs.
                         ArrayList cat_list = new ArrayList();
                         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
                             try {
@@ -212,9 +212,9 @@ public class AdminViewPublicPost extends Activity {
                                 } else {
                                     cat_list.add(getResources().getString(R.string.menu_Block));
                                 }
-                                cat_list.add(getResources().getString(R.string.menu_ShortList));
-                                cat_list.add(getResources().getString(R.string.menu_Hide));
-                                cat_list.add(getResources().getString(R.string.menu_history));
+                                cat_list.add(getResources().getString(R.string.UserProfile));
+                                cat_list.add(getResources().getString(R.string.CreateInvit));
+                                cat_list.add(getResources().getString(R.string.writeMsg));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -225,9 +225,9 @@ public class AdminViewPublicPost extends Activity {
                             } else {
                                 cat_list.add(getResources().getString(R.string.menu_Block));
                             }
-                            cat_list.add(getResources().getString(R.string.menu_ShortList));
-                            cat_list.add(getResources().getString(R.string.menu_Hide));
-                            cat_list.add(getResources().getString(R.string.menu_history));
+                            cat_list.add(getResources().getString(R.string.UserProfile));
+                            cat_list.add(getResources().getString(R.string.CreateInvit));
+                            cat_list.add(getResources().getString(R.string.writeMsg));
 
                         }
                         // Arguments are positional. Extra4 comes last, after cat_list and checked,

@@ -46,7 +46,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 		}
 		
 		if (selectedItem.equalsIgnoreCase(adapter.invitation.getResources().getString(
-				R.string.online)))
+				R.string.blockedUser)))
 		{
 			if (ConnectionCheck.isNetworkAvailable(adapter.invitation))
 			{
@@ -81,10 +81,10 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 
 		}
 		else if (selectedItem.equalsIgnoreCase(adapter.invitation
-				.getResources().getString(R.string.photo))
+				.getResources().getString(R.string.Unblock))
 				|| selectedItem
 						.equalsIgnoreCase(adapter.invitation.getResources()
-								.getString(R.string.photo))) 
+								.getString(R.string.Unblock))) 
 		{
 			String url = "http://service-host.example/Service.aspx?"
 					+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
@@ -97,6 +97,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 			{
 				adapter.invitation.lv.setAdapter(null);
 				adapter.invitation.movie.clear();
+				adapter.invitation.updatetask = new Invitation$ListFromServer_Async(adapter.invitation);
 				adapter.invitation.updatetask.execute(adapter.invitation.url);
 			} 
 			else
@@ -105,7 +106,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 						Toast.LENGTH_SHORT).show();
 		} 
 		else if (selectedItem.equalsIgnoreCase(adapter.invitation.getResources()
-				.getString(R.string.viewProfile))) 
+				.getString(R.string.profile_detail))) 
 		{
 			String url = "http://service-host.example/Service.aspx?"
 					+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
@@ -121,7 +122,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 		}
 		else if (selectedItem
 				.equalsIgnoreCase(adapter.invitation.getResources().getString(
-						R.string.forwordMessage))) {
+						R.string.post_at_social_site))) {
 			String postId = Id.getText().toString();
 			String UPID = senderid_textView.getText().toString();
 			Intent PrevIntent = new Intent(adapter.invitation,

@@ -51,7 +51,7 @@ final ViewInputGetSetAdmin item;
 				String url5 = "http://service.example/Service.aspx?"
 						+ adapter.localProblems.longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=41" + "&AppID=" + GlobalValue_2.AppId
-						+ "&Mode=2" + "&Upid=" + unblockdata;
+						+ "&Mode=3" + "&Upid=" + unblockdata;
 
 				if (adapter.optionListUrl(url5)) 
 				{
@@ -70,7 +70,7 @@ final ViewInputGetSetAdmin item;
 								.getString(R.string.block));
 					}
 
-					item.setIsBlocked("Yes");
+					item.setIsBlocked("No");
 
 					ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(
 							adapter.localProblems, android.R.layout.simple_spinner_item,adapter. holder.arraylist);
@@ -83,7 +83,7 @@ final ViewInputGetSetAdmin item;
 					adapter.notifyDataSetChanged();
 
 					adapter.holder.userblock
-							.setVisibility(View.VISIBLE);
+							.setVisibility(View.GONE);
 
 					adapter.holder.userblock
 							.setImageResource(0);
@@ -121,7 +121,7 @@ final ViewInputGetSetAdmin item;
 				String url6 = "http://service.example/Service.aspx?"
 						+ adapter.localProblems.longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=41" + "&AppID=" + GlobalValue_2.AppId
-						+ "&Mode=3" + "&Upid=" + blockdata;
+						+ "&Mode=2" + "&Upid=" + blockdata;
 				if (adapter.optionListUrl(url6)) {
 
 					item.getOptionlist()
@@ -142,7 +142,7 @@ final ViewInputGetSetAdmin item;
 												R.string.unblock));
 					}
 
-					item.setIsBlocked("No");
+					item.setIsBlocked("Yes");
 
 					ArrayAdapter<String> adapter_state = new ArrayAdapter<String>(
 							adapter.localProblems,
@@ -156,7 +156,7 @@ final ViewInputGetSetAdmin item;
 
 					adapter.notifyDataSetChanged();
 
-					adapter.holder.userblock.setVisibility(View.GONE);
+					adapter.holder.userblock.setVisibility(View.VISIBLE);
 
 					adapter.holder.userblock
 							.setImageResource(0);

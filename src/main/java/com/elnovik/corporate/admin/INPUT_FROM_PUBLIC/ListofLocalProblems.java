@@ -477,13 +477,13 @@ public class ListofLocalProblems extends Activity {
 
 								blockStopSpinner.add(getResources().getString(R.string.selection));
 								if(IsBlocked.equalsIgnoreCase("Yes")){
-									blockStopSpinner.add(getResources().getString(R.string.block));
+									blockStopSpinner.add(getResources().getString(R.string.unblock));
 								}else{
-									blockStopSpinner.add(getResources().getString(R.string.noblock));
+									blockStopSpinner.add(getResources().getString(R.string.block));
 								}
-								blockStopSpinner.add(getResources().getString(R.string.StopFollowUp));
-								blockStopSpinner.add(getResources().getString(R.string.dismis));
-								blockStopSpinner.add(getResources().getString(R.string.ValidPost));
+								blockStopSpinner.add(getResources().getString(R.string.profile_detail));
+								blockStopSpinner.add(getResources().getString(R.string.reportabuse));
+								blockStopSpinner.add(getResources().getString(R.string.forwordmessage));
 
 							}catch(Exception e){
 								e.printStackTrace();
@@ -492,13 +492,13 @@ public class ListofLocalProblems extends Activity {
 						}else{
 							blockStopSpinner.add(getResources().getString(R.string.selection));
 							if(IsBlocked.equalsIgnoreCase("Yes")){
-								blockStopSpinner.add(getResources().getString(R.string.block));
+								blockStopSpinner.add(getResources().getString(R.string.unblock));
 							}else{
-								blockStopSpinner.add(getResources().getString(R.string.noblock));
+								blockStopSpinner.add(getResources().getString(R.string.block));
 							}
-							blockStopSpinner.add(getResources().getString(R.string.StopFollowUp));
-							blockStopSpinner.add(getResources().getString(R.string.dismis));
-							blockStopSpinner.add(getResources().getString(R.string.ValidPost));
+							blockStopSpinner.add(getResources().getString(R.string.profile_detail));
+							blockStopSpinner.add(getResources().getString(R.string.reportabuse));
+							blockStopSpinner.add(getResources().getString(R.string.forwordmessage));
 						}
 
 

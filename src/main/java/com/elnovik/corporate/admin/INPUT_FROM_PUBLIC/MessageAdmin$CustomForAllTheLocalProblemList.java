@@ -197,7 +197,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
         UserCall = (Spinner) convertView.findViewById(2131558701);
         messageAdmin.btn_usercall = (Button) convertView.findViewById(R.id.btn_user);
         messageAdmin.btn_option = (Button) convertView.findViewById(R.id.btn_option);
-        TextView txtMSenderUPID = (TextView) convertView.findViewById(R.id.txtSenderUPID);
+        TextView txtMSenderUPID = (TextView) convertView.findViewById(R.id.txt_senderUpId);
         TextView txtSenderUPIDLabel = (TextView) convertView.findViewById(R.id.txtSenderUPIDLabel);
         TextView txtID = (TextView) convertView.findViewById(R.id.txtID);
         TextView TVtrail = (TextView) convertView.findViewById(R.id.txtTrail);

@@ -520,14 +520,14 @@ public class MessageAdmin extends Activity {
                                 temp_mylist.add(getResources().getString(R.string.view_profile));
 
                                 if (IsBlocked.equalsIgnoreCase("Yes")) {
-                                    temp_mylist.add(getResources().getString(R.string.unblock_user));
+                                    temp_mylist.add(getResources().getString(R.string.Unblock));
                                 } else {
-                                    temp_mylist.add(getResources().getString(R.string.block_user));
+                                    temp_mylist.add(getResources().getString(R.string.blockedUser));
                                 }
 
-                                temp_mylist.add(getResources().getString(R.string.filterby_this_user));
-                                temp_mylist.add(getResources().getString(R.string.post_view));
-                                temp_mylist.add(getResources().getString(R.string.send_message));
+                                temp_mylist.add(getResources().getString(R.string.profile_detail));
+                                temp_mylist.add(getResources().getString(R.string.Forword));
+                                temp_mylist.add(getResources().getString(R.string.post_at_social_site));
                             }catch (Exception e)
                             {
                                 e.printStackTrace();
@@ -540,14 +540,14 @@ public class MessageAdmin extends Activity {
                                 temp_mylist.add(getResources().getString(R.string.view_profile));
 
                                 if (IsBlocked.equalsIgnoreCase("Yes")) {
-                                    temp_mylist.add(getResources().getString(R.string.unblock_user));
+                                    temp_mylist.add(getResources().getString(R.string.Unblock));
                                 } else {
-                                    temp_mylist.add(getResources().getString(R.string.block_user));
+                                    temp_mylist.add(getResources().getString(R.string.blockedUser));
                                 }
 
-                                temp_mylist.add(getResources().getString(R.string.filterby_this_user));
-                                temp_mylist.add(getResources().getString(R.string.post_view));
-                                temp_mylist.add(getResources().getString(R.string.send_message));
+                                temp_mylist.add(getResources().getString(R.string.profile_detail));
+                                temp_mylist.add(getResources().getString(R.string.Forword));
+                                temp_mylist.add(getResources().getString(R.string.post_at_social_site));
                             }catch (Exception e)
                             {
                                 e.printStackTrace();

@@ -225,9 +225,12 @@ public class InputFromPublicJobsTest {
 
     /** Picks an entry of a row's option menu as a finger would. */
     static void choose(View row, int position) {
-        Spinner menu = (Spinner) row.findViewById(R.id.OptionList);
+        choose(row, R.id.OptionList, position);
+    }
+
+    static void choose(View row, int menuId, int position) {
+        Spinner menu = (Spinner) row.findViewById(menuId);
         menu.setSelection(position);
-        menu.getOnItemSelectedListener().onItemSelected(menu, null, position, position);
     }
 
     @Test
@@ -266,10 +269,10 @@ public class InputFromPublicJobsTest {
         assertEquals("6", page.getIntent().getStringExtra("Mode"));
     }
 
-    @Test
-    public void messagesFromThePublicAreListed() throws Exception {
+    /** A message from the citizen, as the backend holds it. */
+    static void message(String text) {
         Map<String, String> m = new LinkedHashMap<>();
-        String[] kv = {"ID", "501", "UPID", CITIZEN, "Content", "Please repair the hand pump", "ContentType", "Text",
+        String[] kv = {"ID", "501", "UPID", CITIZEN, "Content", text, "ContentType", "Text",
             "ContentUrl", "", "FileType", "", "Source", "App", "Language", "English", "SubjectID", "", "TopicID", "",
             "Trail", "0", "Shortlisted", "No", "Hidden", "No", "Likes", "", "CommunicationNo", "C100501",
             "_t", String.valueOf(System.currentTimeMillis())};
@@ -277,9 +280,72 @@ public class InputFromPublicJobsTest {
             m.put(kv[k], kv[k + 1]);
         }
         StandIn.table("messages").add(m);
+    }
+
+    @Test
+    public void messagesFromThePublicAreListed() throws Exception {
+        message("Please repair the hand pump");
         Activity list = openList(openDashboard(), R.id.inner_message);
         assertTrue(list instanceof MessageAdmin);
         assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
+    }
+
+    /** The citizen as the users table holds him. */
+    static Map<String, String> citizen() {
+        return StandIn.table("users").get(1);
+    }
+
+    @Test
+    public void aLocalProblemsSenderIsBlockedAndUnblockedFromItsMenu() throws Exception {
+        localProblem("Broken road near school");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        choose(firstRow(list), R.id.option, 1);
+        AppHost.settle();
+        assertEquals("-1", citizen().get("Status"));
+        Activity again = AppHost.launch(list.getIntent());
+        AppHost.settle();
+        choose(firstRow(again), R.id.option, 1);
+        AppHost.settle();
+        assertEquals("0", citizen().get("Status"));
+    }
+
+    @Test
+    public void aPublicPostsSenderIsBlockedFromItsMenu() throws Exception {
+        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
+        Activity list = openList(openDashboard(), R.id.innerPost);
+        choose(rows(list, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
+        AppHost.settle();
+        assertEquals("-1", citizen().get("Status"));
+    }
+
+    @Test
+    public void aMessagesSenderIsBlockedFromItsMenu() throws Exception {
+        message("Please repair the hand pump");
+        Activity list = openList(openDashboard(), R.id.inner_message);
+        choose(rows(list, R.id.listView_admin_category).get(0), R.id.spin_option, 1);
+        AppHost.settle();
+        assertEquals("-1", citizen().get("Status"));
+    }
+
+    @Test
+    public void aGeneralInvitationsBlockedSenderIsUnblockedFromItsMenu() throws Exception {
+        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
+                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        citizen().put("Status", "-1");
+        Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
+        choose(rows(list, R.id.listView1).get(0), R.id.optionlistspinner, 1);
+        AppHost.settle();
+        assertEquals("0", citizen().get("Status"));
+    }
+
+    @Test
+    public void aPersonalProblemIsPostedToASocialSiteFromItsMenu() throws Exception {
+        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=My+pension+is+late&ContentType=Text&Source=App");
+        Activity list = openList(openDashboard(), R.id.inner_raiseQuery);
+        choose(rows(list, R.id.listView1).get(0), R.id.option, 4);
+        Activity page = AppHost.follow(list);
+        assertTrue(page instanceof ForwordMessage);
+        assertEquals("4", page.getIntent().getStringExtra("Mode"));
     }
 
     /** Organisation "Youth Wing" made by the admin; returns its id. */

@@ -45,7 +45,17 @@ public class CalendarJobsTest {
     @BeforeClass
     public static void backend() {
         StandIn.ensureStarted();
+        // a row's option spinner hears a selection at the next layout, once, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
+
+    @org.junit.AfterClass
+    public static void spinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    /** Ravi, the citizen each test starts with. */
+    private Map<String, String> ravi;
 
     @Before
     public void adminWithACitizenBornToday() throws Exception {
@@ -59,6 +69,7 @@ public class CalendarJobsTest {
         user.put("Verified", "1");
         user.put("Status", "0");
         StandIn.table("users").add(user);
+        ravi = user;
         AppHost.logIn("9000000001", "admin1234");
     }
 
@@ -95,7 +106,7 @@ public class CalendarJobsTest {
         Calendar next = Calendar.getInstance();
         next.set(Calendar.DAY_OF_MONTH, 2);
         next.add(Calendar.MONTH, 1);
-        Map<String, String> user = new HashMap<>(StandIn.table("users").get(1));
+        Map<String, String> user = new HashMap<>(ravi);
         user.put("UPID", "9000000008");
         user.put("Mob", "9000000008");
         user.put("Dob", "2/" + (next.get(Calendar.MONTH) + 1) + "/1985");
@@ -306,7 +317,7 @@ public class CalendarJobsTest {
         AppHost.settle();
 
         assertEquals("Block: Success", ShadowToast.getTextOfLatestToast());
-        assertEquals("-1", StandIn.table("users").get(1).get("Status"));
+        assertEquals("-1", ravi.get("Status"));
         assertEquals("Unblock", ((Spinner) firstRow(list).findViewById(R.id.spinner)).getItemAtPosition(1));
         assertEquals(View.VISIBLE, firstRow(list).findViewById(R.id.blocked_uoj).getVisibility());
     }

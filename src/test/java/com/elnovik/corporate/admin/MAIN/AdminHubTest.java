@@ -79,7 +79,8 @@ public class AdminHubTest {
         assertEquals(KaryaKartaWorkerFilter.class.getName() + " Mode=13", opens(hub, hub.innerworkerWork));
         hub.innerOtherAdminFeature.performClick();
         assertEquals(View.VISIBLE, hub.innerAuthorizeAdminrights.getVisibility());
-        assertEquals(View.GONE, hub.innerUserdata.getVisibility());
+        assertEquals(View.VISIBLE, hub.innerUserdata.getVisibility());
+        assertEquals(AllUserData.class.getName(), opens(hub, hub.innerUserdata));
         assertEquals(AdminAddEdit_Index.class.getName(), opens(hub, hub.innerAddEdit));
         hub.innerGroupIntract.performClick();
         assertEquals(InteractionHistory.class.getName(), opens(hub, hub.innerAllIntractionHistory));

@@ -134,6 +134,8 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
     private void init() {
         edt_date_initial = (TextView) findViewById(R.id.edt_date_initial);
         edt_date_final = (TextView) findViewById(R.id.edt_date_final);
+        txt_from = (TextView) findViewById(R.id.txt_from);
+        txt_to = (TextView) findViewById(R.id.txt_to);
         btn_search_by_date = (Button) findViewById(R.id.btn_search_by_date);
         list_untagged_voice_files = (ListView) findViewById(R.id.list_untagged_voice_files);
         layout_no_record = (LinearLayout) findViewById(R.id.layout_no_record);

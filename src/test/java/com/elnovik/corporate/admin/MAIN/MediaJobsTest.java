@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.admin.G8Hub;
 import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.AdminAllInputFromPublic_Index;
@@ -151,6 +152,15 @@ public class MediaJobsTest {
         screen.findViewById(R.id.btn_search_by_date).performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, screen.layout_no_record.getVisibility());
+    }
+
+    @Test
+    public void inHindiTheScreenShowsItsHindiLabels() throws Exception {
+        Activity dashboard = G8Hub.open(AdminAllInputFromPublic_Index.class);
+        GlobalValue.GlobalValue_2.GlobalLang = "hi";
+        ActivityUntagVoiceFile screen = untagged(dashboard);
+        assertEquals(screen.getString(R.string.txt_from_hi), ((TextView) screen.findViewById(R.id.txt_from)).getText().toString());
+        assertEquals(screen.getString(R.string.btn_search_date_hi), ((TextView) screen.findViewById(R.id.btn_search_by_date)).getText().toString());
     }
 
     @Test

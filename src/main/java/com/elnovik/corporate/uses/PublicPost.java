@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,10 +31,7 @@ import com.elnovik.corporate.admin.OTHER.AppController;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.dialog.AlertDialogBuilder;
 import com.elnovik.corporate.admin.OTHER.dialog.DialogGenerator;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileType;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCaptureDialog;
-import com.elnovik.corporate.admin.OTHER.mediahandler.MimeTypeVerifier;
 import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import com.elnovik.corporate.impfunction.BrowserPageOpen;
 import com.elnovik.corporate.impfunction.Constant;
@@ -376,45 +372,9 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 		if (resultCode != RESULT_OK || mediaCaptureDialogObject == null) {
 			return;
 		}
-		switch (requestCode) {
-			case 500:
-			case 1000:
-				feild = 4;
-				break;
-			case 1500:
-			case 2500:
-				feild = 2;
-				break;
-			case 2000:
-			case 3000:
-				feild = 3;
-				break;
-			case 3500:
-				feild = 5;
-				break;
-			default:
-				break;
-		}
-		String path = mediaCaptureDialogObject.getMediaCapture().getSelectedMediaFilePath(data, requestCode, this);
-		picturePath = null;
-		Path.setText(getString(R.string.nofileselected));
-		if (path == null) {
-			return;
-		}
-		double size = new FileDetails().getFileSize(path);
-		if (size <= 0 || size > 50) {
-			showToast(getString(R.string.filesize_warning));
-			return;
-		}
-		if (feild == 5) {
-			Uri uri = data.getData();
-			String mime = new FileType().getMimeTypeOfFile(uri, this);
-			if (!new MimeTypeVerifier().isDocumentFile(mime)) {
-				showToast(getResources().getString(R.string.supported_file));
-				return;
-			}
-		}
+		feild = MediaUploader.contentType(requestCode, feild);
+		String path = MediaUploader.acceptedFile(this, mediaCaptureDialogObject, data, requestCode, feild);
 		picturePath = path;
-		Path.setText(path);
+		Path.setText(path == null ? getString(R.string.nofileselected) : path);
 	}
 }

@@ -2,7 +2,15 @@ package com.elnovik.corporate.admin.POST_TO_ALL;
 
 import GlobalValue.GlobalValue_2;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
+import com.elnovik.corporate.admin.OTHER.mediahandler.FileType;
+import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCaptureDialog;
+import com.elnovik.corporate.admin.OTHER.mediahandler.MimeTypeVerifier;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -21,7 +29,7 @@ import java.net.URLEncoder;
 /**
  * Sends a post with its file: the Requestfor=7 Mode=3 post with the file as the multipart part
  * "userfile" and ContentType 2 audio, 3 video, 4 picture, 5 document. The reply is
- * {"Result":[{"Status":...}]}, as for the users' posts.
+ * {"Result":[{"Status":...}]}, as for the users' posts. Both post screens check the file picked for a post here.
  */
 public class MediaUploader {
     final PublicPost publicPost;
@@ -56,6 +64,46 @@ public class MediaUploader {
             e.printStackTrace();
         }
         publicPost.runOnUiThread(new ShowSecondToastRunnable(publicPost));
+    }
+
+    /** The post's ContentType for a capture request code (4 picture, 2 audio, 3 video, 5 document), else current. */
+    public static int contentType(int requestCode, int current) {
+        switch (requestCode) {
+            case 500:
+            case 1000:
+                return 4;
+            case 1500:
+            case 2500:
+                return 2;
+            case 2000:
+            case 3000:
+                return 3;
+            case 3500:
+                return 5;
+            default:
+                return current;
+        }
+    }
+
+    /**
+     * The file picked or captured for a post, once it is over 0 and at most 50 MiB and, for a document
+     * (ContentType 5), of a document type; otherwise null, after the screen has said why.
+     */
+    public static String acceptedFile(Activity screen, MediaCaptureDialog dialog, Intent data, int requestCode, int type) {
+        String path = dialog.getMediaCapture().getSelectedMediaFilePath(data, requestCode, screen);
+        if (path == null) {
+            return null;
+        }
+        double size = new FileDetails().getFileSize(path);
+        if (size <= 0 || size > 50) {
+            Toast.makeText(screen, screen.getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        if (type == 5 && !new MimeTypeVerifier().isDocumentFile(new FileType().getMimeTypeOfFile(data.getData(), screen))) {
+            Toast.makeText(screen, screen.getString(R.string.supported_file), Toast.LENGTH_SHORT).show();
+            return null;
+        }
+        return path;
     }
 
     /** POSTs the file to the url as the multipart part "userfile"; returns the reply body. */

@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import com.elnovik.corporate.admin.OTHER.ConnectionCheck;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
 import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 
@@ -91,13 +90,10 @@ public class SendFeedToChannelActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && mediaCapture != null) {
-			String path = mediaCapture.getSelectedMediaFilePath(data, requestCode, this);
-			double size = path == null ? 0 : new FileDetails().getFileSize(path);
-			if (size > GlobalValue_2.MIN_FILE_SIZE && size <= GlobalValue_2.MAX_FILE_SIZE) {
+			String path = MediaUploader.sizedFile(this, mediaCapture.getSelectedMediaFilePath(data, requestCode, this));
+			if (path != null) {
 				feedPath = path;
 				txt_path.setText(path);
-			} else if (path != null) {
-				Toast.makeText(this, getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

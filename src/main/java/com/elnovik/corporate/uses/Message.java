@@ -21,8 +21,8 @@ import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.dialog.DialogGenerator;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCaptureDialog;
+import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import org.apache.http.HttpResponse;
@@ -260,13 +260,10 @@ public class Message extends Activity {
 				feild = 5;
 				break;
 		}
-		String path = mediaCaptureDialogObject.getMediaCapture().getSelectedMediaFilePath(data, requestCode, this);
-		double size = path == null ? 0 : new FileDetails().getFileSize(path);
-		if (size > 0 && size <= 50) {
+		String path = MediaUploader.sizedFile(this, mediaCaptureDialogObject.getMediaCapture().getSelectedMediaFilePath(data, requestCode, this));
+		if (path != null) {
 			picturePath = path;
 			Path.setText(path);
-		} else if (path != null) {
-			Toast.makeText(this, getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.elnovik.corporate.admin.OTHER.ConnectionCheck;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
 
 import com.elnovik.corporate.admin.POST_TO_ALL.MediaUploader;
@@ -101,14 +100,11 @@ public class ChangeBannerUpload extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && mediaCapture != null) {
-			String path = mediaCapture.getSelectedMediaFilePath(data, requestCode, this);
-			double size = path == null ? 0 : new FileDetails().getFileSize(path);
-			if (size > 0 && size <= 50) {
+			String path = MediaUploader.sizedFile(this, mediaCapture.getSelectedMediaFilePath(data, requestCode, this));
+			if (path != null) {
 				picturePath = path;
 				txt_path.setText(path);
 				img_preview.setImageBitmap(BitmapFactory.decodeFile(path));
-			} else if (path != null) {
-				Toast.makeText(this, getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

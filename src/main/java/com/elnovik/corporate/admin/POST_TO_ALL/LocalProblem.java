@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.elnovik.corporate.admin.MAIN.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
-import com.elnovik.corporate.admin.OTHER.mediahandler.FileDetails;
 import com.elnovik.corporate.admin.OTHER.mediahandler.MediaCapture;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
@@ -94,13 +93,10 @@ public class LocalProblem extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && mediaCapture != null) {
-			String path = mediaCapture.getSelectedMediaFilePath(data, requestCode, this);
-			double size = path == null ? 0 : new FileDetails().getFileSize(path);
-			if (size > 0 && size <= 50) {
+			String path = MediaUploader.sizedFile(this, mediaCapture.getSelectedMediaFilePath(data, requestCode, this));
+			if (path != null) {
 				picturePath = path;
 				txt_path.setText(path);
-			} else if (path != null) {
-				Toast.makeText(this, getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

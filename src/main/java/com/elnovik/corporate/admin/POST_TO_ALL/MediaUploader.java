@@ -86,17 +86,12 @@ public class MediaUploader {
     }
 
     /**
-     * The file picked or captured for a post, once it is over 0 and at most 50 MiB and, for a document
+     * The file picked or captured for a post, once it passes sizedFile and, for a document
      * (ContentType 5), of a document type; otherwise null, after the screen has said why.
      */
     public static String acceptedFile(Activity screen, MediaCaptureDialog dialog, Intent data, int requestCode, int type) {
-        String path = dialog.getMediaCapture().getSelectedMediaFilePath(data, requestCode, screen);
+        String path = sizedFile(screen, dialog.getMediaCapture().getSelectedMediaFilePath(data, requestCode, screen));
         if (path == null) {
-            return null;
-        }
-        double size = new FileDetails().getFileSize(path);
-        if (size <= 0 || size > 50) {
-            Toast.makeText(screen, screen.getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
             return null;
         }
         if (type == 5 && !new MimeTypeVerifier().isDocumentFile(new FileType().getMimeTypeOfFile(data.getData(), screen))) {
@@ -104,6 +99,17 @@ public class MediaUploader {
             return null;
         }
         return path;
+    }
+
+    /** The picked file if it is over MIN_FILE_SIZE and at most MAX_FILE_SIZE MiB; else null, after the size warning. */
+    public static String sizedFile(Activity screen, String path) {
+        double size = path == null ? 0 : new FileDetails().getFileSize(path);
+        if (size > GlobalValue_2.MIN_FILE_SIZE && size <= GlobalValue_2.MAX_FILE_SIZE) {
+            return path;
+        } else if (path != null) {
+            Toast.makeText(screen, screen.getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
+        }
+        return null;
     }
 
     /** POSTs the file to the url as the multipart part "userfile"; returns the reply body. */

@@ -210,6 +210,9 @@ public class InputfromPublicInvitaionForAll extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (Status.equals("Success")) {
+				historyStatus();
+			}
 			progressDialog1.show(0);
 
 		} catch (Exception e) {

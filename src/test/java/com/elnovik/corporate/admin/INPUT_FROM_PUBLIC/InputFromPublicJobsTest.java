@@ -502,4 +502,34 @@ public class InputFromPublicJobsTest {
         AppHost.follow(again);
         assertEquals("1", StandIn.table("surveys").get(0).get("Closed"));
     }
+
+    @Test
+    public void aForwardedMessageShowsAsForwardedAndInItsHistory() throws Exception {
+        Map<String, String> journalist = new LinkedHashMap<>();
+        journalist.put("PersonType", "1");
+        journalist.put("Name", "Mohan");
+        journalist.put("Remark", "Daily News");
+        journalist.put("PhoneNo", "9811111111");
+        StandIn.table("contacts").add(journalist);
+        message("Please repair the hand pump");
+        Activity list = openList(openDashboard(), R.id.inner_message);
+        choose(rows(list, R.id.listView_admin_category).get(0), R.id.spin_option, 3);
+        Activity forward = AppHost.follow(list);
+        AppHost.settle();
+        forward.findViewById(R.id.btn_journalist).performClick();
+        AppHost.settle();
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((ListView) pick.findViewById(R.id.journalist_list_JournalistList)).setItemChecked(0, true);
+        pick.findViewById(R.id.btn_ok).performClick();
+        ((EditText) forward.findViewById(R.id.edit_text_journalist_forward)).setText("Please look into it");
+        forward.findViewById(R.id.btn_forward).performClick();
+        AppHost.settle();
+
+        Button history = (Button) forward.findViewById(R.id.btn_historyStatus);
+        assertTrue(history.getText().toString(), history.getText().toString().contains("already forwarded to 1 people"));
+        history.performClick();
+        AppHost.settle();
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(shown.getListView().getAdapter().getItem(0)).startsWith("Mohan - Daily News"));
+    }
 }

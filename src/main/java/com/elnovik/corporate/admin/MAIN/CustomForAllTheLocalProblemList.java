@@ -679,14 +679,14 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 								Log.d("Checked","Checked");
 								m.setIsShortlisted("No");
 								itemChecked[position] =false;
-								holder.sorting.setChecked(false);
+								buttonView.setChecked(false);
 							}
 							else if(m.getIsShortlisted().equalsIgnoreCase("No"))
 							{
 								Log.d("UnChecked","UnChecked");
 								m.setIsShortlisted("Yes");
 								itemChecked[position] =true;
-								holder.sorting.setChecked(true);
+								buttonView.setChecked(true);
 							}
 							notifyDataSetChanged();
 						} 	

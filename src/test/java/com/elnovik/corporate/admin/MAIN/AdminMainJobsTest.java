@@ -372,16 +372,19 @@ public class AdminMainJobsTest {
     public void inputsForJournalistsAreListedAndShortlisted() throws Exception {
         citizen("9000000002", "Sita");
         localProblem("7", "9000000002", "Broken hand pump", "C100001");
+        localProblem("8", "9000000002", "No street light", "C100002");
         CommunicationToJounalrist inputs = fromHub(CommunicationToJounalrist.class);
         click(inputs, R.id.input_admin_submit);
 
         ListView rows = inputs.findViewById(R.id.complain_list);
-        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(2, rows.getAdapter().getCount());
         View first = rowOf(rows, 0);
-        assertTrue(AppHost.texts(first).contains("Broken hand pump"));
+        String ticked = AppHost.texts(first).contains("Broken hand pump") ? "7" : "8";
         ((android.widget.CheckBox) first.findViewById(R.id.sorting_option)).setChecked(true);
         settle();
-        assertEquals("Yes", StandIn.table("localproblems").get(0).get("Shortlisted"));
+        for (Map<String, String> p : StandIn.table("localproblems")) {
+            assertEquals(p.get("ID"), p.get("ID").equals(ticked) ? "Yes" : "No", p.get("Shortlisted"));
+        }
     }
 
     // ------------------------------------------------------------ G7-08 contacts
@@ -559,4 +562,5 @@ public class AdminMainJobsTest {
         assertEquals(View.VISIBLE, reports.findViewById(R.id.layout_no_record).getVisibility());
         assertEquals(View.GONE, reports.LoadMore.getVisibility());
     }
+
 }

@@ -544,6 +544,7 @@ final class Admin {
         });
         s.put("47/2", r -> notices(false));
         s.put("47/3", r -> notices(true));
+        StandIn.PATHS.put("/notifyaudiovideo.aspx", Admin::noticePage);
     }
 
     // ------------------------------------------------------------ rights
@@ -1335,6 +1336,34 @@ final class Admin {
         }
         return out.isEmpty() ? StandIn.noRecord("Datetime", "ActivityType", "ContentText", "AttachementUrl", "AttType", "Name",
                 "ProfilePic", "ReportType") : out;
+    }
+
+    // NotifyAudioVideo.aspx?_FK=token, the notice page: opened for a new notice (Stage I) it records one notice a token,
+    // dated today, for the users or groups the token names (ID, UserType); the page form's Text and DateTime, when
+    // sent, fill that notice or (Stage U) the notice of the token's ID.
+    private static Object noticePage(Req r) {
+        Req q = r.has("_FK") ? Tracking.tokenParams(r.p("_FK")) : null;
+        if (q != null) {
+            Map<String, String> token = first(t("tokens"), "Token", r.p("_FK"));
+            Map<String, String> n = first(t("notify"), "Id", q.p("Stage").equals("U") ? q.p("ID") : token.getOrDefault("Notice", ""));
+            if (n == null && q.p("Stage").equals("I")) {
+                List<String> names = new ArrayList<>();
+                for (String id : q.p("ID").split("[,~-]")) {
+                    Map<String, String> o = first(t("organisations"), "ID", id.trim());
+                    names.add(q.p("UserType").equals("G") ? (o == null ? id.trim() : o.get("OrganizationName")) : Account.name(id.trim()));
+                }
+                n = stamped(row("DateTime", new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date()),
+                        "Id", StandIn.nextId("notify"), "Type", q.p("Type"), "Name", String.join(", ", names), "Text", ""));
+                t("notify").add(n);
+                token.put("Notice", n.get("Id"));
+            }
+            for (String k : new String[] {"Text", "DateTime"}) {
+                if (n != null && r.has(k)) {
+                    n.put(k, r.p(k));
+                }
+            }
+        }
+        return Tracking.page(r);
     }
 
     // Requestfor=47 Mode=2 existing / Mode=3 past Janta TV / Radio Darbar notices.

@@ -424,6 +424,19 @@ public class CarrierJobsTest {
     }
 
     @Test
+    public void aNoticeMadeThroughNewIsListed() throws Exception {
+        NotifyForJantaTv screen = notices();
+        screen.findViewById(R.id.btn_New).performClick();
+        AppHost.settle();
+        page(started(screen).getDataString() + "&Text=Janta+TV+Darbar+at+6+pm");
+
+        screen.findViewById(R.id.btn_ExistingList).performClick();
+        AppHost.settle();
+        String row = AppHost.texts(rowOf((ListView) screen.findViewById(R.id.list_ExistingList), 0)).toString();
+        assertTrue(row, row.contains("Sita Kumar") && row.contains("Janta TV Darbar at 6 pm"));
+    }
+
+    @Test
     public void editingANoticeOpensItsNoticePage() throws Exception {
         String tomorrow = new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
         notice("11", tomorrow, "Ward 5", "Janta TV Darbar at 6 pm");

@@ -5,7 +5,7 @@
  * Tables: adminpages, organisations, languages, areas, parliaments (seed); orgmembers, joins,
  * personcategories, contacts, press, pressforwards, surveys, answers, reporttypes, reports, gallery,
  * voicefiles, notify, chat, banners. Also the calendar list's ServiceForWeb.asmx methods (GetSetRespond,
- * sendrequesttouser, SaveFilterOption).
+ * sendrequesttouser, SaveFilterOption) and the notice page NotifyAudioVideo.aspx, which records notices.
  */
 package standin;
 

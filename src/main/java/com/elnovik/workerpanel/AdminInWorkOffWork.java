@@ -33,7 +33,7 @@ public class AdminInWorkOffWork extends Activity {
 	ListView listdata;
 	List listValue;
 	int J;
-	CustomAdapterForAdmin adapter1;
+	CustomClassOfDuty adapter1;
 	String ProfilePic, OnlineStatus, value;
 	TextView haeder_actiontaken;
 	Button loadmore;
@@ -92,8 +92,8 @@ public class AdminInWorkOffWork extends Activity {
 						try {
 								
 							int index = listdata.getFirstVisiblePosition();
-							adapter1 = new CustomAdapterForAdmin(
-									AdminInWorkOffWork.this, listValue);
+							adapter1 = new CustomClassOfDuty(
+									AdminInWorkOffWork.this, R.layout.custom_layout_out_of_duty, listValue);
 							Log.d("a", "a");
 							listdata.setAdapter(adapter1);
 									

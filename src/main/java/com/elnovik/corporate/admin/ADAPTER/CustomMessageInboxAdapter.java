@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.OTHER.AppController;
-import com.elnovik.corporate.admin.MAIN.Message;
+import com.elnovik.corporate.uses.Message;
 import com.elnovik.corporate.admin.MAIN.ViewAllMessageUser;
 import com.elnovik.corporate.admin.OTHER.CustomDialog;
 import com.elnovik.corporate.admin.OTHER.ImageShowClass;

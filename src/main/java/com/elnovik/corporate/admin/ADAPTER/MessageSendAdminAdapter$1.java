@@ -22,7 +22,7 @@ class MessageSendAdminAdapter$1 implements View.OnClickListener {
 		//get ref id by findviewById.
 		TextView ReplyID = (TextView) ll.findViewById(R.id.msgid);
 		String ID =  ReplyID.getText().toString();
-		Intent details = new Intent(this.adapter.activity,com.elnovik.corporate.admin.MAIN.Message.class);
+		Intent details = new Intent(this.adapter.activity,com.elnovik.corporate.uses.Message.class);
 		details.putExtra("replyid", ID);
 		this.adapter.activity.startActivity(details);
 	}

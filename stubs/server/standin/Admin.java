@@ -1047,6 +1047,12 @@ final class Admin {
         }
         String type = r.fileUrl == null ? r.p("MsgType") : r.p("MsgType").equalsIgnoreCase("Text") ? "Image" : r.p("MsgType");
         answer(i, r.p("UPID"), type, r.p("MsgText"), r.fileUrl, r.p("Source"));
+        if (t("localproblems").contains(i)) {
+            // the answer to a local problem is the action taken on it (Requestfor=10 Mode=10 PostID = the problem)
+            t("actions").add(stamped(row("ID", StandIn.nextId("input"), "UPID", r.p("UPID"), "Action", r.p("MsgText"),
+                    "ContentType", type, "ContentUrl", r.fileUrl, "FileType", "", "PostID", i.get("ID"), "Type", "",
+                    "Likes", "", "DateTime", now())));
+        }
         return status("Success");
     }
 

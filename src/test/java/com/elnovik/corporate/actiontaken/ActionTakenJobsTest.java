@@ -4,6 +4,7 @@ import static com.elnovik.corporate.publicforum.PublicForumJobsTest.CITIZEN;
 import static com.elnovik.corporate.publicforum.PublicForumJobsTest.dialogRows;
 import static com.elnovik.corporate.publicforum.PublicForumJobsTest.forum;
 import static com.elnovik.corporate.publicforum.PublicForumJobsTest.item;
+import static com.elnovik.corporate.publicforum.PublicForumJobsTest.open;
 import static com.elnovik.corporate.publicforum.PublicForumJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,12 +12,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.PratinidhiTesting.PublicForum;
+import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.InputFromPublicJobsTest;
 import com.elnovik.corporate.publicforum.ListofLocalProblems;
 import java.util.Map;
 import org.junit.Before;
@@ -72,6 +77,25 @@ public class ActionTakenJobsTest {
         String onProblems = rows(list);
         assertTrue(onProblems, onProblems.contains("Drain cleaned"));
         assertFalse(onProblems, onProblems.contains("Road repaired"));
+    }
+
+    @Test
+    public void theAdminsAnswerToALocalProblemIsListedFromTheProblemsLink() throws Exception {
+        InputFromPublicJobsTest.localProblem("Drain overflowing in ward 4");
+        Activity admin = InputFromPublicJobsTest.openList(InputFromPublicJobsTest.openDashboard(), R.id.inner_localproblm);
+        InputFromPublicJobsTest.firstRow(admin).findViewById(R.id.profileDetail).performClick();
+        Dialog respond = ShadowDialog.getLatestDialog();
+        InputFromPublicJobsTest.views(respond.getWindow().getDecorView(), EditText.class).get(0).setText("Drain cleaned today");
+        InputFromPublicJobsTest.clickButton(respond, "Send");
+        AppHost.settle();
+
+        Activity problems = open(AppHost.launch(new Intent(admin, PublicForum.class)), R.id.Local);
+        ListView list = problems.findViewById(R.id.listacti);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.UserTrackList).performClick();
+        AppHost.settle();
+        Activity actions = AppHost.follow(problems);
+        assertTrue(actions instanceof UserAction);
+        assertTrue(rows(actions.findViewById(R.id.list)), rows(actions.findViewById(R.id.list)).contains("Drain cleaned today"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class InputFromPublicJobsTest {
     }
 
     /** The admin's way in: LinkPages -> admin panel -> Public -> All input from public. */
-    static Activity openDashboard() throws Exception {
+    public static Activity openDashboard() throws Exception {
         Activity home = AppHost.logIn("9000000001", "admin1234");
         Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
         hub.findViewById(2131559006).performClick();
@@ -79,7 +79,7 @@ public class InputFromPublicJobsTest {
     }
 
     /** Opens a dashboard panel, submits the filter as it stands and returns the list screen it opens. */
-    static Activity openList(Activity dashboard, int panel) throws Exception {
+    public static Activity openList(Activity dashboard, int panel) throws Exception {
         dashboard.findViewById(panel).performClick();
         Activity filter = AppHost.follow(dashboard);
         filter.findViewById(R.id.btn_submit).performClick();
@@ -88,7 +88,7 @@ public class InputFromPublicJobsTest {
     }
 
     /** The first row the list screen shows, laid out as on a phone. */
-    static View firstRow(Activity screen) {
+    public static View firstRow(Activity screen) {
         ListView list = (ListView) screen.findViewById(R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -97,7 +97,7 @@ public class InputFromPublicJobsTest {
     }
 
     /** The views of a type under a view, in order. */
-    static <T extends View> List<T> views(View root, Class<T> type) {
+    public static <T extends View> List<T> views(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
         if (type.isInstance(root)) {
             out.add(type.cast(root));
@@ -110,7 +110,7 @@ public class InputFromPublicJobsTest {
         return out;
     }
 
-    static void clickButton(Dialog dialog, String text) {
+    public static void clickButton(Dialog dialog, String text) {
         for (Button b : views(dialog.getWindow().getDecorView(), Button.class)) {
             if (b.getText().toString().equals(text)) {
                 b.performClick();
@@ -124,7 +124,7 @@ public class InputFromPublicJobsTest {
         return AppHost.texts(screen.getWindow().getDecorView()).toString();
     }
 
-    static void localProblem(String text) throws Exception {
+    public static void localProblem(String text) throws Exception {
         citizenSends("Requestfor=10&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=" + text.replace(' ', '+')
                 + "&ContentType=Text&Source=App");
     }

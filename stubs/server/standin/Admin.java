@@ -154,10 +154,11 @@ final class Admin {
             return out;
         });
         s.put("21/8", r -> {
+            boolean known = true;
             for (String u : r.p("UserUpid").split(",")) {
-                block(u.trim());
+                known &= block(u.trim());
             }
-            return status("Success");
+            return status(known ? "Success" : "Fail");
         });
         s.put("21/9", r -> {
             Map<String, String> u = Account.user(r.p("UserUpid"));

@@ -894,7 +894,7 @@ public class GcmMessageHandler extends IntentService {
                     String Lat = intent.getStringExtra("Lat");
                     String Lng = intent.getStringExtra("Long");
 
-                    sessionDb.insertPushMyLocationRecord(Name, trackingsessionid, intent.getStringExtra("Lat"), intent.getStringExtra("Long"), DateTime, Content, TrackType);
+                    sessionDb.insertPushMyLocationRecord(Name, intent.getStringExtra("senderID"), intent.getStringExtra("Lat"), intent.getStringExtra("Long"), DateTime, Content, TrackType);
 
                     openPageForPushMyLocation(TrackType, Id, trackingsessionid, DateTime, Name, FeatureName, AnySpclFeatureName, Content, AuthType, Code, Lat, Lng, intent.getStringExtra("senderID"));
 

@@ -87,7 +87,7 @@ public class PushJobsTest {
     }
 
     /** Delivers a push as GCM does: the receiver hands its intent to the handler service, which handles it. */
-    static void push(String... extras) throws Exception {
+    public static void push(String... extras) throws Exception {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
         for (int i = 0; i < extras.length; i += 2) {
             push.putExtra(extras[i], extras[i + 1]);
@@ -102,7 +102,7 @@ public class PushJobsTest {
     }
 
     /** A server date-time n minutes ago (pushes carry one; each push of a test needs its own). */
-    static String at(int minutesAgo) {
+    public static String at(int minutesAgo) {
         return new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(new Date(System.currentTimeMillis() - minutesAgo * 60000L));
     }
 

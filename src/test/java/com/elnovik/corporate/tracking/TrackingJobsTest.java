@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import com.elnovik.coporate.GCMService.PushJobsTest;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.LinkPages;
 import com.elnovik.corporate.PratinidhiTesting.MainActivity;
@@ -300,6 +301,28 @@ public class TrackingJobsTest {
         assertTrue(shown.toString(), shown.contains("Kiran") && shown.contains("I am at the ward office"));
         map.findViewById(R.id.btn_notInterested).performClick();
         assertEquals(0, new UserDatabase(map).getPushMyLocationRecord().getCount());
+    }
+
+    @Test
+    public void blockingTheSenderOfAPushedLocationBlocksThem() throws Exception {
+        Map<String, String> kiran = new java.util.HashMap<>(Map.of("UPID", "9000000009", "Mob", "9000000009", "Name", "Kiran",
+                "Verified", "1", "Status", "0"));
+        StandIn.table("users").add(kiran);
+        Activity first = home();
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(first.getPackageManager()).installPackage(services);
+        PushJobsTest.push("ID", "200", "Code", "", "Type", "PML", "DateTime", PushJobsTest.at(1), "title", "T9",
+                "AuthType", "0", "Name", "Kiran", "Content", "I am at the ward office", "FeatureName", "",
+                "AnySpclFeatureName", "", "Lat", "28.61", "Long", "77.2", "senderID", "9000000009");
+        Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
+        PushMyLocationMap map = (PushMyLocationMap) open(shadowOf(home).getNextStartedActivity());
+        map.findViewById(R.id.btn_blockSender).performClick();
+        AppHost.settle();
+        assertEquals("User Block Successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("-1", kiran.get("Status"));
     }
 
     // ------------------------------------------------------------ G10-11 booth

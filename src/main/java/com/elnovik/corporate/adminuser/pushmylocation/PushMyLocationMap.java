@@ -165,6 +165,7 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
         lng = Double.parseDouble(mapiIntent.getExtras().getString("lng"));
         dateTime = mapiIntent.getExtras().getString("DateTime");
         MESSAGECONTENT = mapiIntent.getExtras().getString("Content");
+        senderID = mapiIntent.getExtras().getString("senderID");
         layout_blockSender.setVisibility(View.GONE);
         database = new UserDatabase(this);
         /**setting name and message value**/

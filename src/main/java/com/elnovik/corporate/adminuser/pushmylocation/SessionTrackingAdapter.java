@@ -162,6 +162,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 						push.putExtra("Content", getter.getMessage());
 						push.putExtra("lat", getter.getLat());
 						push.putExtra("lng", getter.getLng());
+						push.putExtra("senderID", getter.getPushUpId());
 						context.startActivity(push);
 					}
 					 else if(getter.getTrackingCode().equalsIgnoreCase("Z51") || getter.getTrackingCode().equalsIgnoreCase("Z52") ||

@@ -1315,6 +1315,18 @@ final class Admin {
         return new java.text.SimpleDateFormat("dd MMM yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
+    // SendTranslatedText.aspx?_FK= (the admin's press brief, UserTextID = the message Requestfor=24 Mode=11 stored):
+    // the page sends the brief as a press release (PressType 1), which the press history lists.
+    static void release(Req q) {
+        Map<String, String> m = first(t("messages"), "ID", q.p("UserTextID,ProcessingID").split(",")[0].trim());
+        if (m != null) {
+            t("press").add(stamped(row("UniqueNo", "P" + StandIn.nextId("press"), "AppId",
+                    q.p("AppId,FromLanguage,ToLanguage,Source,UrlName").split(",")[0], "UPID", q.p("UPID"), "PressType", "1",
+                    "PhoneNoList", "", "MsgText", m.get("Content"), "ConferenceDate", "", "ConferenceTime", "",
+                    "URL", "", "PressReleaseDateTime", now())));
+        }
+    }
+
     private static List<Map<String, String>> forwardsOf(String postId) {
         return where(t("pressforwards"), "PostedUniqueFile", postId);
     }

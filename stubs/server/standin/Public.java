@@ -258,7 +258,12 @@ final class Public {
         s.put("20/*", Public::chart);
         // galleries and press
         s.put("63/2", r -> orNone(page(newest(t("gallery")), r.page()), "AppId", "ContentType", "dateTime", "Type", "URL"));
-        s.put("107/*", r -> orNone(page(newest(t("press")), r.page()), "UniqueNo", "PressType", "PressReleaseDateTime", "URL"));
+        // the press history: releases (PressType 1) and conferences (2), not the inputs forwarded to the press (3)
+        s.put("107/*", r -> {
+            List<Map<String, String>> rows = new ArrayList<>(where(t("press"), "PressType", "1"));
+            rows.addAll(where(t("press"), "PressType", "2"));
+            return orNone(page(newest(rows), r.page()), "UniqueNo", "PressType", "PressReleaseDateTime", "URL");
+        });
         // forthcoming conferences (press of the given type not yet past), each with the user's interest
         s.put("108/1", r -> {
             List<Map<String, String>> out = new ArrayList<>();

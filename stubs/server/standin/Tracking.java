@@ -75,12 +75,16 @@ final class Tracking {
                 return html(name, "<p>This link has expired.</p>");
             }
             String lower = name.toLowerCase();
+            Map<String, String> done = first(t("tokens"), "Token", r.p("_FK"));
             if ((lower.equals("tracking.aspx") || lower.equals("trackingutu.aspx")) && q.has("TypeofTracking")) {
-                Map<String, String> done = first(t("tokens"), "Token", r.p("_FK"));
                 if (!"1".equals(done.get("Used"))) {
                     done.put("Used", "1");
                     start(q, "Mode1");
                 }
+            }
+            if (lower.equals("sendtranslatedtext.aspx") && q.has("UserTextID,ProcessingID") && !"1".equals(done.get("Used"))) {
+                done.put("Used", "1");
+                Admin.release(q);
             }
         }
         List<Map<String, String>> rows = History.rows(name, q);

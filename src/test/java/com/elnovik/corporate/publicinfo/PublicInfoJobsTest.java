@@ -12,14 +12,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.R;
+import com.elnovik.corporate.admin.MAIN.PressConference_PressRelease;
+import java.net.URL;
 import com.google.android.gms.maps.SupportMapFragment;
 import java.util.Map;
 import org.junit.Before;
@@ -27,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 
 /** G4 jobs of the public information screens and the public invitations. */
@@ -207,6 +214,38 @@ public class PublicInfoJobsTest {
         history.getAdapter().getView(release, null, history).performClick();
         android.content.Intent browser = shadowOf(press).getNextStartedActivity();
         assertEquals("http://pressrelease.example/P1", browser.getDataString());
+    }
+
+    @Test
+    public void pressHistoryListsTheAdminsReleaseAndConferenceButNoForward() throws Exception {
+        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chrome);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("http");
+        web.addDataType("text/html");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chrome, web);
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        // the admin's conference (press screen) and forward of an input (input screens), as those screens send them
+        admin("PressType=2&PhoneNoList=&MsgText=&MsgType=1&ConferenceDate=5/3/2030&ConferenceTime=10:30+AM");
+        admin("PressType=3&PhoneNoList=&MsgText=Please+report&MsgType=&ConferenceDate=&ConferenceTime=&PostType=3&PostedUniqueFile=601");
+        Activity release = AppHost.launch(new Intent(home, PressConference_PressRelease.class));
+        ((EditText) release.findViewById(R.id.editcomposeMessage)).setText("Road work starts Monday");
+        release.findViewById(R.id.radio_btn_brief_txt).performClick();
+        AppHost.settle();
+        new URL(shadowOf(release).getNextStartedActivity().getDataString()).openStream().close();
+
+        Activity press = open(AppHost.launch(new Intent(home, PublicInformation.class)), R.id.pressReleaseConference);
+        press.findViewById(R.id.btn_history).performClick();
+        AppHost.settle();
+        String shown = rows(press.findViewById(R.id.list_files));
+        assertEquals(shown, 2, shown.split("\n").length);
+        assertTrue(shown, shown.contains("|Press Release") && shown.contains("|Press Conference"));
+    }
+
+    /** A press request of the admin's app (Requestfor=101 MODE=1). */
+    private static void admin(String query) throws Exception {
+        new URL("http://service.example/Service.aspx?Requestfor=101&AppID=YOUR_APP_ID&UPID=9000000001&MODE=1&Lang=&MsgUrl=&"
+                + query).openStream().close();
     }
 
     @Test

@@ -88,7 +88,6 @@ public class HomeJobsTest {
 
     @Test
     public void homeShowsTheAdminNameAndTheAdminPanelToAnAdmin() throws Exception {
-        content("0", "Office,NA,Admin");
         Activity home = reopenedHome(ADMIN, "admin1234");
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.AdminPanelLayout).getVisibility());
@@ -130,7 +129,6 @@ public class HomeJobsTest {
 
     @Test
     public void aboutUsShowsTheNameAndBiography() throws Exception {
-        content("0", "Office,NA,Admin");
         content("1003", "Serving the district since 2001.");
         Activity about = open(reopenedHome(ADMIN, "admin1234"), R.id.about_us);
 

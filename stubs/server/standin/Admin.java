@@ -154,10 +154,11 @@ final class Admin {
             return out;
         });
         s.put("21/8", r -> {
+            boolean known = true;
             for (String u : r.p("UserUpid").split(",")) {
-                block(u.trim());
+                known &= block(u.trim());
             }
-            return status("Success");
+            return status(known ? "Success" : "Fail");
         });
         s.put("21/9", r -> {
             Map<String, String> u = Account.user(r.p("UserUpid"));
@@ -1048,6 +1049,12 @@ final class Admin {
         }
         String type = r.fileUrl == null ? r.p("MsgType") : r.p("MsgType").equalsIgnoreCase("Text") ? "Image" : r.p("MsgType");
         answer(i, r.p("UPID"), type, r.p("MsgText"), r.fileUrl, r.p("Source"));
+        if (t("localproblems").contains(i)) {
+            // the answer to a local problem is the action taken on it (Requestfor=10 Mode=10 PostID = the problem)
+            t("actions").add(stamped(row("ID", StandIn.nextId("input"), "UPID", r.p("UPID"), "Action", r.p("MsgText"),
+                    "ContentType", type, "ContentUrl", r.fileUrl, "FileType", "", "PostID", i.get("ID"), "Type", "",
+                    "Likes", "", "DateTime", now())));
+        }
         return status("Success");
     }
 
@@ -1307,6 +1314,18 @@ final class Admin {
             // date only
         }
         return new java.text.SimpleDateFormat("dd MMM yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(c.getTime());
+    }
+
+    // SendTranslatedText.aspx?_FK= (the admin's press brief, UserTextID = the message Requestfor=24 Mode=11 stored):
+    // the page sends the brief as a press release (PressType 1), which the press history lists.
+    static void release(Req q) {
+        Map<String, String> m = first(t("messages"), "ID", q.p("UserTextID,ProcessingID").split(",")[0].trim());
+        if (m != null) {
+            t("press").add(stamped(row("UniqueNo", "P" + StandIn.nextId("press"), "AppId",
+                    q.p("AppId,FromLanguage,ToLanguage,Source,UrlName").split(",")[0], "UPID", q.p("UPID"), "PressType", "1",
+                    "PhoneNoList", "", "MsgText", m.get("Content"), "ConferenceDate", "", "ConferenceTime", "",
+                    "URL", "", "PressReleaseDateTime", now())));
+        }
     }
 
     private static List<Map<String, String>> forwardsOf(String postId) {

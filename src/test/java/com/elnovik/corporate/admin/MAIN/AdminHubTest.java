@@ -8,11 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.admin.R;
 import com.elnovik.corporate.admin.ADD_EDIT.AdminAddEdit_Index;
 import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.AdminAllInputFromPublic_Index;
 import com.elnovik.corporate.admin.SHORTLISTED_INPUT_FROM_PUBLIC.AdminShortlistedFromPublic;
 import com.elnovik.corporate.karyartaworkerfilter.KaryaKartaWorkerFilter;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,5 +103,21 @@ public class AdminHubTest {
         Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
         assertEquals(hub.getString(2131099871), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, hub.innerAdminPublic.getVisibility());
+    }
+
+    /** Every entry the admin can tap shows its name, on the hub and on the input-from-public dashboard. */
+    @Test
+    public void everyEntryShowsItsName() throws Exception {
+        StandIn.reset();
+        Admin_Main_Index hub = (Admin_Main_Index) openHub();
+        assertEquals(hub.getString(R.string.public_title), hub.txt_AdminPublic.getText().toString());
+        for (View heading : new View[] {hub.innerPressMedia, hub.innerWorkerKarykata, hub.innerOtherAdminFeature, hub.innerGroupIntract}) {
+            assertEquals(1, AppHost.texts(heading).size());
+        }
+        hub.innerAdminPublic.performClick();
+        hub.innerAllInputFromPublic.performClick();
+        Activity dashboard = AppHost.follow(hub);
+        List<String> shown = AppHost.texts(dashboard.findViewById(R.id.inner_localproblm));
+        assertEquals(Arrays.asList(hub.getString(R.string.Local_Problems), "0"), shown);
     }
 }

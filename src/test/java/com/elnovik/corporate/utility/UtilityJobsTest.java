@@ -314,7 +314,7 @@ public class UtilityJobsTest {
         AppHost.settle();
         assertEquals("4321", tracking.get("KeyCode"));
         assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
-        assertEquals("[4321, Ravi, 9000000002, Edit keycode]", AppHost.texts(row(list, 0)).toString());
+        assertEquals("[4321, Ravi, 9000000002, Edit key code]", AppHost.texts(row(list, 0)).toString());
     }
 
     // ------------------------------------------------------------ tracker, leaders, recommendations, groups

@@ -1207,7 +1207,6 @@ public class UserDatabase extends SQLiteOpenHelper {
 		values.put(PARENT_ID, parentId);
 		values.put("totalCount", totalCount);
 		database.insert(TABLE_NAME, null, values);
-		database.close();
 	}
 	
 	

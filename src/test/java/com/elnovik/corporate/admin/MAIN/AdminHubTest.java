@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.admin.ADD_EDIT.AdminAddEdit_Index;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +86,21 @@ public class AdminHubTest {
         assertEquals(AdminAddEdit_Index.class.getName(), opens(hub, hub.innerAddEdit));
         hub.innerGroupIntract.performClick();
         assertEquals(InteractionHistory.class.getName(), opens(hub, hub.innerAllIntractionHistory));
+    }
+
+    /** Taps Other Admin Features from the hub's first frames until its entries show; each tap reads the page rights. */
+    @Test
+    public void entriesTappedWhileTheHubStoresItsPagesOpenOnTheFirstTap() throws Exception {
+        StandIn.reset();
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        Admin_Main_Index hub = Robolectric.buildActivity(Admin_Main_Index.class,
+                new Intent(home, Admin_Main_Index.class)).setup().get();
+        for (long end = System.currentTimeMillis() + 30000; hub.innerUserdata.getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end; ) {
+            hub.innerOtherAdminFeature.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AllUserData.class.getName(), opens(hub, hub.innerUserdata));
     }
 
     @Test

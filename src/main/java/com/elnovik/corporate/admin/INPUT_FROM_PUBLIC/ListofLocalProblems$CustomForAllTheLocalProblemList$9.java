@@ -189,10 +189,10 @@ final ViewInputGetSetAdmin item;
 			LinearLayout r = (LinearLayout) (parent).getParent();
 
 			String unblockdata = ((TextView) r
-					.findViewById(R.id.post_all_local_problems_36)).getText()
+					.findViewById(R.id.txt_senderUpId)).getText()
 					.toString();
 			String PostData = ((TextView) r
-					.findViewById(R.id.post_all_local_problems)).getText()
+					.findViewById(R.id.senderName)).getText()
 					.toString();
 
 			String url6 = "http://service.example/Service.aspx?"

@@ -310,6 +310,20 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void aLocalProblemsSendersProfileShowsHisAreaAndBlockBlocksHim() throws Exception {
+        localProblem("Broken road near school");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        choose(firstRow(list), R.id.option, 2);
+        AppHost.settle();
+        ProfileDetailUser profile = (ProfileDetailUser) ShadowDialog.getLatestDialog();
+        String texts = AppHost.texts(profile.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("North State") && texts.contains("Riverside Gram"));
+        profile.findViewById(R.id.BlockProper1).performClick();
+        AppHost.settle();
+        assertEquals("-1", citizen().get("Status"));
+    }
+
+    @Test
     public void aPublicPostsSenderIsBlockedFromItsMenu() throws Exception {
         citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
         Activity list = openList(openDashboard(), R.id.innerPost);

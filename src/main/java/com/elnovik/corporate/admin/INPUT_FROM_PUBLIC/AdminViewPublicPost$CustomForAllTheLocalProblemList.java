@@ -450,45 +450,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
         content_imageview.setTag(movie);
 
 
-        btn_trail.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-
-
-                String buttontrail = trail_check.getText().toString();
-                String buttonPostId = PostId.getText().toString();
-                String buttonSenderId = senderId.getText().toString();
-                if (ConnectionCheck.isNetworkAvailable(activity)) {
-                    String Url = "http://service.example/Service.aspx?"
-                            + outer.longAndLscCellId.getProtocolUrlData()
-                            + "&Requestfor=34&AppID=" + GlobalValue_2.AppId
-                            + "&Id=" + buttonPostId + "&RequestType="
-                            + outer.RequestType + "&Trail=" + buttontrail + "&Upid="
-                            + buttonSenderId;
-                    if (optionListUrl(Url)) {
-                        outer.list.setAdapter(null);
-                        outer.movieList.clear();
-                        outer.start();
-
-
-                    } else {
-                        Toast.makeText(activity,
-                                outer.getResources().getString(R.string.Not_Working),
-                                Toast.LENGTH_SHORT).show();
-
-                    }
-                } else {
-                    Toast.makeText(
-                            activity,
-                            outer.getResources().getString(R.string.conn_err),
-                            Toast.LENGTH_SHORT).show();
-
-                }
-
-            }
-
-        });
+        btn_trail.setOnClickListener(new AdminViewPublicPost$CustomForAllTheLocalProblemList$3(this, trail_check, PostId, senderId, movie));
 
         holder.noOfcount.setOnClickListener(new View.OnClickListener() {
 

@@ -325,11 +325,28 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void aPublicPostsSenderIsBlockedFromItsMenu() throws Exception {
-        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
-        Activity list = openList(openDashboard(), R.id.innerPost);
+        Activity list = publicPosts();
         choose(rows(list, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
         AppHost.settle();
         assertEquals("-1", citizen().get("Status"));
+    }
+
+    static Activity publicPosts() throws Exception {
+        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
+        return openList(openDashboard(), R.id.innerPost);
+    }
+
+    @Test
+    public void theAdminRepliesToAPublicPostAndTheCitizenReadsItInItsTrail() throws Exception {
+        Activity list = publicPosts();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.btn_trail).performClick();
+        Respond_User dialog = (Respond_User) ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Cleaning starts on Monday");
+        clickButton(dialog, "Send");
+        AppHost.settle();
+        String trail = StandIn.table("posts").get(0).get("Trail");
+        assertTrue(citizenSends("Requestfor=24&Mode=6&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&MsgID=" + trail)
+                .contains("Cleaning starts on Monday"));
     }
 
     @Test

@@ -281,10 +281,12 @@ final class Admin {
             if (item == null) {
                 return status("Fail");
             }
+            // the admin panel's follow carries no UPID, only the admin's location fragment: the follower is the admin
+            String who = r.has("UPID") ? r.p("UPID") : Account.admin().get("UPID");
             if (r.p("Status").equals("1")) {
-                return status(Public.addOnce(item, "Likes", r.p("UPID")) ? "Success" : "Already Liked");
+                return status(Public.addOnce(item, "Likes", who) ? "Success" : "Already Liked");
             }
-            Public.toggle(item, "Likes", r.p("UPID"));
+            Public.toggle(item, "Likes", who);
             return status("Success");
         });
         s.put("34/*", r -> r.has("RequestType") ? status(Public.item(r.p("Id")) == null ? "Fail" : "Success")

@@ -350,6 +350,17 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void followingAPublicPostListsTheAdminAmongItsFollowers() throws Exception {
+        Activity list = publicPosts();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.txt_follow_).performClick();
+        AppHost.settle();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.count).performClick();
+        Activity followers = AppHost.follow(list);
+        assertTrue(followers instanceof Followers);
+        assertTrue(shown(followers), shown(followers).contains("Office Seed Admin"));
+    }
+
+    @Test
     public void aMessagesSenderIsBlockedFromItsMenu() throws Exception {
         message("Please repair the hand pump");
         Activity list = openList(openDashboard(), R.id.inner_message);

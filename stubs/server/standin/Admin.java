@@ -1041,7 +1041,7 @@ final class Admin {
         return status("Success");
     }
 
-    // Requestfor=24 Mode=12: the admin answers an item; the answer goes to the item's trail.
+    // Requestfor=24 Mode=12: the admin answers an item; the answer goes to the item's trail, a support also to its Likes.
     private static Object respond(Req r) {
         Map<String, String> i = Public.item(r.p("PostId"));
         if (i == null) {
@@ -1049,6 +1049,9 @@ final class Admin {
         }
         String type = r.fileUrl == null ? r.p("MsgType") : r.p("MsgType").equalsIgnoreCase("Text") ? "Image" : r.p("MsgType");
         answer(i, r.p("UPID"), type, r.p("MsgText"), r.fileUrl, r.p("Source"));
+        if (r.p("PostType").equals("15") || r.p("PostType").equals("16")) {
+            Public.addOnce(i, "Likes", r.p("UPID")); // a support (Respond_User's PostType 15/16): the admin is a supporter
+        }
         return status("Success");
     }
 

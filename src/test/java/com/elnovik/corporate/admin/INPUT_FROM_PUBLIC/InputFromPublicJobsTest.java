@@ -259,6 +259,23 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void supportingAnAppointmentListsTheAdminAmongItsSupporters() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        firstRow(list).findViewById(R.id.GiveSupport).performClick();
+        Respond_User dialog = (Respond_User) ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("We back this");
+        clickButton(dialog, "Send");
+        AppHost.settle();
+        View row = firstRow(AppHost.launch(list.getIntent()));
+        assertEquals("1", ((TextView) row.findViewById(R.id.noOfcount)).getText().toString());
+        row.findViewById(R.id.noOfcount).performClick();
+        AppHost.settle();
+        String likers = AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(likers, likers.contains("Office Seed Admin"));
+    }
+
+    @Test
     public void anAppointmentIsForwardedToASocialSite() throws Exception {
         appointment("Meet about water");
         Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);

@@ -282,10 +282,12 @@ final class Admin {
             if (item == null) {
                 return status("Fail");
             }
+            // the admin panel's follow carries no UPID, only the admin's location fragment: the follower is the admin
+            String who = r.has("UPID") ? r.p("UPID") : Account.admin().get("UPID");
             if (r.p("Status").equals("1")) {
-                return status(Public.addOnce(item, "Likes", r.p("UPID")) ? "Success" : "Already Liked");
+                return status(Public.addOnce(item, "Likes", who) ? "Success" : "Already Liked");
             }
-            Public.toggle(item, "Likes", r.p("UPID"));
+            Public.toggle(item, "Likes", who);
             return status("Success");
         });
         s.put("34/*", r -> r.has("RequestType") ? status(Public.item(r.p("Id")) == null ? "Fail" : "Success")
@@ -1041,7 +1043,7 @@ final class Admin {
         return status("Success");
     }
 
-    // Requestfor=24 Mode=12: the admin answers an item; the answer goes to the item's trail.
+    // Requestfor=24 Mode=12: the admin answers an item; the answer goes to the item's trail, a support also to its Likes.
     private static Object respond(Req r) {
         Map<String, String> i = Public.item(r.p("PostId"));
         if (i == null) {
@@ -1054,6 +1056,9 @@ final class Admin {
             t("actions").add(stamped(row("ID", StandIn.nextId("input"), "UPID", r.p("UPID"), "Action", r.p("MsgText"),
                     "ContentType", type, "ContentUrl", r.fileUrl, "FileType", "", "PostID", i.get("ID"), "Type", "",
                     "Likes", "", "DateTime", now())));
+        }
+        if (r.p("PostType").equals("15") || r.p("PostType").equals("16")) {
+            Public.addOnce(i, "Likes", r.p("UPID")); // a support (Respond_User's PostType 15/16): the admin is a supporter
         }
         return status("Success");
     }

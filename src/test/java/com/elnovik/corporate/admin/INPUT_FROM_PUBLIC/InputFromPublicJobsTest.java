@@ -259,6 +259,23 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void supportingAnAppointmentListsTheAdminAmongItsSupporters() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        firstRow(list).findViewById(R.id.GiveSupport).performClick();
+        Respond_User dialog = (Respond_User) ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("We back this");
+        clickButton(dialog, "Send");
+        AppHost.settle();
+        View row = firstRow(AppHost.launch(list.getIntent()));
+        assertEquals("1", ((TextView) row.findViewById(R.id.noOfcount)).getText().toString());
+        row.findViewById(R.id.noOfcount).performClick();
+        AppHost.settle();
+        String likers = AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(likers, likers.contains("Office Seed Admin"));
+    }
+
+    @Test
     public void anAppointmentIsForwardedToASocialSite() throws Exception {
         appointment("Meet about water");
         Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
@@ -310,12 +327,54 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void aLocalProblemsSendersProfileShowsHisAreaAndBlockBlocksHim() throws Exception {
+        localProblem("Broken road near school");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        choose(firstRow(list), R.id.option, 2);
+        AppHost.settle();
+        ProfileDetailUser profile = (ProfileDetailUser) ShadowDialog.getLatestDialog();
+        String texts = AppHost.texts(profile.getWindow().getDecorView()).toString();
+        assertTrue(texts, texts.contains("North State") && texts.contains("Riverside Gram"));
+        profile.findViewById(R.id.BlockProper1).performClick();
+        AppHost.settle();
+        assertEquals("-1", citizen().get("Status"));
+    }
+
+    @Test
     public void aPublicPostsSenderIsBlockedFromItsMenu() throws Exception {
-        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
-        Activity list = openList(openDashboard(), R.id.innerPost);
+        Activity list = publicPosts();
         choose(rows(list, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
         AppHost.settle();
         assertEquals("-1", citizen().get("Status"));
+    }
+
+    static Activity publicPosts() throws Exception {
+        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
+        return openList(openDashboard(), R.id.innerPost);
+    }
+
+    @Test
+    public void theAdminRepliesToAPublicPostAndTheCitizenReadsItInItsTrail() throws Exception {
+        Activity list = publicPosts();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.btn_trail).performClick();
+        Respond_User dialog = (Respond_User) ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), EditText.class).get(0).setText("Cleaning starts on Monday");
+        clickButton(dialog, "Send");
+        AppHost.settle();
+        String trail = StandIn.table("posts").get(0).get("Trail");
+        assertTrue(citizenSends("Requestfor=24&Mode=6&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&MsgID=" + trail)
+                .contains("Cleaning starts on Monday"));
+    }
+
+    @Test
+    public void followingAPublicPostListsTheAdminAmongItsFollowers() throws Exception {
+        Activity list = publicPosts();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.txt_follow_).performClick();
+        AppHost.settle();
+        rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.count).performClick();
+        Activity followers = AppHost.follow(list);
+        assertTrue(followers instanceof Followers);
+        assertTrue(shown(followers), shown(followers).contains("Office Seed Admin"));
     }
 
     @Test

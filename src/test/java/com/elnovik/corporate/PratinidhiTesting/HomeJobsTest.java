@@ -92,10 +92,22 @@ public class HomeJobsTest {
         Activity home = reopenedHome(ADMIN, "admin1234");
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.AdminPanelLayout).getVisibility());
+        assertTrue(home.findViewById(R.id.docadmin_panel_new).isShown());
         assertEquals(View.GONE, home.findViewById(R.id.layout_parent).getVisibility());
         assertEquals("Office", text(home, R.id.firstName));
         assertEquals("Admin", text(home, R.id.lastName));
         assertEquals(View.GONE, home.findViewById(R.id.middleName).getVisibility());
+    }
+
+    @Test
+    public void citizenHomeShowsTheMenuAndLanguageIconsButNoAdminButton() throws Exception {
+        StandIn.table("users").add(row("UPID", "9000000004", "Password", "pass1234", "Name", "Asha", "Mob", "9000000004",
+                "Verified", "1", "Status", "0"));
+        Activity home = AppHost.logIn("9000000004", "pass1234");
+
+        assertFalse(home.findViewById(R.id.docadmin_panel_new).isShown());
+        assertNotNull(((android.widget.ImageView) home.findViewById(R.id.menu)).getDrawable());
+        assertNotNull(((android.widget.ImageView) home.findViewById(R.id.spinLanguage)).getDrawable());
     }
 
     @Test

@@ -186,6 +186,7 @@ public class ViewAllMessageUser extends Activity {
 			messageContent.setText(m.getMessage());
 			dateTime.setText(m.getDatetime());
 			messageType.setText(m.getMessageType());
+			filePath.setText(m.getThumbnailUrlVideo());
 			String audioTypeChk = m.getMessageType();
 			if (audioTypeChk.equalsIgnoreCase("Audio")) {
 				imageThumbNail.setBackgroundResource(R.drawable.mic);

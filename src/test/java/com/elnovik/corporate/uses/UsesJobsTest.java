@@ -108,6 +108,37 @@ public class UsesJobsTest {
         assertTrue(text(thread), text(thread).contains("Street lights are off"));
     }
 
+    // G3-19
+    @Test
+    public void aPictureSentToTheLeaderOpensFromItsThread() throws Exception {
+        Uses uses = uses(citizen(false));
+        Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
+        java.io.File picture = new java.io.File(message.getFilesDir(), "lamp.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
+                + message.getString(R.string.video));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutCameraGallery).performClick();
+        Intent pick = shadowOf(message).getNextStartedActivityForResult().intent;
+        shadowOf(message).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        message.messageText.setText("Broken lamp");
+        clickButton(message, message.getString(R.string.submit));
+        AppHost.settle();
+        ListView list = message.listView;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ViewAllMessageUser thread = (ViewAllMessageUser) AppHost.follow(message);
+        ListView rows = thread.SendList;
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.userVideo).performClick();
+        Intent shown = shadowOf(thread).getNextStartedActivity();
+        assertEquals(com.elnovik.corporate.admin.OTHER.ImageShowClass.class.getName(), shown.getComponent().getClassName());
+        assertEquals(rows("messages").get(0).get("ContentUrl"), shown.getStringExtra("ContentUrl"));
+        assertTrue(shown.getStringExtra("ContentUrl").endsWith(".jpg"));
+    }
+
     /** The public post screen, with a topic the admin added. */
     static PublicPost publicPost() throws Exception {
         Activity home = citizen(false);

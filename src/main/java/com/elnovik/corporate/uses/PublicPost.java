@@ -216,6 +216,10 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 	}
 
 	final void setSubjectNameAndTopic(ArrayList<String> subjects, ArrayList<String> topics) {
+		if (topics.isEmpty()) {
+			topicId.add("");
+			topics.add("N/A");
+		}
 		subject.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, subjects));
 		topic.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, topics));
 	}

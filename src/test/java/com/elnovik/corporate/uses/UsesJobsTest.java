@@ -167,6 +167,19 @@ public class UsesJobsTest {
         assertTrue(post.isFinishing());
     }
 
+    // G3-04: before the admin adds any topic the screen offers its "N/A" topic and Submit says so
+    @Test
+    public void publicPostBeforeAnyTopicSaysSoAndSendsNothing() throws Exception {
+        Uses uses = uses(citizen(false));
+        PublicPost post = (PublicPost) open(uses, uses.innerPublicFourm, uses.innerPost);
+        assertEquals("N/A", post.topic.getSelectedItem());
+        post.messagePost.setText("Road near the school is broken");
+        clickButton(post, post.getString(R.string.submit));
+        AppHost.settle();
+        assertEquals(post.getString(R.string.please_select_one_item), ShadowToast.getTextOfLatestToast());
+        assertTrue(rows("posts").isEmpty());
+    }
+
     @Test
     public void myPostsByDateCanBeLikedAndOpenTheirTrail() throws Exception {
         PublicPost post = publicPost();

@@ -27,8 +27,9 @@ import org.json.JSONArray;
 import java.net.URLEncoder;
 
 /**
- * Adds a plan (Requestfor=14 Mode=2): name, description, beneficiaries and an optional picture,
- * which goes as the multipart part "userfile". The plan then shows in the planning lists.
+ * Adds a plan (Requestfor=14 Mode=2): name, description, beneficiaries and a picture (a new plan
+ * needs one: the plan lists load every plan's picture), which goes as the multipart part
+ * "userfile". The plan then shows in the planning lists.
  */
 public class AddNewPlanning extends Activity {
 
@@ -95,6 +96,8 @@ public class AddNewPlanning extends Activity {
 				if (edt_name.getText().toString().trim().equals("")
 						|| edt_description.getText().toString().trim().equals("")) {
 					Toast.makeText(AddNewPlanning.this, "Enter the plan name and description", Toast.LENGTH_SHORT).show();
+				} else if (planningId.equals("") && picturePath == null) {
+					Toast.makeText(AddNewPlanning.this, "Select a picture for the plan", Toast.LENGTH_SHORT).show();
 				} else if (!new ConnectionCheck(AddNewPlanning.this).checkConnection()) {
 					Toast.makeText(AddNewPlanning.this, getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
 				} else {

@@ -266,8 +266,13 @@ public class AddEditJobsTest {
         plan.edt_name.setText("Solar lights");
         plan.edt_description.setText("Solar street lights in every ward");
         plan.edt_beneficiary.setText("All wards");
+        pickPicture(plan);
         G8Hub.click(plan, plan.getString(R.string.submit));
+        for (int i = 0; i < 50 && plan.edt_name.length() > 0; i++) { // the upload may outlast one settle
+            AppHost.settle();
+        }
         assertEquals("Solar lights", StandIn.table("planning").get(0).get("PlanningName"));
+        assertTrue(StandIn.table("planning").get(0).get("PlanningPic").endsWith(".jpg"));
         assertEquals("", plan.edt_name.getText().toString());
 
         ActivityChangeWebpageBackgroundImage background = (ActivityChangeWebpageBackgroundImage) AppHost.launch(
@@ -277,13 +282,16 @@ public class AddEditJobsTest {
         assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/webpage_background.jpg").length > 0);
     }
 
-    // rule: a plan needs its name and description
+    // rule: a plan needs its name and description, and a new plan its picture (G4-10: the citizens' list loads it)
     @Test
-    public void planWithoutDescriptionIsNotSent() throws Exception {
+    public void planWithoutDescriptionOrPictureIsNotSent() throws Exception {
         AddNewPlanning plan = (AddNewPlanning) G8Hub.open(AddNewPlanning.class);
         plan.edt_name.setText("Solar lights");
         G8Hub.click(plan, plan.getString(R.string.submit));
         assertEquals("Enter the plan name and description", ShadowToast.getTextOfLatestToast());
+        plan.edt_description.setText("Solar street lights in every ward");
+        G8Hub.click(plan, plan.getString(R.string.submit));
+        assertEquals("Select a picture for the plan", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.table("planning").isEmpty());
     }
 

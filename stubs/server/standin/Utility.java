@@ -121,7 +121,8 @@ final class Utility {
             for (Map<String, String> m : where(t("groupmembers"), "GroupId", r.p("RecUPID"))) {
                 out.add(row("UserName", Account.name(m.get("UPID")), "RecUPID", m.get("UPID")));
             }
-            return out.isEmpty() ? StandIn.noRecord("UserName", "RecUPID") : out;
+            // the empty group in the spelling both readers take for it (utlityAuthroizeToTrackUserList: "NoRecord")
+            return out.isEmpty() ? list(row("UserName", "NoRecord", "RecUPID", "NoRecord")) : out;
         });
         // Mode 10 with ReqType 1 (settings' "who can track me") or, from the tracker's own lists, ReqType 10
         // ("whom I can track", whomeIcanTrakMe) and 11 ("who tracks me", whomeTrackMe)

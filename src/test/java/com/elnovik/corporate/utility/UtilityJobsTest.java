@@ -637,6 +637,19 @@ public class UtilityJobsTest {
         assertEquals("Accepted", StandIn.table("friends").get(1).get("Status"));
     }
 
+    // G9-18: the user's default group has nobody in it yet
+    @Test
+    public void anEmptyGroupOffersNobodyToAuthorize() throws Exception {
+        Activity authorize = settingsTile(R.id.AddEditGrp);
+        android.widget.ListView groups = authorize.findViewById(R.id.listView_tracking);
+        groups.performItemClick(row(groups, 0), 0, 0);
+        Activity users = AppHost.follow(authorize);
+        AppHost.settle();
+        assertEquals("There is No Record...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, users.findViewById(R.id.NoRecord).getVisibility());
+        assertEquals(View.GONE, users.findViewById(R.id.main).getVisibility());
+    }
+
     /** Runs the app's threads until the condition holds (or a minute has passed). */
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {

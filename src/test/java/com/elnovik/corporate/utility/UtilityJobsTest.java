@@ -169,6 +169,19 @@ public class UtilityJobsTest {
         assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
     }
 
+    // G9-12: a password shorter than the last-four-digits rule reads gets the length message
+    @Test
+    public void aShortPasswordGetsTheLengthMessage() throws Exception {
+        Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
+        edit.findViewById(R.id.checkBoxpassword).performClick();
+        ((EditText) edit.findViewById(R.id.edit_password)).setText("12");
+        ((EditText) edit.findViewById(R.id.edit_confirm_password)).setText("12");
+        edit.findViewById(R.id.update_password).performClick();
+        AppHost.settle();
+        assertEquals(edit.getString(R.string.Validation_on_pswd), ShadowToast.getTextOfLatestToast());
+        assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
+    }
+
     @Test
     public void aNewMobileNumberIsVerifiedWithTheCodeSentToIt() throws Exception {
         Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);

@@ -1508,10 +1508,11 @@ public class Utilities_Edit_Account_Details extends Activity{
 			try{
 				String pass_text = edit_password.getText().toString().trim();
 				String con_pass = edit_confirm_password.getText().toString().trim();
-				// Last four characters must be digits whose first and last differ
-				String test = pass_text.substring(pass_text.length()-4,pass_text.length());
-				char a1 = test.charAt(0);
-				String st = test.substring(3);
+				// Last four characters must be digits whose first and last differ (a shorter password is
+				// stopped by the length checks below before these are read)
+				String test = pass_text.length() < 4 ? "" : pass_text.substring(pass_text.length()-4,pass_text.length());
+				char a1 = test.isEmpty() ? ' ' : test.charAt(0);
+				String st = test.isEmpty() ? "" : test.substring(3);
 				
 				if(pass_text.length() < 1 && con_pass.length() < 1)
 					Toast.makeText(

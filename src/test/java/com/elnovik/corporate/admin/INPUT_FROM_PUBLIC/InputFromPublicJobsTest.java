@@ -158,6 +158,16 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("Broken road near school"));
     }
 
+    // issue 24: the likers count sits in a RelativeLayout with the post id, as its listener casts
+    @Test
+    public void aLocalProblemsLikersCountOpensWhoSupportsIt() throws Exception {
+        localProblem("Broken road near school");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        firstRow(list).findViewById(R.id.noOfcount).performClick();
+        AppHost.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.elnovik.corporate.PratinidhiTesting.ListOfLike);
+    }
+
     @Test
     public void filterRefusesAnAgeRangeThatRunsBackwards() throws Exception {
         Activity dash = openDashboard();

@@ -169,6 +169,19 @@ public class UtilityJobsTest {
         assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
     }
 
+    // G9-12: a password shorter than the last-four-digits rule reads gets the length message
+    @Test
+    public void aShortPasswordGetsTheLengthMessage() throws Exception {
+        Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
+        edit.findViewById(R.id.checkBoxpassword).performClick();
+        ((EditText) edit.findViewById(R.id.edit_password)).setText("12");
+        ((EditText) edit.findViewById(R.id.edit_confirm_password)).setText("12");
+        edit.findViewById(R.id.update_password).performClick();
+        AppHost.settle();
+        assertEquals(edit.getString(R.string.Validation_on_pswd), ShadowToast.getTextOfLatestToast());
+        assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
+    }
+
     @Test
     public void aNewMobileNumberIsVerifiedWithTheCodeSentToIt() throws Exception {
         Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
@@ -635,6 +648,19 @@ public class UtilityJobsTest {
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
         assertEquals(2, StandIn.table("friends").size());
         assertEquals("Accepted", StandIn.table("friends").get(1).get("Status"));
+    }
+
+    // G9-18: the user's default group has nobody in it yet
+    @Test
+    public void anEmptyGroupOffersNobodyToAuthorize() throws Exception {
+        Activity authorize = settingsTile(R.id.AddEditGrp);
+        android.widget.ListView groups = authorize.findViewById(R.id.listView_tracking);
+        groups.performItemClick(row(groups, 0), 0, 0);
+        Activity users = AppHost.follow(authorize);
+        AppHost.settle();
+        assertEquals("There is No Record...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, users.findViewById(R.id.NoRecord).getVisibility());
+        assertEquals(View.GONE, users.findViewById(R.id.main).getVisibility());
     }
 
     /** Runs the app's threads until the condition holds (or a minute has passed). */

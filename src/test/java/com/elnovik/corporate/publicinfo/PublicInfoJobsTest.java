@@ -194,7 +194,7 @@ public class PublicInfoJobsTest {
                 "PressReleaseDateTime", "04 Mar 2024 09:30 AM", "_t", "2")));
         Activity press = open(publicInformation(), R.id.pressReleaseConference);
         ListView coming = press.findViewById(R.id.list_audio_videoConference);
-        assertEquals("5/3/2030 10:30 AM|Check box\n", rows(coming));
+        assertEquals("5/3/2030 10:30 AM|Select\n", rows(coming));
         coming.getAdapter().getView(0, null, coming).findViewById(R.id.checkBox).performClick();
         press.findViewById(R.id.btn_conferenceSubmt).performClick();
         AppHost.settle();

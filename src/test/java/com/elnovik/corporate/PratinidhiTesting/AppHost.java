@@ -110,11 +110,15 @@ public final class AppHost {
         return activity;
     }
 
-    /** Runs the main looper while background work (AsyncTasks, executors, delayed posts) comes back to it. */
+    /**
+     * Runs the main looper while background work (AsyncTasks, executors, delayed posts) comes back to it: a step is
+     * quiet only when the main looper is idle and no AsyncTask is still running off it.
+     */
     public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 20; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle()
+                    && ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(15);
             quiet = idle ? quiet + 1 : 0;

@@ -240,7 +240,9 @@ public class InputFromPublicJobsTest {
 
     static void choose(View row, int menuId, int position) {
         Spinner menu = (Spinner) row.findViewById(menuId);
-        menu.setSelection(position);
+        // a pick on a device tells the listener once (Robolectric's setSelection(int) tells it at once and
+        // its layout again, so a block reloaded the list twice over itself)
+        menu.getOnItemSelectedListener().onItemSelected(menu, menu.getSelectedView(), position, menu.getItemIdAtPosition(position));
     }
 
     @Test

@@ -45,7 +45,15 @@ public class AdminHubTest {
     /** The admin panel as LinkPages opens it for a logged-in admin. */
     static Activity openHub() throws Exception {
         Activity home = AppHost.logIn("9000000001", "admin1234");
-        return AppHost.launch(new Intent(home, Admin_Main_Index.class));
+        return loaded(AppHost.launch(new Intent(home, Admin_Main_Index.class)));
+    }
+
+    /** The hub once its own load (on its own thread, behind its loading overlay) has come back, as a user waits for it. */
+    static Activity loaded(Activity hub) throws InterruptedException {
+        for (int i = 0; i < 60 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()); i++) {
+            AppHost.settle();
+        }
+        return hub;
     }
 
     @Test
@@ -117,7 +125,7 @@ public class AdminHubTest {
         sub.put("Rights", "");
         StandIn.table("users").add(sub);
         Activity home = AppHost.logIn("9000000003", "sub12345");
-        Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
+        Admin_Main_Index hub = (Admin_Main_Index) loaded(AppHost.launch(new Intent(home, Admin_Main_Index.class)));
         assertEquals(hub.getString(2131099871), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, hub.innerAdminPublic.getVisibility());
     }

@@ -110,6 +110,13 @@ public final class AppHost {
         return activity;
     }
 
+    /** Settles until the condition holds (at most a minute), as a user waits for what the screen is loading. */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            settle();
+        }
+    }
+
     /**
      * Runs the main looper while background work (AsyncTasks, executors, delayed posts) comes back to it: a step is
      * quiet only when the main looper is idle and no AsyncTask is still running off it.

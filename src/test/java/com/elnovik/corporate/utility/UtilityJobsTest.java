@@ -663,13 +663,6 @@ public class UtilityJobsTest {
         assertEquals(View.GONE, users.findViewById(R.id.main).getVisibility());
     }
 
-    /** Runs the app's threads until the condition holds (or a minute has passed). */
-    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 60_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            AppHost.settle();
-        }
-    }
-
     // G9-19
     @Test
     public void aBlockedUserIsUnblocked() throws Exception {
@@ -680,14 +673,14 @@ public class UtilityJobsTest {
         StandIn.table("blocked").add(block);
         Activity blocked = settingsTile(R.id.BlockedUser);
         android.widget.ListView list = blocked.findViewById(R.id.listView_Blocked);
-        until(() -> list.getAdapter() != null); // the first https exchange of the run is slow
+        AppHost.until(() -> list.getAdapter() != null); // the first https exchange of the run is slow
         blocked.findViewById(R.id.button_Unblock).performClick();
         assertEquals(blocked.getString(R.string.plese_select_anyone_Unblock), ShadowToast.getTextOfLatestToast());
         View ravi = row(list, 0);
         assertTrue(AppHost.texts(ravi).contains("Ravi"));
         ravi.findViewById(R.id.checkBox_UnBlock).performClick();
         blocked.findViewById(R.id.button_Unblock).performClick();
-        until(() -> StandIn.table("blocked").isEmpty());
+        AppHost.until(() -> StandIn.table("blocked").isEmpty());
         AppHost.settle();
         assertEquals(null, list.getAdapter());
     }

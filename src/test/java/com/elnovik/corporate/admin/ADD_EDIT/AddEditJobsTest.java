@@ -268,9 +268,7 @@ public class AddEditJobsTest {
         plan.edt_beneficiary.setText("All wards");
         pickPicture(plan);
         G8Hub.click(plan, plan.getString(R.string.submit));
-        for (int i = 0; i < 50 && plan.edt_name.length() > 0; i++) { // the upload may outlast one settle
-            AppHost.settle();
-        }
+        AppHost.until(() -> plan.edt_name.length() == 0); // the form clears once the upload has come back
         assertEquals("Solar lights", StandIn.table("planning").get(0).get("PlanningName"));
         assertTrue(StandIn.table("planning").get(0).get("PlanningPic").endsWith(".jpg"));
         assertEquals("", plan.edt_name.getText().toString());

@@ -50,9 +50,7 @@ public class AdminHubTest {
 
     /** The hub once its own load (on its own thread, behind its loading overlay) has come back, as a user waits for it. */
     static Activity loaded(Activity hub) throws InterruptedException {
-        for (int i = 0; i < 60 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()); i++) {
-            AppHost.settle();
-        }
+        AppHost.until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
         return hub;
     }
 

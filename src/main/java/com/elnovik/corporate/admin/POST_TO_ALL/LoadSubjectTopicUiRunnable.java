@@ -16,6 +16,10 @@ class LoadSubjectTopicUiRunnable implements Runnable {
     @Override
     public void run() {
         loader.publicPost.	progressDialog1.show(0);
+        if (loader.publicPost.topicName.isEmpty()) {
+            loader.publicPost.topicId.add("");
+            loader.publicPost.topicName.add("N/A");
+        }
 
         ArrayAdapter adapter1 = new ArrayAdapter(loader.publicPost,
                 android.R.layout.simple_spinner_item, loader.publicPost.subjectName );

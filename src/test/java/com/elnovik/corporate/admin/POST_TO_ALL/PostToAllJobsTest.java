@@ -107,6 +107,16 @@ public class PostToAllJobsTest {
         assertEquals("9000000001", StandIn.table("posts").get(0).get("Likes"));
     }
 
+    @Test
+    public void postToAllBeforeAnyTopicSaysSoAndSendsNothing() throws Exception {
+        PublicPost post = postScreen();
+        assertEquals("N/A", post.topic.getSelectedItem());
+        post.messagePost.setText("Water supply resumes on Monday");
+        G8Hub.click(post, post.getString(R.string.submit));
+        assertEquals(post.getString(R.string.notAuthorize), ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("posts").isEmpty());
+    }
+
     // G8-03
     @Test
     public void postsALocalProblemAndNotifiesAnActionTaken() throws Exception {

@@ -360,6 +360,21 @@ public class InputFromPublicJobsTest {
         assertEquals("-1", citizen().get("Status"));
     }
 
+    // issue 28: a blocked sender's row offers Unblock under R.string.UnBlock once its block mark is tapped, and
+    // the menu's listener matches R.string.menu_Unblock
+    @Test
+    public void aPublicPostsBlockedSenderIsUnblockedFromItsMenu() throws Exception {
+        Activity list = publicPosts();
+        choose(rows(list, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
+        AppHost.settle();
+        Activity again = AppHost.launch(list.getIntent());
+        AppHost.settle();
+        rows(again, R.id.listView_visibleProblem).get(0).findViewById(R.id.user_block).performClick();
+        choose(rows(again, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
+        AppHost.settle();
+        assertEquals("0", citizen().get("Status"));
+    }
+
     static Activity publicPosts() throws Exception {
         citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
         return openList(openDashboard(), R.id.innerPost);

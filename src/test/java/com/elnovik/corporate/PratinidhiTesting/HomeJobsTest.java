@@ -117,8 +117,8 @@ public class HomeJobsTest {
 
         home.findViewById(R.id.menu).performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
-        assertEquals(List.of("Vikram singh", "Public forum", "Public post", "Share action taken", "Help us plan",
-                "Voter zone", "Submit us", "Feedback", "Live channels", "About us"), AppHost.texts(menu));
+        assertEquals(List.of("Vikram singh", "Public forum", "Public information", "Action taken", "Help us",
+                "Public", "Complaints", "Feedback", "New public post", "About us"), AppHost.texts(menu));
         home.findViewById(R.id.menu).performClick();
         assertEquals(View.GONE, menu.getVisibility());
     }

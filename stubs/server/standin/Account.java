@@ -378,9 +378,11 @@ final class Account {
         return list(row("Data", contentOf(r.p("RowID"))));
     }
 
-    // Requestfor=54: the tracking / call sessions of a user.
+    // Requestfor=54: the tracking / call sessions of a user; a pushed location (PML) is none (the app keeps it
+    // from its push alone, in its pushmylocation table).
     private static Object sessions(Req r) {
         List<Map<String, String>> rows = where(t("sessions"), "UPID", r.p("UPID"));
+        rows.removeIf(s -> "PML".equalsIgnoreCase(s.get("Type")));
         return StandIn.orNone(newest(rows), "Title", "Name", "Type", "Code", "Datetime", "ID");
     }
 

@@ -325,6 +325,35 @@ public class TrackingJobsTest {
         assertEquals("-1", kiran.get("Status"));
     }
 
+    // issue 29: the session sync (Requestfor=54) gives no pushed locations; the app lists each from its push alone
+    @Test
+    public void twoPushedLocationsShowOnceEachAndEachOpensItsMap() throws Exception {
+        String[] lats = {"28.61", "28.7"};
+        trackingWithAdmin("PML"); // Kiran's phone pushes its location to the admin, twice
+        trackingWithAdmin("PML");
+        Activity first = home();
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(first.getPackageManager()).installPackage(services);
+        for (int i = 0; i < lats.length; i++) {
+            PushJobsTest.push("ID", "200", "Code", "", "Type", "PML", "DateTime", PushJobsTest.at(i + 1),
+                    "title", StandIn.table("tracking").get(i).get("TrackingID"), "AuthType", "0", "Name", "Kiran",
+                    "Content", "I am here", "FeatureName", "", "AnySpclFeatureName", "", "Lat", lats[i], "Long", "77.2",
+                    "senderID", "9000000009");
+        }
+        Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        home.findViewById(R.id.open_link).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.show_image_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < lats.length; i++) {
+            list.getAdapter().getView(i, null, list).findViewById(R.id.sessionView_btn).performClick();
+            PushMyLocationMap map = (PushMyLocationMap) open(shadowOf(home).getNextStartedActivity());
+            SupportMapFragment fragment = (SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.mapid);
+            assertEquals(Double.parseDouble(lats[i]), fragment.getMap().getMarkers().get(0).getPosition().latitude, 1e-9);
+        }
+    }
+
     // ------------------------------------------------------------ G10-11 booth
 
     @Test

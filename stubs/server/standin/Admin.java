@@ -581,7 +581,10 @@ final class Admin {
                 : out;
     }
 
-    /** Badge counts of the input pages: items not yet answered (Trail "0"). */
+    /**
+     * Badge counts of the input pages: items not yet answered (Trail "0"; a message, whose thread opens when it is
+     * sent, until someone other than its sender writes in that thread).
+     */
     private static String counts(String pageId) {
         String[][] pages = {{"7", "*"}, {"46", "1"}, {"47", "4"}, {"48", "3"}, {"49", "6"}, {"50", "5"}, {"51", "7"},
             {"52", "2"}, {"8", "s*"}, {"55", "s1"}, {"56", "s4"}, {"57", "s3"}, {"58", "s6"}, {"59", "s5"}, {"60", "s7"},
@@ -602,7 +605,8 @@ final class Admin {
                 for (String m : new String[] {"1", "2", "3", "4", "5", "6", "7"}) {
                     if (mode.equals("*") || mode.equals(m)) {
                         for (Map<String, String> i : t(kindTable(m))) {
-                            if (shortlisted ? "Yes".equals(i.get("Shortlisted")) : "0".equals(i.get("Trail"))) {
+                            if (shortlisted ? "Yes".equals(i.get("Shortlisted")) : "0".equals(i.get("Trail"))
+                                    || m.equals("1") && !answered(i)) {
                                 n++;
                             }
                         }
@@ -612,6 +616,15 @@ final class Admin {
             }
         }
         return "0";
+    }
+
+    private static boolean answered(Map<String, String> message) {
+        for (Map<String, String> m : where(t("trail"), "MsgID", message.get("Trail"))) {
+            if (!m.get("UPID").equalsIgnoreCase(message.get("UPID"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Object subAdminPages(Req r) {

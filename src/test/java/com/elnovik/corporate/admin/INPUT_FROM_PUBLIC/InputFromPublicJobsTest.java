@@ -71,8 +71,11 @@ public class InputFromPublicJobsTest {
 
     /** The admin's way in: LinkPages -> admin panel -> Public -> All input from public. */
     public static Activity openDashboard() throws Exception {
-        Activity home = AppHost.logIn("9000000001", "admin1234");
-        Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(home, Admin_Main_Index.class));
+        return openDashboard(AppHost.logIn("9000000001", "admin1234"));
+    }
+
+    static Activity openDashboard(Activity from) throws Exception {
+        Admin_Main_Index hub = (Admin_Main_Index) AppHost.launch(new Intent(from, Admin_Main_Index.class));
         hub.findViewById(2131559006).performClick();
         hub.findViewById(2131559679).performClick();
         return AppHost.follow(hub);
@@ -111,7 +114,11 @@ public class InputFromPublicJobsTest {
     }
 
     public static void clickButton(Dialog dialog, String text) {
-        for (Button b : views(dialog.getWindow().getDecorView(), Button.class)) {
+        clickButton(dialog.getWindow().getDecorView(), text);
+    }
+
+    static void clickButton(View root, String text) {
+        for (Button b : views(root, Button.class)) {
             if (b.getText().toString().equals(text)) {
                 b.performClick();
                 return;
@@ -317,6 +324,25 @@ public class InputFromPublicJobsTest {
         Activity list = openList(openDashboard(), R.id.inner_message);
         assertTrue(list instanceof MessageAdmin);
         assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
+    }
+
+    // issue 29: a message opens its thread when sent and counts as new until the admin writes in it
+    @Test
+    public void newMessagesCountUntilTheAdminAnswersOne() throws Exception {
+        for (String text : new String[] {"Please+repair+the+hand+pump", "No+water+since+Monday"}) {
+            citizenSends("Requestfor=24&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&ContentType=1&Content=" + text
+                    + "&Language=English&Source=App&via=USES");
+        }
+        Activity dash = openDashboard();
+        assertEquals("2", ((TextView) dash.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
+        Activity list = openList(dash, R.id.inner_message);
+        rows(list, R.id.listView_admin_category).get(0).findViewById(R.id.optionmenu).performClick();
+        Activity thread = AppHost.follow(list);
+        views(thread.getWindow().getDecorView(), EditText.class).get(0).setText("A mechanic comes tomorrow");
+        clickButton(thread.getWindow().getDecorView(), "Send");
+        AppHost.settle();
+        Activity again = openDashboard(thread);
+        assertEquals("1", ((TextView) again.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
     }
 
     /** The citizen as the users table holds him. */

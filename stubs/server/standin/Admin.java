@@ -1346,6 +1346,12 @@ final class Admin {
         }
     }
 
+    // pressrelease.example/P<id>, the page a press release row opens: the text of that release as the admin sent it.
+    static Object releasePage(Req r) {
+        Map<String, String> p = first(t("press"), "UniqueNo", r.path.substring(1));
+        return p == null ? null : Tracking.html("Press Release", "<p>" + Tracking.esc(p.get("MsgText")) + "</p>");
+    }
+
     private static List<Map<String, String>> forwardsOf(String postId) {
         return where(t("pressforwards"), "PostedUniqueFile", postId);
     }

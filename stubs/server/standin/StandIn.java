@@ -206,6 +206,9 @@ public final class StandIn {
         if (r.path.startsWith("/images/") || r.path.startsWith("/uploads/")) {
             return FILES.get(r.path);
         }
+        if (r.host.equals("pressrelease.example")) {
+            return Admin.releasePage(r);
+        }
         if (r.path.endsWith("/service.aspx")) {
             String key = r.p("Requestfor").trim() + "/" + r.p("Mode").trim();
             Handler h = SERVICE.get(key);

@@ -107,12 +107,12 @@ final class Tracking {
         return html(name, body.toString());
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<html><head><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body
                 + "</body></html>";
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

@@ -218,21 +218,11 @@ public class PublicInfoJobsTest {
 
     @Test
     public void pressHistoryListsTheAdminsReleaseAndConferenceButNoForward() throws Exception {
-        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chrome);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addDataScheme("http");
-        web.addDataType("text/html");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chrome, web);
         Activity home = AppHost.logIn("9000000001", "admin1234");
         // the admin's conference (press screen) and forward of an input (input screens), as those screens send them
         admin("PressType=2&PhoneNoList=&MsgText=&MsgType=1&ConferenceDate=5/3/2030&ConferenceTime=10:30+AM");
         admin("PressType=3&PhoneNoList=&MsgText=Please+report&MsgType=&ConferenceDate=&ConferenceTime=&PostType=3&PostedUniqueFile=601");
-        Activity release = AppHost.launch(new Intent(home, PressConference_PressRelease.class));
-        ((EditText) release.findViewById(R.id.editcomposeMessage)).setText("Road work starts Monday");
-        release.findViewById(R.id.radio_btn_brief_txt).performClick();
-        AppHost.settle();
-        new URL(shadowOf(release).getNextStartedActivity().getDataString()).openStream().close();
+        release(home, "Road work starts Monday");
 
         Activity press = open(AppHost.launch(new Intent(home, PublicInformation.class)), R.id.pressReleaseConference);
         press.findViewById(R.id.btn_history).performClick();
@@ -240,6 +230,38 @@ public class PublicInfoJobsTest {
         String shown = rows(press.findViewById(R.id.list_files));
         assertEquals(shown, 2, shown.split("\n").length);
         assertTrue(shown, shown.contains("|Press Release") && shown.contains("|Press Conference"));
+    }
+
+    /** The admin's press release, sent from his press screen by way of the page it opens in Chrome. */
+    private static void release(Activity home, String text) throws Exception {
+        ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chrome);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("http");
+        web.addDataType("text/html");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chrome, web);
+        Activity release = AppHost.launch(new Intent(home, PressConference_PressRelease.class));
+        ((EditText) release.findViewById(R.id.editcomposeMessage)).setText(text);
+        release.findViewById(R.id.radio_btn_brief_txt).performClick();
+        AppHost.settle();
+        new URL(shadowOf(release).getNextStartedActivity().getDataString()).openStream().close();
+    }
+
+    // issue 29: a release row opens the release's page, which holds the text the admin sent (the app keeps one
+    // login a device, so the reader here is the admin on the public information screen that citizens open)
+    @Test
+    public void aReleaseRowOpensItsPageWithTheAdminsText() throws Exception {
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        release(home, "Road work starts Monday");
+        Activity press = open(AppHost.launch(new Intent(home, PublicInformation.class)), R.id.pressReleaseConference);
+        press.findViewById(R.id.btn_history).performClick();
+        AppHost.settle();
+        ListView history = press.findViewById(R.id.list_files);
+        history.getAdapter().getView(0, null, history).performClick();
+        try (java.io.InputStream in = new URL(shadowOf(press).getNextStartedActivity().getDataString()).openStream()) {
+            String page = new String(in.readAllBytes(), "UTF-8");
+            assertTrue(page, page.contains("Road work starts Monday"));
+        }
     }
 
     /** A press request of the admin's app (Requestfor=101 MODE=1). */

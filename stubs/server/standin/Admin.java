@@ -1382,13 +1382,14 @@ final class Admin {
     }
 
     // NotifyAudioVideo.aspx?_FK=token, the notice page: opened for a new notice (Stage I) it records one notice a token,
-    // dated today, for the users or groups the token names (ID, UserType); the page form's Text and DateTime, when
-    // sent, fill that notice or (Stage U) the notice of the token's ID.
+    // dated today, for the users or groups the token names (ID, UserType); its form's Text and DateTime, posted back
+    // to the page, fill that notice or (Stage U) the notice of the token's ID.
     private static Object noticePage(Req r) {
         Req q = r.has("_FK") ? Tracking.tokenParams(r.p("_FK")) : null;
+        Map<String, String> n = null;
         if (q != null) {
             Map<String, String> token = first(t("tokens"), "Token", r.p("_FK"));
-            Map<String, String> n = first(t("notify"), "Id", q.p("Stage").equals("U") ? q.p("ID") : token.getOrDefault("Notice", ""));
+            n = first(t("notify"), "Id", q.p("Stage").equals("U") ? q.p("ID") : token.getOrDefault("Notice", ""));
             if (n == null && q.p("Stage").equals("I")) {
                 List<String> names = new ArrayList<>();
                 for (String id : q.p("ID").split("[,~-]")) {
@@ -1406,7 +1407,11 @@ final class Admin {
                 }
             }
         }
-        return Tracking.page(r);
+        String page = (String) Tracking.page(r);
+        return n == null ? page : page.replace("</body>", "<form method=\"post\" action=\"NotifyAudioVideo.aspx?_FK="
+                + r.p("_FK") + "\">Text <textarea name=\"Text\">" + Tracking.esc(n.get("Text")) + "</textarea> DateTime "
+                + "<input name=\"DateTime\" value=\"" + Tracking.esc(n.get("DateTime")) + "\"> <input type=\"submit\" value=\"Send\">"
+                + "</form></body>");
     }
 
     // Requestfor=47 Mode=2 existing / Mode=3 past Janta TV / Radio Darbar notices.

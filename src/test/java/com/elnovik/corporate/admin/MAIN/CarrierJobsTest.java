@@ -20,9 +20,12 @@ import com.dalvozo.Home;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -423,17 +426,35 @@ public class CarrierJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Sends the page's form as the browser does: its named fields, in order, filled with the values, posted to its action. */
+    private static void send(String url, String page, String... values) throws Exception {
+        Matcher form = Pattern.compile("<form method=\"post\" action=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, form.find());
+        Matcher field = Pattern.compile("name=\"([^\"]*)\"").matcher(page.substring(form.end()));
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; field.find(); i++) {
+            body.append(i == 0 ? "" : "&").append(field.group(1)).append('=').append(URLEncoder.encode(values[i], StandardCharsets.UTF_8));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(new URL(url), form.group(1)).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+    }
+
     @Test
     public void aNoticeMadeThroughNewIsListed() throws Exception {
         NotifyForJantaTv screen = notices();
         screen.findViewById(R.id.btn_New).performClick();
         AppHost.settle();
-        page(started(screen).getDataString() + "&Text=Janta+TV+Darbar+at+6+pm");
+        String url = started(screen).getDataString();
+        String when = new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L))
+                + " 6:00 PM";
+        send(url, page(url), "Janta TV Darbar at 6 pm", when);
 
         screen.findViewById(R.id.btn_ExistingList).performClick();
         AppHost.settle();
         String row = AppHost.texts(rowOf((ListView) screen.findViewById(R.id.list_ExistingList), 0)).toString();
-        assertTrue(row, row.contains("Sita Kumar") && row.contains("Janta TV Darbar at 6 pm"));
+        assertTrue(row, row.contains("Sita Kumar") && row.contains("Janta TV Darbar at 6 pm") && row.contains(when));
     }
 
     @Test

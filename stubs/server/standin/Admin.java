@@ -581,7 +581,10 @@ final class Admin {
                 : out;
     }
 
-    /** Badge counts of the input pages: items not yet answered (Trail "0"). */
+    /**
+     * Badge counts of the input pages: items not yet answered (Trail "0"; a message, whose thread opens when it is
+     * sent, until someone other than its sender writes in that thread).
+     */
     private static String counts(String pageId) {
         String[][] pages = {{"7", "*"}, {"46", "1"}, {"47", "4"}, {"48", "3"}, {"49", "6"}, {"50", "5"}, {"51", "7"},
             {"52", "2"}, {"8", "s*"}, {"55", "s1"}, {"56", "s4"}, {"57", "s3"}, {"58", "s6"}, {"59", "s5"}, {"60", "s7"},
@@ -602,7 +605,8 @@ final class Admin {
                 for (String m : new String[] {"1", "2", "3", "4", "5", "6", "7"}) {
                     if (mode.equals("*") || mode.equals(m)) {
                         for (Map<String, String> i : t(kindTable(m))) {
-                            if (shortlisted ? "Yes".equals(i.get("Shortlisted")) : "0".equals(i.get("Trail"))) {
+                            if (shortlisted ? "Yes".equals(i.get("Shortlisted")) : "0".equals(i.get("Trail"))
+                                    || m.equals("1") && !answered(i)) {
                                 n++;
                             }
                         }
@@ -612,6 +616,15 @@ final class Admin {
             }
         }
         return "0";
+    }
+
+    private static boolean answered(Map<String, String> message) {
+        for (Map<String, String> m : where(t("trail"), "MsgID", message.get("Trail"))) {
+            if (!m.get("UPID").equalsIgnoreCase(message.get("UPID"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Object subAdminPages(Req r) {
@@ -1333,6 +1346,12 @@ final class Admin {
         }
     }
 
+    // pressrelease.example/P<id>, the page a press release row opens: the text of that release as the admin sent it.
+    static Object releasePage(Req r) {
+        Map<String, String> p = first(t("press"), "UniqueNo", r.path.substring(1));
+        return p == null ? null : Tracking.html("Press Release", "<p>" + Tracking.esc(p.get("MsgText")) + "</p>");
+    }
+
     private static List<Map<String, String>> forwardsOf(String postId) {
         return where(t("pressforwards"), "PostedUniqueFile", postId);
     }
@@ -1363,13 +1382,14 @@ final class Admin {
     }
 
     // NotifyAudioVideo.aspx?_FK=token, the notice page: opened for a new notice (Stage I) it records one notice a token,
-    // dated today, for the users or groups the token names (ID, UserType); the page form's Text and DateTime, when
-    // sent, fill that notice or (Stage U) the notice of the token's ID.
+    // dated today, for the users or groups the token names (ID, UserType); its form's Text and DateTime, posted back
+    // to the page, fill that notice or (Stage U) the notice of the token's ID.
     private static Object noticePage(Req r) {
         Req q = r.has("_FK") ? Tracking.tokenParams(r.p("_FK")) : null;
+        Map<String, String> n = null;
         if (q != null) {
             Map<String, String> token = first(t("tokens"), "Token", r.p("_FK"));
-            Map<String, String> n = first(t("notify"), "Id", q.p("Stage").equals("U") ? q.p("ID") : token.getOrDefault("Notice", ""));
+            n = first(t("notify"), "Id", q.p("Stage").equals("U") ? q.p("ID") : token.getOrDefault("Notice", ""));
             if (n == null && q.p("Stage").equals("I")) {
                 List<String> names = new ArrayList<>();
                 for (String id : q.p("ID").split("[,~-]")) {
@@ -1387,7 +1407,11 @@ final class Admin {
                 }
             }
         }
-        return Tracking.page(r);
+        String page = (String) Tracking.page(r);
+        return n == null ? page : page.replace("</body>", "<form method=\"post\" action=\"NotifyAudioVideo.aspx?_FK="
+                + r.p("_FK") + "\">Text <textarea name=\"Text\">" + Tracking.esc(n.get("Text")) + "</textarea> DateTime "
+                + "<input name=\"DateTime\" value=\"" + Tracking.esc(n.get("DateTime")) + "\"> <input type=\"submit\" value=\"Send\">"
+                + "</form></body>");
     }
 
     // Requestfor=47 Mode=2 existing / Mode=3 past Janta TV / Radio Darbar notices.

@@ -113,7 +113,7 @@ final class Tracking {
     }
 
     static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** UPIDs of a request target: users (TypeofUser U/U1) or members of groups/organisations (G). */

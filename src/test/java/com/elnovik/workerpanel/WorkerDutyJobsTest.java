@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.R;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -51,13 +49,7 @@ public class WorkerDutyJobsTest {
     }
 
     private static String phone(String query) throws Exception {
-        return page("http://panel-service.example/service.aspx?" + query);
-    }
-
-    private static String page(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        return AppHost.page("http://panel-service.example/service.aspx?" + query);
     }
 
     /** The in/off-work history as the admin panel's entry 84 opens it. */
@@ -136,7 +128,7 @@ public class WorkerDutyJobsTest {
             }
         }
         assertTrue(url, url != null && url.startsWith(start));
-        return page(url);
+        return AppHost.page(url);
     }
 
     @Test

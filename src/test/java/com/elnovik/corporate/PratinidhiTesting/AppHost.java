@@ -159,6 +159,13 @@ public final class AppHost {
         }
     }
 
+    /** The page or reply at the address, as a browser or another phone gets it. */
+    public static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static void screenshot(Activity activity, String file) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();

@@ -258,10 +258,8 @@ public class PublicInfoJobsTest {
         AppHost.settle();
         ListView history = press.findViewById(R.id.list_files);
         history.getAdapter().getView(0, null, history).performClick();
-        try (java.io.InputStream in = new URL(shadowOf(press).getNextStartedActivity().getDataString()).openStream()) {
-            String page = new String(in.readAllBytes(), "UTF-8");
-            assertTrue(page, page.contains("Road work starts Monday"));
-        }
+        String page = AppHost.page(shadowOf(press).getNextStartedActivity().getDataString());
+        assertTrue(page, page.contains("Road work starts Monday"));
     }
 
     /** A press request of the admin's app (Requestfor=101 MODE=1). */

@@ -28,9 +28,6 @@ import com.elnovik.corporate.adminuser.pushmylocation.PushMyLocationMap;
 import com.elnovik.corporate.change.ImageDownloadService;
 import com.elnovik.corporate.change.UserDatabase;
 import com.google.android.gms.maps.SupportMapFragment;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import org.junit.Before;
@@ -72,9 +69,7 @@ public class TrackingJobsTest {
 
     /** Another user's phone asks the backend for a request or page. */
     private static String phone(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return AppHost.page(url);
     }
 
     /** A field worker's phone starts a tracking of the given type with the admin (the admin gets its session). */
@@ -280,15 +275,27 @@ public class TrackingJobsTest {
 
     // ------------------------------------------------------------ G10-09 a pushed location
 
+    /** Google Play services on the device, which the map screens ask for. */
+    private static void installMapServices(Activity screen) {
+        PackageInfo services = new PackageInfo();
+        services.packageName = "com.google.android.gms";
+        shadowOf(screen.getPackageManager()).installPackage(services);
+    }
+
+    /** The push of Kiran's location (GCM 200, Type PML) of that tracking, as the receiver's device gets it. */
+    private static void pushedLocation(int minutesAgo, String title, String lat) throws Exception {
+        PushJobsTest.push("ID", "200", "Code", "", "Type", "PML", "DateTime", PushJobsTest.at(minutesAgo), "title", title,
+                "AuthType", "0", "Name", "Kiran", "Content", "I am at the ward office", "FeatureName", "",
+                "AnySpclFeatureName", "", "Lat", lat, "Long", "77.2", "senderID", "9000000009");
+    }
+
     @Test
     public void aPushedLocationShowsOnTheMapAndCanBeDropped() throws Exception {
         Activity first = AppHost.logIn(ADMIN, "admin1234");
         // the row as the push of a location (GCM 200, Type PML) stores it
         new UserDatabase(first).insertPushMyLocationRecord("Kiran", "9000000009", "28.61", "77.2",
                 "2026-01-01 10:00:00", "I am at the ward office", "PML");
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        shadowOf(first.getPackageManager()).installPackage(services);
+        installMapServices(first);
         Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 
         sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
@@ -309,12 +316,8 @@ public class TrackingJobsTest {
                 "Verified", "1", "Status", "0"));
         StandIn.table("users").add(kiran);
         Activity first = home();
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        shadowOf(first.getPackageManager()).installPackage(services);
-        PushJobsTest.push("ID", "200", "Code", "", "Type", "PML", "DateTime", PushJobsTest.at(1), "title", "T9",
-                "AuthType", "0", "Name", "Kiran", "Content", "I am at the ward office", "FeatureName", "",
-                "AnySpclFeatureName", "", "Lat", "28.61", "Long", "77.2", "senderID", "9000000009");
+        installMapServices(first);
+        pushedLocation(1, "T9", "28.61");
         Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 
         sessionRow(home, 0).findViewById(R.id.sessionView_btn).performClick();
@@ -332,14 +335,9 @@ public class TrackingJobsTest {
         trackingWithAdmin("PML"); // Kiran's phone pushes its location to the admin, twice
         trackingWithAdmin("PML");
         Activity first = home();
-        PackageInfo services = new PackageInfo();
-        services.packageName = "com.google.android.gms";
-        shadowOf(first.getPackageManager()).installPackage(services);
+        installMapServices(first);
         for (int i = 0; i < lats.length; i++) {
-            PushJobsTest.push("ID", "200", "Code", "", "Type", "PML", "DateTime", PushJobsTest.at(i + 1),
-                    "title", StandIn.table("tracking").get(i).get("TrackingID"), "AuthType", "0", "Name", "Kiran",
-                    "Content", "I am here", "FeatureName", "", "AnySpclFeatureName", "", "Lat", lats[i], "Long", "77.2",
-                    "senderID", "9000000009");
+            pushedLocation(i + 1, StandIn.table("tracking").get(i).get("TrackingID"), lats[i]);
         }
         Activity home = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,9 +62,7 @@ public class InputFromPublicJobsTest {
 
     /** A request the citizen's app sends to the backend. */
     static String citizenSends(String query) throws Exception {
-        try (InputStream in = new URL("http://service.example/Service.aspx?" + query).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
+        return AppHost.page("http://service.example/Service.aspx?" + query);
     }
 
     /** The admin's way in: LinkPages -> admin panel -> Public -> All input from public. */

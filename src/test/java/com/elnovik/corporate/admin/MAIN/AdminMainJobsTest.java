@@ -20,9 +20,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,12 +97,6 @@ public class AdminMainJobsTest {
         return url;
     }
 
-    /** The web page at the address, as the browser gets it. */
-    private static String page(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         settle();
@@ -164,7 +155,7 @@ public class AdminMainJobsTest {
 
         String url = browsed(chat);
         assertTrue(url, url.startsWith("http://portal.example/PublicChat.aspx?_FK="));
-        String shown = page(url);
+        String shown = AppHost.page(url);
         assertTrue(shown, shown.contains("<dt>via</dt><dd>ADMIN</dd>"));
         assertTrue(shown, shown.contains("<dd>9000000001</dd>"));
     }
@@ -183,7 +174,7 @@ public class AdminMainJobsTest {
                 + GlobalValue.GlobalValue_2.AppId + "&Date=" + java.net.URLEncoder.encode(today, "UTF-8")));
         String url = browsed(history);
         assertTrue(url, url.startsWith("http://portal.example/PublicChatHistoryDisplay.aspx?_FK="));
-        assertTrue(page(url).contains("Water supply tomorrow"));
+        assertTrue(AppHost.page(url).contains("Water supply tomorrow"));
     }
     // ------------------------------------------------------------ G7-05..G7-07 press conference and release
 
@@ -270,7 +261,7 @@ public class AdminMainJobsTest {
         click(live, R.id.publish);
         String url = browsed(live);
         assertTrue(url, url.startsWith("http://portal.example/PressReleaseLive.aspx?_FK="));
-        assertTrue(page(url).contains("<dd>" + unique + "</dd>"));
+        assertTrue(AppHost.page(url).contains("<dd>" + unique + "</dd>"));
 
         PressConferenceChangeSchedule cancel = open(row);
         cancel.findViewById(R.id.cancel).performClick();
@@ -290,7 +281,7 @@ public class AdminMainJobsTest {
         WebView view = history.findViewById(R.id.webView);
         assertEquals("http://portal.example/HisPressRellConf.aspx?APPID=" + GlobalValue.GlobalValue_2.AppId,
                 shadowOf(view).getLastLoadedUrl());
-        assertTrue(page(shadowOf(view).getLastLoadedUrl()).contains("10/1/2030"));
+        assertTrue(AppHost.page(shadowOf(view).getLastLoadedUrl()).contains("10/1/2030"));
     }
 
     @Test
@@ -303,7 +294,7 @@ public class AdminMainJobsTest {
         assertEquals("Road work starts Monday", message.get("Content"));
         String url = browsed(press);
         assertTrue(url, url.startsWith("http://portal.example/SendTranslatedText.aspx?_FK="));
-        assertTrue(page(url).contains(message.get("ID") + ","));
+        assertTrue(AppHost.page(url).contains(message.get("ID") + ","));
     }
 
     @Test
@@ -315,7 +306,7 @@ public class AdminMainJobsTest {
         assertEquals("Video", message.get("ContentType"));
         String url = browsed(press);
         assertTrue(url, url.startsWith("http://portal.example/RecordVideo.aspx?_FK="));
-        assertTrue(page(url).contains("<dt>userrespid</dt><dd>" + message.get("ID") + "</dd>"));
+        assertTrue(AppHost.page(url).contains("<dt>userrespid</dt><dd>" + message.get("ID") + "</dd>"));
     }
     // ------------------------------------------------------------ G7-03, G7-04 communication
 
@@ -435,11 +426,11 @@ public class AdminMainJobsTest {
         OutgoingCallControl calls = fromHub(OutgoingCallControl.class);
         String ivr = shadowOf((WebView) calls.findViewById(R.id.engwebview)).getLastLoadedUrl();
         assertEquals("http://callcenter.example/IVRcallCenHis.aspx?APPID=" + GlobalValue.GlobalValue_2.AppId, ivr);
-        assertTrue(page(ivr).contains("IVRcallCenHis.aspx"));
+        assertTrue(AppHost.page(ivr).contains("IVRcallCenHis.aspx"));
 
         AllUserData users = fromHub(AllUserData.class);
         String all = shadowOf((WebView) users.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(page(all).contains("9000000002"));
+        assertTrue(AppHost.page(all).contains("9000000002"));
 
         com.elnovik.corporate.admin.ACCOUNT.AccountOption account = fromHub(com.elnovik.corporate.admin.ACCOUNT.AccountOption.class);
         click(account, R.id.d4);

@@ -111,11 +111,6 @@ public class CarrierJobsTest {
         return AppHost.launch(intent);
     }
 
-    private static String page(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private static View rowOf(ListView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -192,7 +187,7 @@ public class CarrierJobsTest {
 
         String url = started(list).getDataString();
         assertTrue(url, url.startsWith("http://portal.example/VideoCall.aspx?_FK="));
-        String shown = page(url);
+        String shown = AppHost.page(url);
         assertTrue(shown, shown.contains("<dt>userupid</dt><dd>9000000002</dd>") && shown.contains("<dt>code</dt><dd>Z51</dd>"));
     }
 
@@ -225,7 +220,7 @@ public class CarrierJobsTest {
 
         String url = started(list).getDataString();
         assertTrue(url, url.startsWith("http://portal.example/Tracking.aspx?_FK="));
-        page(url);
+        AppHost.page(url);
         Map<String, String> tracking = StandIn.table("tracking").get(0);
         assertEquals("CL", tracking.get("TypeofTracking"));
         assertEquals("9000000003", tracking.get("GroupID"));
@@ -371,7 +366,7 @@ public class CarrierJobsTest {
         booth.findViewById(R.id.btnStart).performClick();
         String url = started(booth).getDataString();
         assertTrue(url, url.startsWith("http://portal.example/Tracking.aspx?_FK="));
-        page(url);
+        AppHost.page(url);
         assertEquals("BM", StandIn.table("tracking").get(0).get("TypeofTracking"));
         assertEquals("9000000003", StandIn.table("tracking").get(0).get("GroupID"));
 
@@ -420,7 +415,7 @@ public class CarrierJobsTest {
         AppHost.settle();
         String url = started(screen).getDataString();
         assertTrue(url, url.startsWith("http://portal.example/NotifyAudioVideo.aspx?_FK="));
-        String shown = page(url);
+        String shown = AppHost.page(url);
         assertTrue(shown, shown.contains("<dt>stage</dt><dd>I</dd>") && shown.contains("<dt>id</dt><dd>9000000002</dd>")
                 && shown.contains("<dt>usertype</dt><dd>U</dd>"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -449,7 +444,7 @@ public class CarrierJobsTest {
         String url = started(screen).getDataString();
         String when = new java.text.SimpleDateFormat("d/M/yyyy").format(new java.util.Date(System.currentTimeMillis() + 86_400_000L))
                 + " 6:00 PM";
-        send(url, page(url), "Janta TV Darbar at 6 pm", when);
+        send(url, AppHost.page(url), "Janta TV Darbar at 6 pm", when);
 
         screen.findViewById(R.id.btn_ExistingList).performClick();
         AppHost.settle();
@@ -470,7 +465,7 @@ public class CarrierJobsTest {
         AppHost.settle();
         String url = started(editor).getDataString();
         assertTrue(url, url.startsWith("http://portal.example/NotifyAudioVideo.aspx?_FK="));
-        String shown = page(url);
+        String shown = AppHost.page(url);
         assertTrue(shown, shown.contains("<dt>stage</dt><dd>U</dd>") && shown.contains("<dt>id</dt><dd>11</dd>"));
     }
 }

@@ -74,7 +74,7 @@ public class PostToAllHistoryJobsTest {
         WebView engine = web.findViewById(R.id.webView1);
         String url = shadowOf(engine).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://portal.example/HisViewPublicPost.aspx?APPID="));
-        String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String page = AppHost.page(url);
         assertTrue(page.contains("Water supply resumes on Monday"));
         Matcher link = Pattern.compile("href=\"([^\"]*\\.pdf[^\"]*)\"").matcher(page);
         assertTrue(link.find());
@@ -111,7 +111,7 @@ public class PostToAllHistoryJobsTest {
             OpenWebHistrory web = (OpenWebHistrory) AppHost.follow(history);
             String url = shadowOf((WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
             assertTrue(url, url.startsWith("http://portal.example/" + pages[i] + ".aspx?APPID="));
-            String page = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            String page = AppHost.page(url);
             assertTrue(page, page.contains(pages[i] + ".pdf?APPID="));
         }
     }

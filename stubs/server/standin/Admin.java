@@ -3,7 +3,7 @@
  * users, input from public with shortlist/hide/block, area and lookup lists, content the admin edits,
  * banners, surveys, journalists and press, reports, galleries, communication records, trails).
  * Tables: adminpages, organisations, languages, areas, parliaments (seed); orgmembers, joins,
- * personcategories, contacts, press, pressforwards, surveys, answers, reporttypes, reports, gallery,
+ * personcategories, contacts, briefs, press, pressforwards, surveys, answers, reporttypes, reports, gallery,
  * voicefiles, notify, chat, banners. Also the calendar list's ServiceForWeb.asmx methods (GetSetRespond,
  * sendrequesttouser, SaveFilterOption) and the notice page NotifyAudioVideo.aspx, which records notices.
  */
@@ -294,7 +294,8 @@ final class Admin {
                 : StandIn.unknown(r));
         s.put("24/12", Admin::respond);
         s.put("24/11", r -> {
-            Map<String, String> m = Public.input("messages", r, "Press Brief");
+            // a brief is the admin's own text for the press, kept apart from the public's messages
+            Map<String, String> m = Public.input("briefs", r, "Press Brief");
             m.put("Content", r.p("MsgText"));
             m.put("ContentType", r.p("MsgType").equals("A") ? "Audio" : r.p("MsgType").equals("V") ? "Video" : "Text");
             return status(m.get("ID"));
@@ -1334,10 +1335,10 @@ final class Admin {
         return new java.text.SimpleDateFormat("dd MMM yyyy hh:mm:ss a", java.util.Locale.ENGLISH).format(c.getTime());
     }
 
-    // SendTranslatedText.aspx?_FK= (the admin's press brief, UserTextID = the message Requestfor=24 Mode=11 stored):
+    // SendTranslatedText.aspx?_FK= (the admin's press brief, UserTextID = the brief Requestfor=24 Mode=11 stored):
     // the page sends the brief as a press release (PressType 1), which the press history lists.
     static void release(Req q) {
-        Map<String, String> m = first(t("messages"), "ID", q.p("UserTextID,ProcessingID").split(",")[0].trim());
+        Map<String, String> m = first(t("briefs"), "ID", q.p("UserTextID,ProcessingID").split(",")[0].trim());
         if (m != null) {
             t("press").add(stamped(row("UniqueNo", "P" + StandIn.nextId("press"), "AppId",
                     q.p("AppId,FromLanguage,ToLanguage,Source,UrlName").split(",")[0], "UPID", q.p("UPID"), "PressType", "1",

@@ -233,7 +233,7 @@ public class PublicInfoJobsTest {
     }
 
     /** The admin's press release, sent from his press screen by way of the page it opens in Chrome. */
-    private static void release(Activity home, String text) throws Exception {
+    public static void release(Activity home, String text) throws Exception {
         ComponentName chrome = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chrome);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);

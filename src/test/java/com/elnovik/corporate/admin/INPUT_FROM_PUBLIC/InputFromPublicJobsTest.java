@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
+import com.elnovik.corporate.publicinfo.PublicInfoJobsTest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -339,6 +340,18 @@ public class InputFromPublicJobsTest {
         AppHost.settle();
         Activity again = openDashboard(thread);
         assertEquals("1", ((TextView) again.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
+    }
+
+    // issue 32: the admin's press brief is no input from the public
+    @Test
+    public void aPressBriefIsNeitherCountedNorListedAmongThePublicsMessages() throws Exception {
+        citizenSends("Requestfor=24&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&ContentType=1&Content=No+water+since+Monday"
+                + "&Language=English&Source=App&via=USES");
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        PublicInfoJobsTest.release(home, "Road work starts Monday");
+        Activity dash = openDashboard(home);
+        assertEquals("1", ((TextView) dash.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
+        assertEquals(1, rows(openList(dash, R.id.inner_message), R.id.listView_admin_category).size());
     }
 
     /** The citizen as the users table holds him. */

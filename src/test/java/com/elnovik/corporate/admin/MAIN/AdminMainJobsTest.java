@@ -290,7 +290,7 @@ public class AdminMainJobsTest {
         ((EditText) press.findViewById(R.id.editcomposeMessage)).setText("Road work starts Monday");
         click(press, R.id.radio_btn_brief_txt);
 
-        Map<String, String> message = StandIn.table("messages").get(0);
+        Map<String, String> message = StandIn.table("briefs").get(0);
         assertEquals("Road work starts Monday", message.get("Content"));
         String url = browsed(press);
         assertTrue(url, url.startsWith("http://portal.example/SendTranslatedText.aspx?_FK="));
@@ -302,7 +302,7 @@ public class AdminMainJobsTest {
         PressConference_PressRelease press = fromHub(PressConference_PressRelease.class);
         click(press, R.id.radio_btn_video_record);
 
-        Map<String, String> message = StandIn.table("messages").get(0);
+        Map<String, String> message = StandIn.table("briefs").get(0);
         assertEquals("Video", message.get("ContentType"));
         String url = browsed(press);
         assertTrue(url, url.startsWith("http://portal.example/RecordVideo.aspx?_FK="));

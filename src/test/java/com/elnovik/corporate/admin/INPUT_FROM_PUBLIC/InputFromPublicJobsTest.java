@@ -66,6 +66,12 @@ public class InputFromPublicJobsTest {
         return AppHost.page("http://service.example/Service.aspx?" + query);
     }
 
+    /** A text message the citizen sends from his Message screen (Requestfor=24 Mode=3); text is URL-encoded. */
+    static void citizenMessage(String text) throws Exception {
+        citizenSends("Requestfor=24&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&ContentType=1&Content=" + text
+                + "&Language=English&Source=App&via=USES");
+    }
+
     /** The admin's way in: LinkPages -> admin panel -> Public -> All input from public. */
     public static Activity openDashboard() throws Exception {
         return openDashboard(AppHost.logIn("9000000001", "admin1234"));
@@ -326,10 +332,8 @@ public class InputFromPublicJobsTest {
     // issue 29: a message opens its thread when sent and counts as new until the admin writes in it
     @Test
     public void newMessagesCountUntilTheAdminAnswersOne() throws Exception {
-        for (String text : new String[] {"Please+repair+the+hand+pump", "No+water+since+Monday"}) {
-            citizenSends("Requestfor=24&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&ContentType=1&Content=" + text
-                    + "&Language=English&Source=App&via=USES");
-        }
+        citizenMessage("Please+repair+the+hand+pump");
+        citizenMessage("No+water+since+Monday");
         Activity dash = openDashboard();
         assertEquals("2", ((TextView) dash.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
         Activity list = openList(dash, R.id.inner_message);
@@ -345,8 +349,7 @@ public class InputFromPublicJobsTest {
     // issue 32: the admin's press brief is no input from the public
     @Test
     public void aPressBriefIsNeitherCountedNorListedAmongThePublicsMessages() throws Exception {
-        citizenSends("Requestfor=24&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&ContentType=1&Content=No+water+since+Monday"
-                + "&Language=English&Source=App&via=USES");
+        citizenMessage("No+water+since+Monday");
         Activity home = AppHost.logIn("9000000001", "admin1234");
         PublicInfoJobsTest.release(home, "Road work starts Monday");
         Activity dash = openDashboard(home);

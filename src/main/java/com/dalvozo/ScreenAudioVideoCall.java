@@ -85,6 +85,9 @@ public class ScreenAudioVideoCall extends Activity {
     private final NgnTimer mTimerInCall = new NgnTimer();
     private final NgnTimer mTimerSuicide = new NgnTimer();
     private final NgnTimer mTimerBlankPacket = new NgnTimer();
+    private boolean mTimerInCallScheduled;
+    private boolean mBlankPacketTimerUsed;
+    private boolean mTimerSuicideScheduled;
     private PowerManager.WakeLock mWakeLock;
     private OrientationEventListener mListener;
     private AlertDialog mTransferDialog;
@@ -483,6 +486,7 @@ public class ScreenAudioVideoCall extends Activity {
             unregisterReceiver(callBroadCastReceiver);
             callBroadCastReceiver = null;
         }
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(GetRequestPermission);
         this.mTimerInCall.cancel();
         this.mTimerSuicide.cancel();
         cancelBlankPacket();
@@ -517,8 +521,9 @@ public class ScreenAudioVideoCall extends Activity {
         if (this.mProxSensor != null) {
             this.mProxSensor.start();
         }
-        if (mAVSession != null && mAVSession.getState() == InviteState.INCALL) {
+        if (mAVSession != null && mAVSession.getState() == InviteState.INCALL && !mTimerInCallScheduled) {
             this.mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+            mTimerInCallScheduled = true;
         }
         if (this.mListener != null && this.mListener.canDetectOrientation()) {
             this.mListener.enable();
@@ -581,6 +586,7 @@ public class ScreenAudioVideoCall extends Activity {
             this.mTimerBlankPacket.cancel();
             mCountBlankPacket = 0;
         }
+        mBlankPacketTimerUsed = true;
     }
 
     final void handleMediaEvent(final Intent intent) {
@@ -641,12 +647,14 @@ public class ScreenAudioVideoCall extends Activity {
                     if (this.mAVSession != null) {
                         applyCamRotation(this.mAVSession.compensCamRotation(true));
                         // blank packets only while no video is sent: starting video (TV panel) cancels them
-                        if (!this.mAVSession.isSendingVideo()) {
+                        if (!this.mAVSession.isSendingVideo() && !mBlankPacketTimerUsed) {
                             this.mTimerBlankPacket.schedule(mTimerTaskBlankPacket, 0, 250);
+                            mBlankPacketTimerUsed = true;
                         }
 
-                        if (!mIsVideoCall) {
+                        if (!mIsVideoCall && !mTimerInCallScheduled) {
                             this.mTimerInCall.schedule(mTimerTaskInCall, 0, 1000);
+                            mTimerInCallScheduled = true;
                         }
                     }
                     if (!mIsVideoCall) {
@@ -675,7 +683,10 @@ public class ScreenAudioVideoCall extends Activity {
                         this.mTransferDialog = null;
                     }
 
-                    this.mTimerSuicide.schedule(this.mTimerTaskSuicide, new Date(new Date().getTime() + 1500));
+                    if (!mTimerSuicideScheduled) {
+                        mTimerSuicideScheduled = true;
+                        this.mTimerSuicide.schedule(this.mTimerTaskSuicide, new Date(new Date().getTime() + 1500));
+                    }
                     this.mTimerTaskInCall.cancel();
                     this.mTimerBlankPacket.cancel();
                     loadTermView(args.getPhrase());
@@ -808,9 +819,9 @@ public class ScreenAudioVideoCall extends Activity {
                     mAVSession.setMicrophoneMute(true);
                 }
             }
-            btn_full_screen_chat = (RelativeLayout) mViewInAudioCall.findViewById(R.id.rr_full_screen_chat_button);
 
         }
+        btn_full_screen_chat = (RelativeLayout) mViewInAudioCall.findViewById(R.id.rr_full_screen_chat_button);
 
 
         this.mMainLayout.removeAllViews();
@@ -1046,8 +1057,8 @@ public class ScreenAudioVideoCall extends Activity {
         cdc.show(1);
         try {
             String value = PostUrlConnection.makePostRequest("http://webservices.example/WebServices/UrlEncoder.asmx/SetUrlReq", param);
+            cdc.show(0);
             if (value != null) {
-                cdc.show(0);
                 String url = Constant.pratinidhi + "pnlChatAV.aspx?_FK=" + value;
                 openChatUrl(url);
             }

@@ -30,6 +30,7 @@ import org.apache.http.util.EntityUtils;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -141,7 +142,8 @@ public class CalRespondUser extends Dialog {
 		progressDialog1.show(1);
 		final String filePath = attachmentPath;
 		final String mediaType = attachmentType;
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		final ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				String result = null;
@@ -185,5 +187,6 @@ public class CalRespondUser extends Dialog {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 }

@@ -100,6 +100,14 @@ class CalendarInvitationRowActions {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					invitation.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							invitation.progressDialog1.show(0);
+							Toast.makeText(invitation, invitation.getResources().getString(R.string.MAS_NoResponse), Toast.LENGTH_SHORT).show();
+						}
+					});
+					return;
 				}
 				final String status = optionStatus, sender = senderNo, userNo = number, pass = password;
 				invitation.runOnUiThread(new Runnable() {

@@ -74,7 +74,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
       {
         model.getOptionlist().remove(4);
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100226));
+          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
         } else {
           model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
         }

@@ -323,6 +323,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 			// Converting the user thumb into Rounded image
 					if(!m.getProfilepic().toString().equals("")){
 				        profile_pic_rounded.setImageUrl(m.getProfilepic(), imageLoader);
+					} else {
+						profile_pic_rounded.setImageUrl(null, imageLoader);
 					}
 					
 					
@@ -434,7 +436,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 				                    
 				                } else {
 									itemChecked[getPosition] = false;
-									holder.sorting.setChecked(false);
+									((CheckBox) v).setChecked(false);
 				                    
 				                    String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
 				                    URL += "?MobileNo=" + GlobalValue_2.MobileNo;
@@ -448,11 +450,10 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 				                    
 				                    Log.d("MtoA", checkmark.mtoa + "---" +checkmark.count);
 				                }
-				                // Reads invitation.positionglobal, the last position bound, rather
-				                // than getPosition. The title keeps the sender name before the
+				                // Reads getPosition, the clicked row. The title keeps the sender name before the
 				                // first '-': "Alpha-Beta" gives "Alpha", and a name without '-' is
 				                // used whole.
-				                invitation.data_uoj = invitation.movie.get(invitation.positionglobal);
+				                invitation.data_uoj = invitation.movie.get(getPosition);
 				                invitation.viewUoj = 2;
 				                invitation.Content_textView.setText(invitation.data_uoj.getContent());
 				                invitation.sendername_textView.setText(invitation.data_uoj.getSendername());
@@ -506,7 +507,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 								invitation.viewUoj = 2;
 								invitation.Content_textView.setText(invitation.data_uoj.getContent());
 				                invitation.sendername_textView.setText(invitation.data_uoj.getSendername());
-			                    invitation.mTitle.setText(Html.fromHtml(senderusername.split("-")[0]));
+			                    invitation.mTitle.setText(Html.fromHtml(m.getSendername().split("-")[0]));
 			                    invitation.mTitle.setTypeface(Typeface.create("int/defont_light", Typeface.BOLD));
 				                invitation.Icon_url  = invitation.data_uoj.getProfilepic();
 							}
@@ -520,7 +521,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							invitation.onViewTrail_On_UOJ(m.getTrail(), senderid_textView.getText().toString(), m);
 							invitation.Content_textView.setText(invitation.data_uoj.getContent());
 			                invitation.sendername_textView.setText(invitation.data_uoj.getSendername());
-		                    invitation.mTitle.setText(Html.fromHtml(senderusername.split("-")[0]));
+		                    invitation.mTitle.setText(Html.fromHtml(m.getSendername().split("-")[0]));
 		                    invitation.mTitle.setTypeface(Typeface.create("int/defont_light", Typeface.BOLD));
 			                invitation.Icon_url  = invitation.data_uoj.getProfilepic();
 			                invitation.viewUoj = 2;
@@ -547,26 +548,33 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 						// adding spinner for the current uoj code binding
 			          holder.OptionList
 							.setOnItemSelectedListener(new OnItemSelectedListener() {
+								// the spinner reports its initial selection once after setAdapter
+								boolean initialSelectionSeen = false;
+
 								@Override
 								public void onItemSelected(
 										android.widget.AdapterView<?> parent,
 										android.view.View view, int position,
 										long id) {
 																		
-									// The requested-by text must contain '-', for example
-									// "Name-Active". Without one, split[1] throws.
+									if (!initialSelectionSeen) {
+										initialSelectionSeen = true;
+										return;
+									}
+									// The requested-by text is split as "name-status", for
+									// example "Name-Active". Without '-', the status is empty.
 									String split[] = checkRequestBy.getText().toString().split("-");
 									String Id = senderid_textView.getText().toString();
 									String ContentName = Content.getText().toString();
-									String User_Status = split[1];
-									String UserNameAndstatus = split[0]+"-"+split[1];
+									String User_Status = split.length > 1 ? split[1] : "";
+									String UserNameAndstatus = split[0]+"-"+User_Status;
 									ArrayList arraylist = m.getOptionlist();
-									String parsing = holder.OptionList.getSelectedItem().toString();
+									String parsing = parent.getSelectedItem().toString();
 									// Selections are matched by text against the list built in
 									// ListFromServer_Async: index 0 is the Block_Unblock_spinner
 									// label, 1 is Block or Unblock, 2 is UnFreeze, 3 is Freeze. If
 									// two entries had the same text, the lower index would win.
-									if (holder.OptionList.getSelectedItem().equals(arraylist.get(0))) {
+									if (parent.getSelectedItem().equals(arraylist.get(0))) {
 										
 										String optionUrlOption0 = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/sendrequesttouser";
 										optionUrlOption0 += "?MobileNo=" + GlobalValue_2.MobileNo;
@@ -590,7 +598,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 										"+", "%20");
 										invitation.onOption0_optionRequest(optionUrlOption0, m, ContentName, User_Status, senderid_textView.getText().toString());	
 										
-									} else if (holder.OptionList.getSelectedItem()
+									} else if (parent.getSelectedItem()
 											.equals(arraylist.get(1))) {
 										// Same request as option 0 except MessageType=1. The
 										// result goes to optionRequestSendingstatus along with the
@@ -619,7 +627,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 										
 									}
 
-									else if (holder.OptionList.getSelectedItem()
+									else if (parent.getSelectedItem()
 											.equals(arraylist.get(2))) {
 									    // Option 2 sends Status=0 and option 3 sends Status=1 to
 									    // SaveFilterOption, using the row id as ContentId, then
@@ -647,7 +655,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 										 cls.showDialog();
 									}
 
-									else if (holder.OptionList.getSelectedItem()
+									else if (parent.getSelectedItem()
 											.equals(arraylist.get(3))) {
 									    String ServerURL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";									    
 									    ServerURL += "?MobileNo=" + GlobalValue_2.MobileNo;

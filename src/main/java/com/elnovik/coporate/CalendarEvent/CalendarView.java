@@ -32,7 +32,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -347,8 +346,8 @@ public class CalendarView extends Activity {
 					month.getActualMinimum(GregorianCalendar.MONTH), 1);
 		} else {
 			
-			month.set(GregorianCalendar.MONTH,
-					month.get(GregorianCalendar.MONTH) + 1);
+			month.set(month.get(GregorianCalendar.YEAR),
+					month.get(GregorianCalendar.MONTH) + 1, 1);
 		}
 		// Stored zero-based; refreshCalendar adds one before building the request.
 		currentMonth= month.get(GregorianCalendar.MONTH);
@@ -366,8 +365,8 @@ public class CalendarView extends Activity {
 			month.set((month.get(GregorianCalendar.YEAR) - 1),
 					month.getActualMaximum(GregorianCalendar.MONTH), 1);
 		} else {
-			month.set(GregorianCalendar.MONTH,
-					month.get(GregorianCalendar.MONTH) - 1);
+			month.set(month.get(GregorianCalendar.YEAR),
+					month.get(GregorianCalendar.MONTH) - 1, 1);
 		}
 		
 		currentMonth= month.get(GregorianCalendar.MONTH);
@@ -416,7 +415,7 @@ public class CalendarView extends Activity {
 		String json_string = parser.getJSONStringFromUrl(url);
 		JSONArray jArray;
 
-		// On a JSONException the loop stops and nothing is posted to the UI. The lists keep any
+		// On an exception the loop stops and only the progress dialog is hidden. The lists keep any
 		// entries already added, and the grid is not rebuilt.
 		try {
 			jArray = new JSONArray(json_string);
@@ -473,8 +472,15 @@ public class CalendarView extends Activity {
 				}
 			});
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if(progressDialog1!=null)
+						progressDialog1.show(0);
+				}
+			});
 		}
 
 	}
@@ -512,6 +518,7 @@ public class CalendarView extends Activity {
 				ResponceUrl(Url);
 			 }
 		 });
+		executor.shutdown();
 	}
 
 }

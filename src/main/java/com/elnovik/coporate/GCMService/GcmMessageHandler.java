@@ -115,6 +115,7 @@ public class GcmMessageHandler extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        try {
 
         forTimeReference = new LocationAndTrackerService();
 
@@ -132,6 +133,8 @@ public class GcmMessageHandler extends IntentService {
 
             Log.i("onmessage data", "GCM ---Data  " + intent.toString());
 
+            if (db != null)
+                db.close();
             db = new UserDatabase(this);
             numMessages++;
             count++;
@@ -244,6 +247,7 @@ public class GcmMessageHandler extends IntentService {
                                 m.getParentData(GcmMessageHandler.this);
                             }
                         });
+                        executor.shutdown();
 
                     }
                 } catch (NullPointerException npe) {
@@ -552,6 +556,7 @@ public class GcmMessageHandler extends IntentService {
                         }
 
                     }
+                    sb.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -732,6 +737,7 @@ public class GcmMessageHandler extends IntentService {
                             forTimeReference.sleepTime(Code);
                         }
                     });
+                    executor.shutdown();
                     return;
                 }
 
@@ -754,6 +760,7 @@ public class GcmMessageHandler extends IntentService {
                             forTimeReference.sleepTime(Code);
                         }
                     });
+                    executor.shutdown();
 
                     boothManagementSessionTime(TrackType);
                     return;
@@ -790,6 +797,7 @@ public class GcmMessageHandler extends IntentService {
                                 forTimeReference.sleepTime(Code);
                             }
                         });
+                        executor.shutdown();
 
                         boothManagementSessionTime(TrackType);
                     }
@@ -816,6 +824,7 @@ public class GcmMessageHandler extends IntentService {
                                 forTimeReference.sleepTime(Code);
                             }
                         });
+                        executor.shutdown();
 
                     } else if (TrackType.equalsIgnoreCase("KOT")
                             && Code.equals("")) {
@@ -849,9 +858,11 @@ public class GcmMessageHandler extends IntentService {
                             forTimeReference.sleepTime(Code);
                         }
                     });
+                    executor.shutdown();
 
                 } else if (TrackType.equalsIgnoreCase("CL") && Code.equals("")) {
                     // Do Nothing
+                    sessionDb.close();
                     return;
                 }
 
@@ -873,6 +884,7 @@ public class GcmMessageHandler extends IntentService {
                             forTimeReference.sleepTime(Code);
                         }
                     });
+                    executor.shutdown();
 
                     boothManagementSessionTime(TrackType);
                 }
@@ -884,6 +896,7 @@ public class GcmMessageHandler extends IntentService {
                     } else if (TrackType.equalsIgnoreCase("BM") && Code.equals("")) {
                         boothManagementSessionTime(TrackType);
 
+                        sessionDb.close();
                         return;
                     }
                 }
@@ -895,6 +908,7 @@ public class GcmMessageHandler extends IntentService {
                     String Lng = intent.getStringExtra("Long");
 
                     sessionDb.insertPushMyLocationRecord(Name, intent.getStringExtra("senderID"), intent.getStringExtra("Lat"), intent.getStringExtra("Long"), DateTime, Content, TrackType);
+                    sessionDb.close();
 
                     openPageForPushMyLocation(TrackType, Id, trackingsessionid, DateTime, Name, FeatureName, AnySpclFeatureName, Content, AuthType, Code, Lat, Lng, intent.getStringExtra("senderID"));
 
@@ -902,6 +916,7 @@ public class GcmMessageHandler extends IntentService {
                 }
 
                 sessionDb.insertTrackingSessionData(trackingsessionid, Name, TrackType, Code, DateTime, "", Id);
+                sessionDb.close();
 
                 insertValue("", TrackType, trackingsessionid, DateTime, Name, Id, FeatureName, AnySpclFeatureName, Content, AuthType, Code);
 
@@ -1030,6 +1045,7 @@ public class GcmMessageHandler extends IntentService {
                     DateTime = intent.getStringExtra("DateTime");
                     DateTime = ServerTime.getFormateDate(DateTime);
 
+                    db.close();
                     db = new UserDatabase(this);
                     String trackingsessionid = title;
 
@@ -1096,6 +1112,7 @@ public class GcmMessageHandler extends IntentService {
                 try {
                     MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.beep_07);
                     mp.start();
+                    releaseWhenDone(mp);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1162,7 +1179,7 @@ public class GcmMessageHandler extends IntentService {
                 manager.notify(notificationID, builder.build());
 
                 KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-                KeyguardManager.KeyguardLock l = km.newKeyguardLock("GCM_PUSH");
+                final KeyguardManager.KeyguardLock l = km.newKeyguardLock("GCM_PUSH");
                 l.disableKeyguard();
 
                 PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -1176,6 +1193,7 @@ public class GcmMessageHandler extends IntentService {
                     @Override
                     public void run() {
                         wl.release();
+                        l.reenableKeyguard();
                     }
                 }, 5000);
 
@@ -1183,7 +1201,9 @@ public class GcmMessageHandler extends IntentService {
 
         }
 
-        GcmReceiver.completeWakefulIntent(intent);
+        } finally {
+            GcmReceiver.completeWakefulIntent(intent);
+        }
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -1195,6 +1215,7 @@ public class GcmMessageHandler extends IntentService {
                     R.raw.beep_07);
 
             mp.start();
+            releaseWhenDone(mp);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1252,16 +1273,25 @@ public class GcmMessageHandler extends IntentService {
         manager.notify(nid, builder.build());
 
         KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock l = km.newKeyguardLock("GCM_PUSH");
+        final KeyguardManager.KeyguardLock l = km.newKeyguardLock("GCM_PUSH");
         l.disableKeyguard();
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
-
+                l.reenableKeyguard();
             }
         }, 5000);
+    }
+
+    private void releaseWhenDone(final MediaPlayer mp) {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mp.release();
+            }
+        }, Math.max(mp.getDuration(), 0) + 1000);
     }
 
     /****
@@ -1307,7 +1337,7 @@ public class GcmMessageHandler extends IntentService {
 
                 cursor.close();
 
-                UserDatabase status = new UserDatabase(context);
+                UserDatabase status = new UserDatabase(this);
                 Cursor cursors = status.getNotificationRecord();
                 if (cursors.getCount() != 0) {
                     if (cursors.moveToFirst()) {

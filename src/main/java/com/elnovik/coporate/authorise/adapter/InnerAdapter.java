@@ -60,6 +60,7 @@ final void updateCheckedStatus(String parentName,String checkedStatus){
  }while(cursor2.moveToNext());
 			}
 		}
+		cursor2.close();
 	 }
 }
 
@@ -96,8 +97,8 @@ final void updateCheckedStatus(String parentName,String checkedStatus){
 
 	@Override
 	public int getViewTypeCount() {
-		// Caps the list at 200 rows, one view type per position.
-		return 200;
+		// One view type per position, never fewer than 200.
+		return Math.max(200, arrPanels.size());
 	}
 
 	@Override

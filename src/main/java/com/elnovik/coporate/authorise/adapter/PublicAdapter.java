@@ -71,6 +71,7 @@ public class PublicAdapter extends BaseAdapter {
 		        } while (cursor2.moveToNext());
 		      }
 		    }
+		    cursor2.close();
 		  }
 		  // Now displaying the certain inner panel as dailog
 		  if (panel.size() == 0) {
@@ -88,8 +89,8 @@ public class PublicAdapter extends BaseAdapter {
 		            imageUrl2 = cursor3.getString(1);
 		          } while (cursor3.moveToNext());
 		        }
-		        cursor3.close();
 		      }
+		      cursor3.close();
 		    } catch (Exception e) {
 		      e.printStackTrace();
 		    }
@@ -129,6 +130,7 @@ public class PublicAdapter extends BaseAdapter {
 	 }while(cursor2.moveToNext());
 				}
 			}
+			cursor2.close();
 		 }
 	}
 
@@ -161,13 +163,13 @@ public class PublicAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// Each position is its own view type, so a recycled view only returns to the row that
-		// built it. Positions must stay below 200.
+		// built it. The type count covers every position in the list.
 		return position;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		return 200;
+		return Math.max(200, arrPanels.size());
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.elnovik.parsingposturl.PostUrlConnection;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import GlobalValue.GlobalValue_2;
@@ -42,7 +43,8 @@ public class OpenPageFor extends Activity {
 
         final CustomDialogClass progress = new CustomDialogClass(this);
         progress.show(1);
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 final String token = PostUrlConnection.makePostRequest(
@@ -63,5 +65,6 @@ public class OpenPageFor extends Activity {
                 });
             }
         });
+        executor.shutdown();
     }
 }

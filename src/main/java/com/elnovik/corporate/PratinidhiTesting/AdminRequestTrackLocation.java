@@ -24,6 +24,7 @@ import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -112,7 +113,8 @@ public class AdminRequestTrackLocation extends Activity {
 
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				String status = "";
@@ -141,6 +143,7 @@ public class AdminRequestTrackLocation extends Activity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 
 	final void answered(String action, boolean success) {

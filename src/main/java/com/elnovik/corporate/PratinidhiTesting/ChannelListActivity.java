@@ -103,6 +103,8 @@ public class ChannelListActivity extends Activity {
 
 		AsyncTask<Void, Void, List> task = new AsyncTask<Void, Void, List>() {
 
+			boolean parseFailed;
+
 			@Override
 			protected void onPreExecute() {
 
@@ -119,13 +121,16 @@ public class ChannelListActivity extends Activity {
 
 				List pratinidhiChannelList = null;
 				String response = httpConnection.getJsonResponse(urlString);
+				if (response == null)
+					parseFailed = true;
 				try {
-					// Parse errors are swallowed here, so the list stays null. Nothing is
-					// appended, but the progress dialog is still dismissed.
+					// Parse errors leave the list null and are reported in onPostExecute.
+					// Nothing is appended, but the progress dialog is still dismissed.
 					pratinidhiChannelList = channelListParser.parse(response,
 							pageNumber);
 				} catch (Exception e) {
 					e.printStackTrace();
+					parseFailed = true;
 				}
 
 				return pratinidhiChannelList;
@@ -157,6 +162,13 @@ public class ChannelListActivity extends Activity {
 							allChannelList);
 					list_channel.setAdapter(channelListAdapter);
 
+				}
+				if (parseFailed) {
+					// Step back so the next scroll requests the same page again.
+					if (pageNumber > 1)
+						pageNumber--;
+					Toast.makeText(context, "Unable to load channels",
+							Toast.LENGTH_SHORT).show();
 				}
 				// dismiss the progress dialog.
 				progressDialog.show(0);

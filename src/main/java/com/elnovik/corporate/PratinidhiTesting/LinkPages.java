@@ -76,6 +76,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -227,6 +228,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     private RecyclerViewCustomAdapter recyclerViewCustomAdapter;
     private ViewFlipperImageDisplayAdapter viewFlipperImageDisplayAdapter;
     private SessionTrackingAdapter adapter;
+    private RequestQueue requestQueue;
     TextView firstName, middleName, lastName;
 
 
@@ -461,12 +463,14 @@ public class LinkPages extends Activity implements View.OnClickListener {
         // on its own thread because it may start a blocking registration.
         try {
             registerGCM();
-            Executors.newSingleThreadExecutor().submit(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     GCMRegister();
                 }
             });
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -544,6 +548,8 @@ public class LinkPages extends Activity implements View.OnClickListener {
         cursorSession = db.getSessionRecord();
         if (cursorPush.getCount() != 0 || cursorSession.getCount() != 0)
             dialogeOpenType = 6;
+        cursorPush.close();
+        cursorSession.close();
         SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("TRACKER", 0);
         userType = userService_pref.getString("UserType", "");
         GlobalValue_2.Tracking_id = userService_pref.getString("TrackingID", "");
@@ -623,7 +629,8 @@ public class LinkPages extends Activity implements View.OnClickListener {
      * GlobalValue_2.
      */
     final void gcmRegistration(final String SENDER_ID) {
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 String msg;
@@ -641,6 +648,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
             }
 
         });
+        executor.shutdown();
     }// gcmRegistration() ends
 
     private void getAndSetAdminName() {
@@ -660,7 +668,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                 firstName.setVisibility(View.VISIBLE);
                 lastName.setVisibility(View.VISIBLE);
                 firstName.setText(adminName[0]);
-                lastName.setText(adminName[2]);
+                lastName.setText(adminName.length > 2 ? adminName[2] : "");
             }
         }
     }
@@ -775,6 +783,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
     }
 
     /**
@@ -801,6 +810,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
             }
         }
 
+        cursor.close();
         return sessionValue;
     }
 
@@ -837,7 +847,8 @@ public class LinkPages extends Activity implements View.OnClickListener {
             }
         });
         //creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
         //adding the string request to request queue
         requestQueue.add(jsonArrayRequest);
     }
@@ -849,14 +860,17 @@ public class LinkPages extends Activity implements View.OnClickListener {
         // A stored ID is passed to GlobalValue_2 again on every start, off the main thread.
         if (!gcmID.equals("")) {
             Log.i("GCM ID", "ID IS=> " + gcmID);
-            Executors.newSingleThreadExecutor().submit(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     GlobalValue_2.saveGCMRegisterID(LinkPages.this, gcmID);
                 }
             });
+            executor.shutdown();
         } else if (count != 4) {
-            Executors.newSingleThreadExecutor().submit(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     // Count the attempt before registering again
@@ -864,6 +878,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                     gcmRegistration(MainActivity.PROJECT_NUMBER);
                 }
             });
+            executor.shutdown();
         }
     }
 
@@ -1189,6 +1204,15 @@ public class LinkPages extends Activity implements View.OnClickListener {
         if (db != null) {
             db.close();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(LinkPages.this).unregisterReceiver(receiver);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public String registerGCM() {

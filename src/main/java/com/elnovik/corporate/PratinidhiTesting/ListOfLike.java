@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.ADAPTER.CustomAdapterForLikeList;
 import com.elnovik.corporate.admin.ADAPTER.GetterSetterLikeList;
@@ -76,8 +77,9 @@ public class ListOfLike extends Dialog {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				return e.toString();
 			}
-			// Always null. onPostExecute reads listValue instead of this result.
+			// Null on success. onPostExecute reads listValue for the entries.
 			return null;
 		}
 
@@ -94,6 +96,8 @@ public class ListOfLike extends Dialog {
 		    UserInterestList=(ListView)findViewById(R.id.list_interest);
 		    adapter = new CustomAdapterForLikeList(activity, listValue);
 			UserInterestList.setAdapter(adapter);
+			if (result != null)
+				Toast.makeText(ctx, "Could not load the full list.", Toast.LENGTH_SHORT).show();
 				
 
 		}

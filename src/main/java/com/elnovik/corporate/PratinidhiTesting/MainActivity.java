@@ -188,10 +188,10 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
                
           	  try
           	  { 
-          		  BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file2));
        		      Log.i("yourKey", yourKey.toString());
        		      Log.i("Data", data.toString());
        		      filesBytes2=encodeFile(yourKey, data);
+          		  BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file2));
        		      Log.i("s", "s");              
        		      fos.write(filesBytes2); 
        		      Log.i("s1", "s1");              
@@ -216,10 +216,10 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
            	  
            	  try
            	  { 
-           		  BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file1));
         		  Log.i("yourKey0", yourKey.toString());
         		  Log.i("Data0", data.toString());
         		  filesBytes1=encodeFile(yourKey, data);
+           		  BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file1));
         		  fos.write(filesBytes1); 
         		  fos.flush(); 
         		  fos.close(); 
@@ -250,7 +250,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
          	  File file = new File(dir2); if (!file.isDirectory())  file.mkdirs();
          	  path2 = new File(dir2, filename); file2 = path2;           	          	  
          	
-         	  if(file2.canWrite())
+         	  if(!file2.exists() || file2.canWrite())
          	  {
          		Log.i(" Creating in Internal ", "Creating in External ");         	  
               
@@ -443,6 +443,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
           		  fis = new FileInputStream(file1);
           		  byte[] filebuff = new byte[(int) file1.length()];
           		  fis.read(filebuff);
+          		  fis.close();
           		  filesBytes1=decodeFile(yourKey, filebuff);
           		  content = new String(filesBytes1);
 	          }  
@@ -468,6 +469,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
           		    fis = new FileInputStream(file2);
           		    byte[] filebuff = new byte[(int) file2.length()];
           		    fis.read(filebuff);
+          		    fis.close();
           		    new String(filebuff);
           		    filesBytes2=decodeFile(yourKey, filebuff);
           		    content = new String(filesBytes2); 
@@ -555,6 +557,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
            		   startService(serviceData);
            		 }
            	});
+           	executor.shutdown();
       	}
 		
            
@@ -577,6 +580,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
           			ServerTime log = new ServerTime();
               		log.getParentData(MainActivity.this);}
           	   });
+          	   executor.shutdown();
            }
     		catch(NullPointerException e) {e.printStackTrace();}
     		catch(Exception e) {e.printStackTrace();}

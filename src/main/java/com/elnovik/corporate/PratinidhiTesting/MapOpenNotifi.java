@@ -103,7 +103,7 @@ public class MapOpenNotifi extends Activity
 
 							@Override public void run()
 							{
-								if (result.equalsIgnoreCase("Success"))
+								if ("Success".equalsIgnoreCase(result))
 								{
 									if (Type .equals("BM5")){
 									}
@@ -133,10 +133,20 @@ public class MapOpenNotifi extends Activity
 				catch (Exception e)
 				{
 					e.printStackTrace();
+					runOnUiThread(new Runnable()
+					{
+						@Override public void run()
+						{
+							progress.dismiss();
+							alertDialog.dismiss();
+							finish();
+						}
+					});
 				}
 			}
 
 		});
+		executor.shutdown();
 	}
 
 	private void callWebUrl(String action)
@@ -218,16 +228,28 @@ public class MapOpenNotifi extends Activity
 
 
 
-	public void invokeWS(List<NameValuePair> namevalue,final String action)
+	public void invokeWS(final List<NameValuePair> namevalue,final String action)
 	{
 
-		CustomDialogClass custom = new CustomDialogClass(this);
+		final CustomDialogClass custom = new CustomDialogClass(this);
 
 		custom.show(1);
 
+		ExecutorService worker = Executors.newSingleThreadExecutor();
+		worker.submit(new Runnable()
+		{
+			@Override public void run()
+			{
+				try
+				{
+					final String response = PostUrlConnection.makePostRequestForJSONARRAY("http://api-two.example/WebServices/Tracking.asmx/SetTrackingRequest", namevalue);
+					runOnUiThread(new Runnable()
+					{
+						@Override public void run()
+						{
 		try
 		{
-			String returnXML = PostUrlConnection.makePostRequestForJSONARRAY("http://api-two.example/WebServices/Tracking.asmx/SetTrackingRequest", namevalue);
+			String returnXML = response;
 
 			Log.e("Responce","Responce===================>"+returnXML);
 
@@ -262,6 +284,7 @@ public class MapOpenNotifi extends Activity
 								startService(new Intent(MapOpenNotifi.this, LocationAndTrackerService.class));
 							}
 						});
+						executor.shutdown();
 
 						Toast.makeText(getApplicationContext(), "successfully added in the list.", Toast.LENGTH_LONG)
 								.show();
@@ -287,6 +310,16 @@ public class MapOpenNotifi extends Activity
 		{
 			e.printStackTrace();
 		}
+						}
+					});
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		});
+		worker.shutdown();
 
 	}
 

@@ -110,7 +110,7 @@ import android.webkit.WebViewClient;
 						{
 							loadCount++;
 							Log.d("2", String.valueOf(loadCount));
-							if (loadCount >= 2 & progressDialog.isShowing())
+							if (loadCount >= 2 && progressDialog != null && progressDialog.isShowing())
 								progressDialog.dismiss();
 						}
 					}

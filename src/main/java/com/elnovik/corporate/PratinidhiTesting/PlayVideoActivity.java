@@ -173,7 +173,7 @@ public class PlayVideoActivity extends Activity {
 		super.onConfigurationChanged(newConfig);
 		
 		// Landscape goes fullscreen, hides the send-feed bar and turns the frame -90 degrees.
-		// Portrait shows the bar again, turns the frame +90 and keeps the screen on.
+		// Portrait shows the bar again, resets the frame rotation to 0 and keeps the screen on.
 		if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			
@@ -184,7 +184,7 @@ public class PlayVideoActivity extends Activity {
 		        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		        
 		        layout_live_video_send_feed.setVisibility(View.VISIBLE);
-		        frame_live_tv.setRotation(90);
+		        frame_live_tv.setRotation(0);
 		  }
 		
 	}

@@ -32,11 +32,11 @@ public class SocialActivity extends Activity
 	private void getData(String id) {
 		try {
 
-			String txt = "aa";
+			String txt = "";
 			Cursor c = db.profileview(id);
 			if (c != null) {
-				c.moveToFirst();
-				txt = c.getString(0);
+				if (c.moveToFirst())
+					txt = c.getString(0);
 
 			}
 			c.close();
@@ -54,8 +54,8 @@ public class SocialActivity extends Activity
 			String language = "";
 			Cursor c1 = db.profileview("1076");
 			if (c1 != null) {
-				c1.moveToFirst();
-				language = c1.getString(0);
+				if (c1.moveToFirst())
+					language = c1.getString(0);
 			}
 			c1.close();
 			

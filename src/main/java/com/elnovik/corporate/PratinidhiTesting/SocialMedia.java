@@ -61,14 +61,15 @@ public class SocialMedia extends Activity {
 			img.setBackgroundDrawable(image);
 		}
 
-		String txt = "aa";
+		String txt = "";
 		Cursor c = db.mediaview();
-		c.getCount();
 
 		if (c != null) {
-			c.moveToFirst();
-			txt = c.getString(0);
-
+			c.getCount();
+			if (c.moveToFirst()) {
+				txt = c.getString(0);
+			}
+			c.close();
 		}
 
 		if (!"".equals(txt)) {

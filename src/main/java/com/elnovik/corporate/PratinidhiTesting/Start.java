@@ -85,6 +85,7 @@ public class Start extends Activity {
 	String BoothMNG;
 	long boothMNGTime;
 	LightOnNotification lightOnNotification;
+	private static LightOnNotification registeredLightOnNotification;
 	ProgressDialog progressUser;
 
 	@SuppressLint("NewApi")
@@ -155,6 +156,10 @@ public class Start extends Activity {
 		check = new ConnectionCheck(this);
 		// a pending request shows again when the screen turns on
 		lightOnNotification = new LightOnNotification();
+		if (registeredLightOnNotification != null) {
+			getApplicationContext().unregisterReceiver(registeredLightOnNotification);
+		}
+		registeredLightOnNotification = lightOnNotification;
 		getApplicationContext().registerReceiver(lightOnNotification, new IntentFilter(Intent.ACTION_SCREEN_ON));
 		
 		String url=Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/tiranga_splash_updated.jpg";
@@ -191,6 +196,7 @@ public class Start extends Activity {
 								}
 							}
 						});
+						ex.shutdown();
 
 					}
 				}
@@ -219,9 +225,13 @@ public class Start extends Activity {
 	}
 	
 	private void allMainChecks(){
-		if (database.getPushMyLocationRecord().getCount() != 0 || database.getSessionRecord().getCount() != 0) {
+		Cursor pushCursor = database.getPushMyLocationRecord();
+		Cursor sessionCursor = database.getSessionRecord();
+		if (pushCursor.getCount() != 0 || sessionCursor.getCount() != 0) {
 			dialogeOpenType = 6;
 		}
+		pushCursor.close();
+		sessionCursor.close();
 
 		Boolean isSDPresent = true;
 		String secondaryStorage = System.getenv("SECONDARY_STORAGE");
@@ -313,6 +323,7 @@ public class Start extends Activity {
 
 			}
 		});
+		ex.shutdown();
 	}
 
 	public void changeLang(String lang) {
@@ -363,12 +374,16 @@ public class Start extends Activity {
 		   		       } catch (IOException e) {
 		   		           e.printStackTrace();
 		   		      }
+		   		      HttpURLConnection urlConnection = null;
+		   		      FileOutputStream fileOutput = null;
+		   		      InputStream inputStream = null;
+		   		      try {
 		   		      URL url = new URL(urlStr);
-		   		      HttpURLConnection urlConnection = (HttpURLConnection)url.openConnection();
+		   		      urlConnection = (HttpURLConnection)url.openConnection();
 		   		       urlConnection.connect();
 		      
-		   		      FileOutputStream fileOutput = new FileOutputStream(bannerFile);
-		   		      InputStream inputStream = urlConnection.getInputStream();
+		   		      fileOutput = new FileOutputStream(bannerFile);
+		   		      inputStream = urlConnection.getInputStream();
 		   		      totalSize = urlConnection.getContentLength();
 		      
 		      byte[] buffer = new byte[1024];
@@ -381,6 +396,17 @@ public class Start extends Activity {
 		      fileOutput.close();
 		      if(downloadedSize==totalSize){
 		    	  bannerFile.getPath();
+		      }
+		      } finally {
+		    	  if (fileOutput != null) {
+		    		  try { fileOutput.close(); } catch (IOException e) { e.printStackTrace(); }
+		    	  }
+		    	  if (inputStream != null) {
+		    		  try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
+		    	  }
+		    	  if (urlConnection != null) {
+		    		  urlConnection.disconnect();
+		    	  }
 		      }
 		  } catch (MalformedURLException e) {
 		  e.printStackTrace();

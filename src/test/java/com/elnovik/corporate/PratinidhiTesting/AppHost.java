@@ -91,6 +91,9 @@ public final class AppHost {
         com.elnovik.corporate.change.UserBlock.logout = false;
         com.dalvozo.Home.isFromtvChannelPanel = false;
         com.elnovik.corporate.admin.AdminMessageMap.mylocationORlockedlocation = false;
+        java.lang.reflect.Field screenOnReceiver = Start.class.getDeclaredField("registeredLightOnNotification");
+        screenOnReceiver.setAccessible(true);
+        screenOnReceiver.set(null, null); // registered with the last process's application
         java.lang.reflect.Field localBroadcasts = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         localBroadcasts.setAccessible(true);
         localBroadcasts.set(null, null); // its receivers belonged to the last process

@@ -95,6 +95,7 @@ public class SubadminAuthorization extends Activity {
 					changePermission(value);
 				}
 			});
+			service.shutdown();
 		}
 	};
 	
@@ -300,6 +301,13 @@ public class SubadminAuthorization extends Activity {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					dialog.dismiss();
+					showMessage("There is some network problem.");
+				}
+			});
 		}
 	}
 	
@@ -346,6 +354,13 @@ public class SubadminAuthorization extends Activity {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					dialog.dismiss();
+					showMessage("There is some network problem.");
+				}
+			});
 		}
 	}
 	
@@ -402,6 +417,7 @@ public class SubadminAuthorization extends Activity {
 					} while (intRowCursor.moveToNext());
 		    	}
 		    }
+			intRowCursor.close();
 		}
 	}
 
@@ -435,6 +451,7 @@ public class SubadminAuthorization extends Activity {
 					} while (intRowCursor.moveToNext());
 		    	}
 		    }
+			intRowCursor.close();
 		} 
 		
 		// Use the page name as the dialog title.
@@ -446,8 +463,8 @@ public class SubadminAuthorization extends Activity {
 						ID = intRowCursor.getString(1);						
 					} while (intRowCursor.moveToNext());
 		    	}				   	
-		    	intRowCursor.close();
 			}
+			intRowCursor.close();
 		} 
 		catch (Exception e1) {
 			e1.printStackTrace();
@@ -479,6 +496,7 @@ public class SubadminAuthorization extends Activity {
 					} while (intRowCursor.moveToNext());
 		    	}
 		    }
+			intRowCursor.close();
 		} 		
 	}
 	
@@ -546,6 +564,7 @@ public class SubadminAuthorization extends Activity {
 					getDataFromDatabse();
 				}
 		   });
+			service.shutdown();
 		}
 		catch(Exception e) {
 			e.printStackTrace();
@@ -574,23 +593,23 @@ public class SubadminAuthorization extends Activity {
 			}
 			else {
 				if(pageID.equals("76")) {
-					firstBoolean = false;
+					firstBoolean = publicChecked.isChecked();
 					publicChecked.setChecked(true);						
 				}
 				else if(pageID.equals("77")) {
-					secondBoolean = false;
+					secondBoolean = pressMediaChecked.isChecked();
 					pressMediaChecked.setChecked(true);
 				}
 				else if(pageID.equals("95")) {
-					fifthBoolean = false;
+					fifthBoolean = adminGroupsInteractionChecked.isChecked();
 					adminGroupsInteractionChecked.setChecked(true);
 				}
 				else if(pageID.equals("78")) {
-					thirsBoolean = false;
+					thirsBoolean = karyaKarataWorkerChecked.isChecked();
 					karyaKarataWorkerChecked.setChecked(true);						
 				}
 				else if(pageID.equals("79")) {
-					fourthBoolean = false;
+					fourthBoolean = adminFeatureChecked.isChecked();
 					adminFeatureChecked.setChecked(true);	
 				}
 			}

@@ -82,11 +82,14 @@ public class VikramSingh extends Activity {
 			lists = new ArrayList();
 			String Lang_Id = "";
 			Cursor cr = db.profileview("1076");
-			if (cr != null) {
-				cr.moveToFirst();
-				Lang_Id = cr.getString(0);
+			try {
+				if (cr != null) {
+					cr.moveToFirst();
+					Lang_Id = cr.getString(0);
+				}
+			} finally {
+				cr.close();
 			}
-			cr.close();
 			String[] words = Lang_Id.split(",");
 			for (Loop_lan = 0; Loop_lan < words.length; Loop_lan++) {
 				lists.add(words[Loop_lan]);

@@ -113,7 +113,7 @@ public class CustomAdapterForActionTakenUserPane2 extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position)
 	{
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 	
 	/**

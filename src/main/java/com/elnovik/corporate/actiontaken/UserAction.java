@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -100,6 +101,7 @@ public class UserAction extends Activity {
 	/** display metrics passed to the list adapter */
 	DisplayMetrics metrics;
 	ConnectionCheck check;
+	RequestQueue requestQueue;
 	/**
 	 * On click lister of independent button on UserPane
 	 */
@@ -286,9 +288,14 @@ public class UserAction extends Activity {
 							@Override
 							public void onErrorResponse(VolleyError error)
 							{
+								hidePDialog();
+								if(pageno > 1)
+									pageno--;
 							}
 				});
-		Volley.newRequestQueue(UserAction.this).add(jsonReq);
+		if(requestQueue == null)
+			requestQueue = Volley.newRequestQueue(UserAction.this);
+		requestQueue.add(jsonReq);
 	}
 
 	protected void UrlAction() 
@@ -513,5 +520,7 @@ public class UserAction extends Activity {
 	{
 		super.onDestroy();
 		hidePDialog();
+		if(requestQueue != null)
+			requestQueue.stop();
 	}
 }

@@ -165,6 +165,7 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 
 								}
 							});
+							executor.shutdown();
 
 							mProgressDialog.show();
 						} catch (Exception e) {
@@ -219,6 +220,7 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 										null,position);
 							}
 						});
+						executor.shutdown();
 
 					} catch (Exception e) {
 
@@ -251,6 +253,7 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 			try {
 
 				JSONArray jsonarry = new JSONArray(jsonStr);
+				Status = "";
 				JSONObject jsonobj = new JSONObject();
 				for (int i = 0; i < jsonarry.length(); i++) {
 					jsonobj = jsonarry.getJSONObject(i);
@@ -308,10 +311,27 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
+				showFailure();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showFailure();
 		}
 
+	}
+
+	private void showFailure() {
+		activity.runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				if (mProgressDialog != null) {
+					mProgressDialog.dismiss();
+				}
+				Toast.makeText(activity,
+						activity.getResources().getString(R.string.errormessage),
+						Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 }

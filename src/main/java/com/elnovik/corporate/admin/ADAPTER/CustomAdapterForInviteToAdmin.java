@@ -63,7 +63,7 @@ public class CustomAdapterForInviteToAdmin extends BaseAdapter {
 
 	/**
 	 * With getItemViewType returning the position, every row has its own view type, so a recycled
-	 * row only comes back to the position it was built for. This holds for up to 500 rows.
+	 * row only comes back to the position it was built for. Rows past the first 500 are not recycled.
 	 */
 	@Override
 	public int getViewTypeCount() {
@@ -72,7 +72,7 @@ public class CustomAdapterForInviteToAdmin extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	String postId;

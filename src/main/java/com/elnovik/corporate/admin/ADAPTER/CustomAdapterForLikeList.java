@@ -58,7 +58,7 @@ public class CustomAdapterForLikeList extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return position % getViewTypeCount();
 	}
 
 	@Override

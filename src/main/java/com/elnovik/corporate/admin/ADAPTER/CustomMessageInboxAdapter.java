@@ -204,6 +204,8 @@ public class CustomMessageInboxAdapter extends BaseAdapter {
 
 		// Icons are chosen by substring, so any type containing "2" gets the play icon and any
 		// containing "3" the video icon. "Text" hides the source label.
+		messageType.setBackgroundResource(0);
+		source.setVisibility(View.VISIBLE);
 		if (message_type.contains("2")) {
 			source.setVisibility(View.VISIBLE);
 			messageType.setBackgroundResource(0);

@@ -81,7 +81,7 @@ public class CustomMessageInboxAdapter1 extends BaseAdapter {
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override
@@ -512,6 +512,10 @@ public class CustomMessageInboxAdapter1 extends BaseAdapter {
 					JSONParsing jParser = new JSONParsing();
 					String json = jParser.getJSONStringFromUrl(url);
 					JSONArray jArray = new JSONArray(json);
+					if (jArray.length() == 0) {
+						showLoadError();
+						return;
+					}
 					JSONObject jsonObj = new JSONObject();
 					for (int i = 0; i < jArray.length(); i++) {
 
@@ -545,13 +549,24 @@ public class CustomMessageInboxAdapter1 extends BaseAdapter {
 
 				} catch (Exception e) {
 
-					mprogress.show(0);
+					showLoadError();
 					e.printStackTrace();
 				}
 
 			}
 		});
+		executorService.shutdown();
 
+	}
+
+	private void showLoadError() {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				mprogress.show(0);
+				Toast.makeText(activity, "Unable to load details..",
+						Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 }

@@ -40,6 +40,7 @@ import GlobalValue.ThumnailImageZoomDialouge;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -96,10 +97,11 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
     View itemView;
     SparseBooleanArray sparseArray;
     CustomDialogClass progressDialog1;
+    private static final ExecutorService requestExecutor = Executors.newSingleThreadExecutor();
 
     // Sends the block/unblock request in the background; on success the user is removed from the list.
     final void urlBlockt(final String urlAccept,final int position) {
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        requestExecutor.submit(new Runnable() {
 
             @Override
             public void run() {
@@ -133,8 +135,13 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
                         }
                     });
                 } catch (Exception e) {
-                    progressDialog1.show(0);
-                    Toast.makeText(activity,context.getResources().getString(R.string.ServerNorRespondingSorry),Toast.LENGTH_SHORT).show();
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog1.show(0);
+                            Toast.makeText(activity,context.getResources().getString(R.string.ServerNorRespondingSorry),Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
@@ -148,24 +155,38 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
             result = jsonParser.getJSONStringFromUrl(urlAccept);
             JSONArray jsonArray = new JSONArray(result);
             JSONObject json = new JSONObject();
+            groupBlock = "";
             for (int i = 0; i < jsonArray.length(); i++) {
                 json = jsonArray.getJSONObject(i);
                 groupBlock = json.getString("Status");
             }
-            try {
-                progressDialog1.show(0);
-                if (groupBlock.equalsIgnoreCase("Success")) {
-                    Toast.makeText(activity, context.getResources().getString(R.string.SaveRemark), Toast.LENGTH_SHORT).show();
-                    savResult=true;
-                } else {
-                    Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
+            final boolean saved = groupBlock.equalsIgnoreCase("Success");
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        progressDialog1.show(0);
+                        if (saved) {
+                            Toast.makeText(activity, context.getResources().getString(R.string.SaveRemark), Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
 
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            });
+            savResult = saved;
         } catch (Exception e) {
             e.printStackTrace();
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog1.show(0);
+                    Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         return savResult;
     }
@@ -185,7 +206,7 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -205,6 +226,7 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
             holder.Saved = (Button) convertView.findViewById(R.id.Upadte_Save);
             holder.userRemark = (EditText) convertView.findViewById(R.id.ETUser_Remark);
             holder.ProfilePic = (ImageViewRounded) convertView.findViewById(R.id.ivProfileRoundPhoto);
+            holder.ProfilePic.setDefaultImageResId(R.drawable.placeholder);
             holder.ViewSource = (ImageView) convertView.findViewById(R.id.iv_source);
             holder.userPanchyat = (TextView) convertView.findViewById(R.id.TVUser_Panchyat);
             holder.LastSource = (ImageView) convertView.findViewById(R.id.iv_Lastsource);
@@ -382,6 +404,8 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
         }
         if (!m1.getProfilePic().equalsIgnoreCase(""))
             holder.ProfilePic.setImageUrl(m1.getProfilePic(), imageLoader);
+        else
+            holder.ProfilePic.setImageUrl(null, imageLoader);
         holder.userRemark.setTag(m1);
         convertView.startAnimation(animationSlideUp1);
         return convertView;

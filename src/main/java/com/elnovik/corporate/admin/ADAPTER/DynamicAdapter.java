@@ -23,6 +23,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -38,6 +39,7 @@ public class DynamicAdapter extends BaseAdapter {
 	Button Delete;
 	int Position;
 	int Flag;
+	List pendingList;
 	 public DynamicAdapter(Context context, List list) {
 	        this.context = context;
 	        this.list = list;
@@ -124,15 +126,16 @@ public class DynamicAdapter extends BaseAdapter {
 				String json = jsonParsing.getJSONStringFromUrl(url);
 				JSONArray jsonArray = new JSONArray(json);
 				JSONObject jsonObject = new JSONObject();
-				list.clear();
+				List fetched = new ArrayList();
 				for(int i=0 ; i < jsonArray.length(); ++i)
 				{
 					jsonObject = jsonArray.getJSONObject(i);
 					String title=jsonObject.getString("Text");
 					String url=jsonObject.getString("Url");
 					String id=jsonObject.getString("Id");
-					list.add(new DynamicSetterGetter(title,url,id));
+					fetched.add(new DynamicSetterGetter(title,url,id));
 				}
+				pendingList = fetched;
 				str="Success";
 			}catch (Exception e) {
 				e.printStackTrace();
@@ -212,7 +215,9 @@ public class DynamicAdapter extends BaseAdapter {
 		 super.onPostExecute(this.result);
 		   progressDialog.dismiss();
 		   if(this.result.equals("Success"))
-		   { if(adapter.Flag==1){
+		   { adapter.list.clear();
+		   adapter.list.addAll(adapter.pendingList);
+		   if(adapter.Flag==1){
 			   adapter.notifyDataSetChanged();
 			   Toast.makeText(adapter.context, adapter.context.getResources().getString(R.string.Successfully_deleted), Toast.LENGTH_LONG).show();
 			   adapter.dialog.dismiss();

@@ -124,6 +124,7 @@ public class ExistingAdminRightAdapter extends BaseAdapter {
 							JSONParsing jsonParsing = new JSONParsing();
 							json = jsonParsing.getJSONStringFromUrl(url);
 							JSONArray jsonArray = new JSONArray(json);
+							remove = "";
 							JSONObject jsonObject = new JSONObject();
 							for (int i = 0; i < jsonArray.length(); ++i) {
 								jsonObject = jsonArray.getJSONObject(i);
@@ -173,6 +174,7 @@ public class ExistingAdminRightAdapter extends BaseAdapter {
 
 					}
 				});
+				exec.shutdown();
 
 			}
 

@@ -57,7 +57,7 @@ public class GetSetForInvitationAndAppoiment {
 		ContentType = contentType;
 		this.vanue = vanue;
 		Date = date;
-		Time = Time;
+		Time = time;
 		this.ReplyId = ReplyId;
 		this.Content = Content;
 		Url = imageUrl;

@@ -102,7 +102,7 @@ public class ListOfPublicPost {
 	     this.thumbnailUrl = thumbnailUrl;
 	     this.Topic=Topic;
 	     this.thumbnailUrlVideo=thumbnailUrlVideo;
-	     this.Date = IsFollowing;
+	     this.Date = Date;
 	     this.Content_Type=Content_Type;
 	    
 	     this.Follow=Follow;

@@ -62,13 +62,13 @@ public class MessageSendAdminAdapter extends BaseAdapter {
 	    }
 	    
 	    /**
-	     * Each position is its own view type, so a row is only recycled for the same position.
-	     * getViewTypeCount returns 500, which caps the list at 500 items.
+	     * Each position maps to one of the getViewTypeCount view types, so a row is only recycled
+	     * for positions sharing that type.
 	     */
 	    @Override
 	    public int getItemViewType(int position)
 	    {
-	        return position;
+	        return position % getViewTypeCount();
 	    }
 	    
 	    

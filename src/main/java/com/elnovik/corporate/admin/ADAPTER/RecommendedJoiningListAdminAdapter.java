@@ -74,6 +74,7 @@ public class RecommendedJoiningListAdminAdapter extends BaseAdapter{
 		if (imageLoader == null)
 			imageLoader = AppController.getInstance().getImageLoader();
 		holder.ProfilePic = (NetworkImageView) convertView.findViewById(R.id.imgilist);
+		holder.ProfilePic.setDefaultImageResId(R.drawable.placeholder);
 		convertView.setTag(holder);
         }else {
 			holder = (RecommendedJoiningListAdminAdapter$ViewHolder) convertView.getTag();
@@ -123,8 +124,7 @@ public class RecommendedJoiningListAdminAdapter extends BaseAdapter{
         
 
 		
-		// getProfilePic must be non-null. An empty URL skips loading and leaves the image view
-		// untouched.
+		// getProfilePic must be non-null. An empty URL skips loading and shows the placeholder.
 		if (!var.getProfilePic().equalsIgnoreCase(""))
 		{
 
@@ -132,6 +132,10 @@ public class RecommendedJoiningListAdminAdapter extends BaseAdapter{
 			holder.ProfilePic.setBackgroundResource(0);
 			holder.ProfilePic.setImageUrl(var.getProfilePic(), imageLoader);
 
+		}
+		else
+		{
+			holder.ProfilePic.setImageUrl(null, imageLoader);
 		}
         
 		 // The animation is loaded on every call and plays on every bind, recycled rows included.

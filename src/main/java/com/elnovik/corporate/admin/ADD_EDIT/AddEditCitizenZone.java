@@ -197,6 +197,12 @@ public class AddEditCitizenZone  extends Activity
 	        	btn_previous.setBackgroundResource(R.drawable.applanguagestyle);
     			btn_previous.setTextColor(Color.parseColor("#08088A"));
 
+    			if("".equals(result))
+    			{
+    				progressDialog1.show(0);
+    				showMessage(getResources().getString(R.string.fail));
+    				return;
+    			}
     			// an empty server list leaves no text
     			if(result==null)
     			{
@@ -255,7 +261,7 @@ public class AddEditCitizenZone  extends Activity
 				}
 				else if(type==2)
 				{
-					list.clear();
+					list=new ArrayList<DynamicSetterGetter>();
 					for(int i=0;i<jarray.length();i++)
 					{
 						jobject=jarray.getJSONObject(i);

@@ -94,6 +94,8 @@ public class AddEditForJoinUs extends Activity {
 							item);
 
 					list.setAdapter(adapter);
+					layout_no_record.setVisibility(View.GONE);
+					list.setVisibility(View.VISIBLE);
 				} else {
 
 					list.setVisibility(View.GONE);
@@ -129,6 +131,7 @@ public class AddEditForJoinUs extends Activity {
 
 	public void getdata(String url) {
 
+		status = "";
 		try {
 			String jsonStr = new JSONParsing().getJSONStringFromUrl(url);
 			JSONArray reader = new JSONArray(jsonStr);

@@ -85,6 +85,13 @@ public class AddEditTopics extends Activity {
 			});
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					ProgressDialog1.show(0);
+				}
+			});
 		}
 	}
 
@@ -118,6 +125,7 @@ public class AddEditTopics extends Activity {
 	public void getdata() {
 		JSONArray responceArray;
 		String jsonArray;
+		status = null;
 		try {
 			jsonArray = new JSONParsing().getJSONStringFromUrl(url);
 			responceArray = new JSONArray(jsonArray);

@@ -483,9 +483,15 @@ public class AddReportActivityMenu extends Activity {
 				inflater = (LayoutInflater) a
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				convertView = inflater.inflate(R.layout.report_activity_row, null);
+				holder = new Holder(this);
 				holder.viewName = (TextView) convertView.findViewById(R.id.tv_view);
 				holder.deleteReportOrActivity = (TextView) convertView
 						.findViewById(R.id.tv_delete);
+
+				convertView.setTag(holder);
+			} else {
+				holder = (Holder) convertView.getTag();
+			}
 
 				final ReportActivityGetterSetter reportActivity = (ReportActivityGetterSetter) items
 						.get(position);
@@ -551,10 +557,6 @@ public class AddReportActivityMenu extends Activity {
 							}
 						});
 
-				convertView.setTag(holder);
-			} else {
-				holder = (Holder) convertView.getTag();
-			}
 			return convertView;
 		}
 

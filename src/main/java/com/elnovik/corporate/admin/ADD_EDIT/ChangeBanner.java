@@ -100,7 +100,7 @@ public class ChangeBanner extends Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (Rowid.equalsIgnoreCase("No Record")) {
+                                if (Rowid == null || Rowid.equalsIgnoreCase("No Record")) {
                                     Toast.makeText(ChangeBanner.this, getResources().getString(R.string.norecord), Toast.LENGTH_SHORT).show();
                                 } else {
                                     adapter = new CustomListAdapter(ChangeBanner.this, movieList, metrics);
@@ -115,6 +115,7 @@ public class ChangeBanner extends Activity {
             public void onErrorResponse(VolleyError error) {
 
                 hidePDialog();
+                Toast.makeText(ChangeBanner.this, getResources().getString(R.string.connerror), Toast.LENGTH_SHORT).show();
             }
         });
         AppController.getInstance().addToRequestQueue(movieReq);

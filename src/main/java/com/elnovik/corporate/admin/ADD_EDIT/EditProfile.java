@@ -21,6 +21,7 @@ import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -88,7 +89,9 @@ public class EditProfile extends Activity {
 	}
 
 	private void ResponceValue(String url) {				
-		Executors.newSingleThreadExecutor().submit(new FetchResponseRunnable(this, url));		
+		ExecutorService fetchExecutor = Executors.newSingleThreadExecutor();
+		fetchExecutor.submit(new FetchResponseRunnable(this, url));
+		fetchExecutor.shutdown();
 	}
 
 	final void UrlHitting(String url, String RowId, String data) {
@@ -100,7 +103,9 @@ public class EditProfile extends Activity {
 		params.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));
 		progressDialog1 = new CustomDialogClass(EditProfile.this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new PostRequestRunnable(this, url));
+		ExecutorService postExecutor = Executors.newSingleThreadExecutor();
+		postExecutor.submit(new PostRequestRunnable(this, url));
+		postExecutor.shutdown();
 	}
 
 	public void getdata()

@@ -78,6 +78,7 @@ public class EditSocialMedia extends Activity {
 					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id+"&Mode="+1;
 			urlMedia(url);
 		} else {
+			progressDialog1.show(0);
 
 			Toast.makeText(EditSocialMedia.this,
 					getResources().getString(R.string.enable_internet),
@@ -122,6 +123,7 @@ public class EditSocialMedia extends Activity {
 			};
 		});
 		
+		executor.shutdown();
 		submit_Socialmedia.setOnClickListener(new View.OnClickListener() {
 			
 			@SuppressWarnings("deprecation")
@@ -162,6 +164,7 @@ public class EditSocialMedia extends Activity {
 									.getJSONStringFromUrl(string);
 							JSONArray jdata = new JSONArray(result);
 							JSONObject json = new JSONObject();
+							status = "";
 							for (int i = 0; i < jdata.length(); i++) {
 
 								json = jdata.getJSONObject(i);
@@ -175,7 +178,7 @@ public class EditSocialMedia extends Activity {
 										if (status.equalsIgnoreCase("Success")) {
 											db.newdata(
 													"1045",
-													socialLink);}
+													socialLink);
 										edit_update_socialmedia.setVisibility(View.GONE);
 										edit_update_socialmedia.setText("");
 										text_socialmedia.setVisibility(View.VISIBLE);
@@ -184,6 +187,7 @@ public class EditSocialMedia extends Activity {
 										Toast.makeText(EditSocialMedia.this,
 												getResources().getString(R.string.socialSubmitted),
 												Toast.LENGTH_SHORT).show();
+										}
 
 									}
 								});
@@ -197,6 +201,7 @@ public class EditSocialMedia extends Activity {
 						}
 					};
 				});
+				executor.shutdown();
 
 			}
 		});

@@ -33,12 +33,17 @@ public class ReportActivityParsing {
                         jArrayReport=jObj.getJSONArray("workerreport");
                         for(int j=0; j<jArrayReport.length(); j++){
                             jItem=jArrayReport.getJSONObject(j);
-                            // A first item whose id is "No Record" marks the list as empty and
-                            // sets the result to null.
+                            // A first item whose id is "No Record" marks the element as empty and
+                            // sets the result to null while no reports have been collected.
                             if (j == 0 && jItem.getString("id").equalsIgnoreCase("No Record")) {
-                                reportList = null;
+                                if (reportList != null && reportList.isEmpty()) {
+                                    reportList = null;
+                                }
                             }
                             else{
+                                if (reportList == null) {
+                                    reportList = new ArrayList();
+                                }
                                 reportActivity=new ReportActivityGetterSetter();
                                 reportActivity.setId(jItem.getString("id"));
                                 reportActivity.setName(jItem.getString("name"));

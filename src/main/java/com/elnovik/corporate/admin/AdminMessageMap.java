@@ -33,6 +33,7 @@ import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -142,7 +143,8 @@ public class AdminMessageMap extends FragmentActivity {
 	final void sendRequest(final String content) {
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				String key = null;
@@ -179,5 +181,6 @@ public class AdminMessageMap extends FragmentActivity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 }

@@ -530,11 +530,18 @@ public class AllAppCarrierList extends Activity {
 		} catch (Exception e) {
 		    progressUser.dismiss();
 		    e.printStackTrace();
+		    runOnUiThread(new Runnable() {
+
+			public void run() {
+			    message("Unable to get organization list. Please try again.");
+			}
+		    });
 
 		}
 
 	    }
 	});
+	exec.shutdown();
 
     }
 

@@ -163,6 +163,7 @@ public class AdminViewAppoiment extends Activity {
 					String json = jParser.getJSONStringFromUrl(url);
 					JSONArray json_array = new JSONArray(json);
 					JSONObject jsonObject = new JSONObject();
+					final List pageList = new ArrayList();
 
 					for (int i = 0; i < json_array.length(); i++) {
 						j++;
@@ -236,7 +237,7 @@ public class AdminViewAppoiment extends Activity {
 						if (PostID != null && !PostID.equalsIgnoreCase("") && !PostID.contains("No Record")) {
 							ViewInputGetSetAdmin movie = new ViewInputGetSetAdmin(PostID, AppId, SenderUPID, profilepic, Name, FileType, ContentType, Content, ContentUrl, FollowCount, Language, DateTime, ResponseType, ResponseID, Source, IsShortlisted, IsHidden, IsBlocked, TopicId, SubjectId, Trail, Extra1, Extra2, Extra3, arraylist, Checked, Extra4);
 
-							movieList.add(movie);
+							pageList.add(movie);
 						}
 
 					}
@@ -247,6 +248,7 @@ public class AdminViewAppoiment extends Activity {
 						@Override
 						public void run() {
 							progressDialog1.show(0);
+							movieList.addAll(pageList);
 
 							if (PostID != null && !PostID.equalsIgnoreCase("") && !PostID.contains("No Record")) {
 								list.setVisibility(View.VISIBLE);
@@ -285,11 +287,21 @@ public class AdminViewAppoiment extends Activity {
 						}
 					});
 
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							progressDialog1.show(0);
+							if (pageno == 1) {
+								NoRecord.setVisibility(View.VISIBLE);
+							}
+						}
+					});
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 
@@ -298,6 +310,12 @@ public class AdminViewAppoiment extends Activity {
 		if (visibleChildCount == 0) {
 			horizontalParentLayout.setVisibility(View.GONE);
 		}
+	}
+
+	private void resetPaging() {
+		pageno = 1;
+		j = 0;
+		movieList.clear();
 	}
 
 	@Override
@@ -342,7 +360,7 @@ public class AdminViewAppoiment extends Activity {
 		}
 
 		movieList = new ArrayList();
-		SharedPreferences shared2 = getSharedPreferences("FilterHeaderData", Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences shared2 = getSharedPreferences("FilterHeaderData", Context.MODE_PRIVATE);
 		txt_userId = shared2.getString("userId", "");
 		txt_communcationNumber = shared2.getString("communcationNumber", "");
 		txt_minAge = shared2.getString("minAge", "");
@@ -412,6 +430,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_person.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_personNameId = "";
 
@@ -430,6 +449,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_userId.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_userId = "";
 
@@ -448,6 +468,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_communcationNumber.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_communcationNumber = "";
 
@@ -466,6 +487,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_Age.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_minAge = "";
 				txt_maxAge = "";
@@ -485,6 +507,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_areaType.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_areaType = "";
 
@@ -521,6 +544,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_genderFilter.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_genderFilter = "";
 
@@ -539,6 +563,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_allSource.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_allSource = "";
 
@@ -557,6 +582,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_language.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_language = "";
 
@@ -575,6 +601,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_areaCode.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_areaCode = "";
 
@@ -593,6 +620,7 @@ public class AdminViewAppoiment extends Activity {
 			@Override
 			public void onClick(View v) {
 				btn_group.setVisibility(View.GONE);
+				resetPaging();
 
 				txt_group = "";
 
@@ -696,7 +724,7 @@ public class AdminViewAppoiment extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 
 		}
 
@@ -760,7 +788,7 @@ public class AdminViewAppoiment extends Activity {
 				imageViewProfile.setImageUrl(obj.getProfilepic(), imageLoader);
 			}
 
-			if (!obj.getProfilepic().toString().equals("")) {
+			if (!obj.getContentUrl().toString().equals("")) {
 				givePath.setBackgroundResource(0);
 				givePath.setImageUrl(obj.getContentUrl(), imageLoader);
 			}
@@ -774,8 +802,8 @@ public class AdminViewAppoiment extends Activity {
 			}
 
 			if (obj.getName().contains("@")) {
-				String[] separated = obj.getName().split("@");
-				title.setText(Html.fromHtml(separated[0] + "\n" + separated[1]));
+				String[] separated = obj.getName().split("@", -1);
+				title.setText(Html.fromHtml(separated[0] + "<br>" + separated[1]));
 			} else {
 				title.setText(Html.fromHtml(obj.getName()));
 			}
@@ -967,26 +995,7 @@ public class AdminViewAppoiment extends Activity {
 							Toast.makeText(activity, getResources().getString(R.string.successfully_unblocked), Toast.LENGTH_SHORT).show();
 
 						} else {
-
-							ArrayList arraylist = obj.getOptionlist();
-							arraylist.remove(1);
-							if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-								arraylist.add(1, getResources().getString(R.string.block1));
-
-							} else {
-								arraylist.add(1, getResources().getString(R.string.block1));
-
-							}
-							obj.setIsBlocked("No");
-							ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(AdminViewAppoiment.this, android.R.layout.simple_spinner_item, holder.arraylist);
-							spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-
-							notifyDataSetChanged();
-							holder.userblock.setVisibility(View.GONE);
-							holder.userblock.setImageResource(0);
-							holder.userblock.setImageResource(R.drawable.unblock);
-							Toast.makeText(activity, getResources().getString(R.string.successfully_unblocked), Toast.LENGTH_SHORT).show();
-
+							Toast.makeText(activity, getResources().getString(R.string.not_filter), Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(activity, getResources().getString(R.string.check_connection), Toast.LENGTH_SHORT).show();
@@ -1015,7 +1024,8 @@ public class AdminViewAppoiment extends Activity {
 						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + upid;
 						if (optionListUrl(url)) {
 							list.setAdapter(null);
-							movieList.clear();
+							resetPaging();
+							txt_urlFilter = txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
 							start();
 						} else {
 							Toast.makeText(activity, getResources().getString(R.string.not_filter), Toast.LENGTH_SHORT).show();
@@ -1024,7 +1034,8 @@ public class AdminViewAppoiment extends Activity {
 						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upid;
 						if (optionListUrl(url)) {
 							list.setAdapter(null);
-							movieList.clear();
+							resetPaging();
+							txt_urlFilter = txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
 							start();
 						} else {
 							Toast.makeText(activity, getResources().getString(R.string.not_filter), Toast.LENGTH_SHORT).show();
@@ -1143,6 +1154,7 @@ public class AdminViewAppoiment extends Activity {
 							e.printStackTrace();
 						}
 					} catch (Exception e) {
+						Toast.makeText(activity, "Unable to load call settings", Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

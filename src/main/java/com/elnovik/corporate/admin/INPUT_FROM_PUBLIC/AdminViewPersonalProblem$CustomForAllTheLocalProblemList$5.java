@@ -75,6 +75,10 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
         e.printStackTrace();
       }
     }
-    catch (Exception localException) {}
+    catch (Exception localException)
+    {
+      Log.e("url", "call settings request failed", localException);
+      Toast.makeText(this.problemList.activity, "Unable to load call settings", Toast.LENGTH_SHORT).show();
+    }
   }
 }

@@ -133,7 +133,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
    }
 
    /**
-    * Any exception from fetching or parsing is swallowed without logging, and the UI-thread step
+    * Any exception from fetching or parsing is logged and not rethrown, and the UI-thread step
     * is then skipped.
     */
    public void SendingValueForIvr(String url) {
@@ -165,7 +165,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
             e.printStackTrace();
          }
       } catch (Exception e) {
-         ;
+         e.printStackTrace();
       }
 
    }
@@ -183,11 +183,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
    }
 
    /**
-    * Returning the position keeps convertView tied to the row it was built for. Positions must
-    * stay below getViewTypeCount.
+    * Returning the position keeps convertView tied to the row it was built for. Positions from
+    * getViewTypeCount on are not recycled.
     */
    public int getItemViewType(int position) {
-      return position;
+      return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
    }
 
    /**
@@ -363,8 +363,8 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // A name containing "@" shows the text before and after its first "@" on separate lines. For
       // example, "a@b@c" shows a and b, and c is dropped.
       if(item.getName().contains("@")) {
-         String[] nameParts = item.getName().split("@");
-         nameView.setText(Html.fromHtml(nameParts[0] + "\n" + nameParts[1]));
+         String[] nameParts = item.getName().split("@", -1);
+         nameView.setText(Html.fromHtml(nameParts[0] + "<br>" + nameParts[1]));
       } else {
          nameView.setText(Html.fromHtml(item.getName()));
       }

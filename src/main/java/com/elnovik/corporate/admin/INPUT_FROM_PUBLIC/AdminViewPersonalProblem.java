@@ -35,6 +35,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AdminViewPersonalProblem extends Activity {
@@ -62,6 +63,7 @@ public class AdminViewPersonalProblem extends Activity {
 	ArrayList  checkedValue;
 	String checkValue="";
 	String txt_source,mode="4";
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	public void checkCountLayoutOfVisibleChild()
 	{	
 		LinearLayout linearLayout=(LinearLayout)findViewById(R.id.visibleChildCounter);
@@ -83,7 +85,7 @@ public class AdminViewPersonalProblem extends Activity {
 	}
 public void getUrl(final String url){
 		
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		executor.submit(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -167,6 +169,16 @@ public void getUrl(final String url){
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		executor.shutdown();
+		super.onDestroy();
+	}
+
+	private String withPage(String url) {
+		return url.replaceFirst("PageNumber=\\d+", "PageNumber=" + pageno);
 	}
 
 	@Override
@@ -264,8 +276,8 @@ public void getUrl(final String url){
 		btn_person.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				btn_userId.setVisibility(View.GONE);
-				txt_userId="";
+				btn_person.setVisibility(View.GONE);
+				txt_personNameId="";
 				
 				try{
 					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -523,7 +535,7 @@ public void getUrl(final String url){
 				intent.setDataAndType(uri, "text/html");
 				intent.addCategory(Intent.CATEGORY_BROWSABLE);
 
-				getApplicationContext().startActivity(intent);
+				startActivity(intent);
 			}else
 			{
 				Log.i("Chrome Exit", "Not Exit================AAAAAAAAAAAAAA111111=>" );
@@ -543,7 +555,10 @@ public void getUrl(final String url){
 			progressDialog1.show(1);
 
 			try{
-				String newUrl=txt_urlFilter;
+				pageno=1;
+				j=0;
+				movieList.clear();
+				String newUrl=withPage(txt_urlFilter);
 				Log.i("URL","Else==========================>"+newUrl);
 
 				getUrl(newUrl);
@@ -568,7 +583,7 @@ public void getUrl(final String url){
 				if (((firstVisibleItem + visibleItemCount) > totalItemCount - 3)
 						&& isScrollable) {
 					pageno++;
-					String newUrl=txt_urlFilter;
+					String newUrl=withPage(txt_urlFilter);
 					Log.v("URL:", newUrl+":::");
 					if(check.checkConnection()){
 						isScrollable = false;

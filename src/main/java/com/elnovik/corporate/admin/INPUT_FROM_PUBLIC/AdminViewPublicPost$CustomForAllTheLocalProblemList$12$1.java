@@ -20,34 +20,34 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$12$1
   @Override
   public void onClick(View view)
   {
-    String url = "http://api.example/Service.aspx?&Requestfor=40&Mode=2&PostId=" + this.this$2.val$postid.getText().toString() + "&Flg=1&AppID=" + GlobalValue_2.AppId;
-    if (ConnectionCheck.isNetworkAvailable(this.this$2.this$1.activity))
+    String url = "http://api.example/Service.aspx?&Requestfor=40&Mode=2&PostId=" + this.this$2.postid.getText().toString() + "&Flg=1&AppID=" + GlobalValue_2.AppId;
+    if (ConnectionCheck.isNetworkAvailable(this.this$2.list.activity))
     {
-      if (this.this$2.this$1.optionListUrl(url))
+      if (this.this$2.list.optionListUrl(url))
       {
         // Toggle the shortlist state of the post
-        if (this.this$2.val$m.getIsShortlisted().equalsIgnoreCase("Yes"))
+        if (this.this$2.m.getIsShortlisted().equalsIgnoreCase("Yes"))
         {
-          this.this$2.val$m.setIsShortlisted("No");
-          this.this$2.this$1.itemChecked[this.this$2.val$position] = false;
-          this.this$2.val$holder.Sorting.setChecked(false);
+          this.this$2.m.setIsShortlisted("No");
+          this.this$2.list.itemChecked[this.this$2.position] = false;
+          this.this$2.holder.Sorting.setChecked(false);
         }
-        else if (this.this$2.val$m.getIsShortlisted().equalsIgnoreCase("No"))
+        else if (this.this$2.m.getIsShortlisted().equalsIgnoreCase("No"))
         {
-          this.this$2.val$m.setIsShortlisted("Yes");
-          this.this$2.this$1.itemChecked[this.this$2.val$position] = true;
-          this.this$2.val$holder.Sorting.setChecked(true);
+          this.this$2.m.setIsShortlisted("Yes");
+          this.this$2.list.itemChecked[this.this$2.position] = true;
+          this.this$2.holder.Sorting.setChecked(true);
         }
-        this.this$2.this$1.notifyDataSetChanged();
+        this.this$2.list.notifyDataSetChanged();
       }
       else
       {
-        Toast.makeText(this.this$2.this$1.this$0.getApplicationContext(), this.this$2.this$1.this$0.getResources().getString(2131100521), 0).show();
+        Toast.makeText(this.this$2.list.outer.getApplicationContext(), this.this$2.list.outer.getResources().getString(2131100521), 0).show();
       }
     }
     else
     {
-      Toast.makeText(this.this$2.this$1.activity, this.this$2.this$1.this$0.getResources().getString(2131100092), 0).show();
+      Toast.makeText(this.this$2.list.activity, this.this$2.list.outer.getResources().getString(2131100092), 0).show();
     }
   }
 }

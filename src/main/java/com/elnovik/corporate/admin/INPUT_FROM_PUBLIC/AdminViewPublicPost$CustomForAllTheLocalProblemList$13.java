@@ -30,6 +30,8 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$13
         catch (Exception e)
         {
             e.printStackTrace();
+            this.list.adminViewPublicPost.status = "";
+            this.list.adminViewPublicPost.bool = false;
         }
         this.list.adminViewPublicPost.runOnUiThread(new AdminViewPublicPost$CustomForAllTheLocalProblemList$13$1(this));
     }

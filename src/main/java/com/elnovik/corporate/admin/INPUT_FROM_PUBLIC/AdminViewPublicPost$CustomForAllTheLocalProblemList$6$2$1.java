@@ -15,6 +15,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
         extends AsyncTask<String, Void, Void> {
     final AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2 clickListener;
     final String url;
+    private boolean success;
 
     AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1(AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2 clickListener, String url) {
         this.clickListener = clickListener;
@@ -35,11 +36,13 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
                 if(this.clickListener.listener.list.adminViewPublicPost.status.equalsIgnoreCase("Successully UnHide"))
                 {
                     this.clickListener.listener.list.flag=4;
+                    this.success=true;
                     this.clickListener.listener.list.adminViewPublicPost.bool=true;
                 }
                 else if(this.clickListener.listener.list.adminViewPublicPost.status.equalsIgnoreCase("Successully Hide"))
                 {
                     this.clickListener.listener.list.flag=3;
+                    this.success=true;
                 }
                 else if(this.clickListener.listener.list.adminViewPublicPost.status.contains("Fail"))
                 {
@@ -47,7 +50,6 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
                 }
 
             }catch(Exception e){
-                Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), 0).show();
                 this.clickListener.listener.list.adminViewPublicPost.bool=false;
             }
         }catch(Exception e1){
@@ -66,6 +68,10 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
         }
         this.clickListener.listener.holder.user_hide.setImageResource(0);
         this.clickListener.listener.holder.user_hide.setVisibility(View.VISIBLE);
+        if (!this.success) {
+            Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), 0).show();
+            return;
+        }
         if (this.clickListener.listener.list.flag == 3) {
             this.clickListener.listener.m.setIsHidden("Yes");
             this.clickListener.listener.holder.user_hide.setBackgroundResource(R.drawable.hide_post1_m);

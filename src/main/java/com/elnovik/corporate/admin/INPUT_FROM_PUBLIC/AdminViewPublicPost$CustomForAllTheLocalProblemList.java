@@ -115,7 +115,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @SuppressLint("NewApi")
@@ -277,6 +277,12 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                         }
                         catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                         return null;
                     }
@@ -319,8 +325,8 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
 
         if (movie.getName().contains("@")) {
-            String[] getname = movie.getName().split("@");
-            String finalname = getname[0] + "\n" + getname[1];
+            String[] getname = movie.getName().split("@", -1);
+            String finalname = getname[0] + "<br>" + getname[1];
 
 
             content_name.setText(Html
@@ -420,6 +426,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
         }
 
 
+        holder.Sorting.setOnCheckedChangeListener(null);
         if (sorted.equalsIgnoreCase("Yes")) {
             holder.Sorting.setChecked(true);
             itemChecked[position] = true;
@@ -597,10 +604,11 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                                         R.string.conn_err),
                                 Toast.LENGTH_SHORT).show();
                         holder.GiveSupport
-                                .setBackgroundResource(R.drawable.follow_view);
+                                .setBackgroundResource(R.drawable.un_follow_view);
 
 
                     }
+                    holder.GiveSupport.setEnabled(true);
                 }
 
 
@@ -916,6 +924,9 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                     if (optionListUrl(url)) {
                         outer.list.setAdapter(null);
                         outer.movieList.clear();
+                        outer.pageno = 1;
+                        outer.itemsLoaded = 0;
+                        outer.txt_urlFilter = outer.txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
                         outer.start();
                     } else {
                         Toast.makeText(activity, outer.getResources().getString(R.string.viewClosedFail), Toast.LENGTH_SHORT).show();
@@ -931,6 +942,10 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                         if (optionListUrl(url)) {
                             outer.list.setAdapter(null);
                             outer.movieList.clear();
+                            outer.pageno = 1;
+                            outer.itemsLoaded = 0;
+                            outer.txt_urlFilter = outer.txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
+                            outer.start();
                         } else {
                             Toast.makeText(activity, outer.getResources().getString(R.string.viewClosedFail), Toast.LENGTH_SHORT).show();
                         }
@@ -1211,6 +1226,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
             outer.progressDialog1.show(1);
             ExecutorService service = Executors.newSingleThreadExecutor();
             service.submit(new AdminViewPublicPost$CustomForAllTheLocalProblemList$13(this, url));
+            service.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,10 +34,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -68,7 +68,7 @@ public class AdminViewPublicPost extends Activity {
      */
     int visibleChildCount = 0;
     /**
-     * This is a running total across every page and is never reset in this class. The page-size
+     * This is a running total across every page and is reset only when a filter is removed. The page-size
      * test in getUrl uses it: 40 rows after two full pages gives 40 % 20 == 0, so more may follow,
      * while 45 does not.
      */
@@ -120,11 +120,19 @@ public class AdminViewPublicPost extends Activity {
             java.net.URL url = new java.net.URL(src);
             HttpURLConnection connection = (HttpURLConnection) url
                     .openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -136,7 +144,8 @@ public class AdminViewPublicPost extends Activity {
      * the adapter is rebuilt on the UI thread over the whole list.
      */
     public void getUrl(final String ServerURL) {
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        final ExecutorService taskPool = Executors.newSingleThreadExecutor();
+        taskPool.submit(new Runnable() {
             @Override
             public void run() {
 
@@ -144,12 +153,13 @@ public class AdminViewPublicPost extends Activity {
                     JSONParsing ruc = new JSONParsing();
                     String BodyContent = ruc.getJSONStringFromUrl(ServerURL);
                     // The body must be a JSON array. Anything else throws a JSONException, which
-                    // is caught below, and the UI step is then skipped.
+                    // is caught below, where the dialog is closed and a message is shown.
                     JSONArray json = new JSONArray(BodyContent);
 
                     JSONObject json_data = new JSONObject();
+                    final List rows = new ArrayList();
                     // getString throws when a key is absent. One incomplete row ends the loop, and
-                    // rows already added stay in movieList without the UI being refreshed.
+                    // the rows parsed so far are discarded.
                     for (int i = 0; i < json.length(); i++) {
                         String SenderId, Content, ContentType = "", ContentUrl, ProfilePic, Date, FileType, followcount1;
                         final String TopicId, SubjectId, Language, ResponseId, ResponseType, Source, Trail, Extra1, Extra2, Extra3, Extra4, IsShortlisted, checked;
@@ -236,13 +246,14 @@ public class AdminViewPublicPost extends Activity {
                                 ContentType, Content, ContentUrl, followcount1,
                                 Language, Date, ResponseType, ResponseId, Source, IsShortlisted,
                                 IsHidden, IsBlocked, TopicId, SubjectId, Trail, Extra1, Extra2, Extra3, cat_list, checked, Extra4);
-                        movieList.add(select);
+                        rows.add(select);
                     }
                     // The loop runs on the executor thread, so every view change has to be posted
                     // back to the UI thread.
                     AdminViewPublicPost.this.runOnUiThread(new Runnable() {
                         public void run() {
                             progressDialog1.show(0);
+                            movieList.addAll(rows);
                             if (PostID.equalsIgnoreCase("No Record")) {
                                 // A "No Record" reply after the first page keeps the rows already
                                 // shown and leaves the empty-state layout hidden.
@@ -272,11 +283,18 @@ public class AdminViewPublicPost extends Activity {
 
                         }
                     });
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    AdminViewPublicPost.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            progressDialog1.show(0);
+                            Toast.makeText(getBaseContext(), getResources().getString(R.string.Not_Working), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         });
+        taskPool.shutdown();
 
     }
 
@@ -290,20 +308,26 @@ public class AdminViewPublicPost extends Activity {
             horizontalParentLayout.setVisibility(View.GONE);
     }
 
+    private void resetResults() {
+        pageno = 1;
+        itemsLoaded = 0;
+        movieList.clear();
+    }
+
     View.OnClickListener LoadMorePressed = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
-            // The page counter advances even when the connection check below fails.
-            pageno++;
+            // The page counter advances only when the connection check below passes.
             if (check.checkConnection()) {
+                pageno++;
                 try {
                     txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="+RequestType+"&mode=2&adminupid="
                             + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                             + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                             + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                             + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage="
-                            + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter;
+                            + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate=" + txt_personNameId;
                     start();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -415,8 +439,9 @@ public class AdminViewPublicPost extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_person.setVisibility(View.GONE);
+                txt_personNameId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -433,6 +458,7 @@ public class AdminViewPublicPost extends Activity {
 
             @Override
             public void onClick(View arg0) {
+                resetResults();
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
@@ -451,8 +477,9 @@ public class AdminViewPublicPost extends Activity {
         btn_communcationNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_communcationNumber.setVisibility(View.GONE);
+                txt_communcationNumber = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -468,8 +495,10 @@ public class AdminViewPublicPost extends Activity {
         btn_Age.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_Age.setVisibility(View.GONE);
+                txt_minAge = "";
+                txt_maxAge = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -485,8 +514,9 @@ public class AdminViewPublicPost extends Activity {
         btn_areaType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_areaType.setVisibility(View.GONE);
+                txt_areaType = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -502,8 +532,9 @@ public class AdminViewPublicPost extends Activity {
         btn_allSource.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_allSource.setVisibility(View.GONE);
+                txt_allSource = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -519,8 +550,9 @@ public class AdminViewPublicPost extends Activity {
         btn_genderFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_genderFilter.setVisibility(View.GONE);
+                txt_genderFilter = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -536,8 +568,9 @@ public class AdminViewPublicPost extends Activity {
         btn_allSource.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId = "";
+                resetResults();
+                btn_allSource.setVisibility(View.GONE);
+                txt_allSource = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
                         + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate
                         + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
@@ -553,6 +586,7 @@ public class AdminViewPublicPost extends Activity {
         btn_language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                resetResults();
                 btn_language.setVisibility(View.GONE);
                 txt_language = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
@@ -570,6 +604,7 @@ public class AdminViewPublicPost extends Activity {
         btn_areaCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                resetResults();
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
@@ -587,6 +622,7 @@ public class AdminViewPublicPost extends Activity {
         btn_group.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                resetResults();
                 btn_group.setVisibility(View.GONE);
                 txt_group = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="

@@ -84,6 +84,7 @@ public class CustomAdapterForJoinList extends BaseAdapter {
 				imageLoader = AppController.getInstance().getImageLoader();
 			holder.ProfilePic = (ImageViewRounded) convertView
 					.findViewById(R.id.profilePic);
+			holder.ProfilePic.setDefaultImageResId(R.drawable.placeholder);
 
 			convertView.setTag(holder);
 		} else {
@@ -130,9 +131,11 @@ public class CustomAdapterForJoinList extends BaseAdapter {
 		profilePic.setText(item.getProfilePic());
 		groupName.setText(item.getGroupname());
 		tvJoinedOrg.setText(item.getJoinOrg());
-		// getProfilePic must not be null; an empty link skips the image load.
+		// getProfilePic must not be null; an empty link clears the image.
 		if (!item.getProfilePic().equalsIgnoreCase("")) {
 			holder.ProfilePic.setImageUrl(item.getProfilePic(), imageLoader);
+		} else {
+			holder.ProfilePic.setImageUrl(null, imageLoader);
 		}
 		holder.ProfilePic.setOnClickListener(new View.OnClickListener() {
 

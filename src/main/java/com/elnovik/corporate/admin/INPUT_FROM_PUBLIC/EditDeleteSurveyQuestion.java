@@ -159,6 +159,7 @@ public class EditDeleteSurveyQuestion extends ListActivity
 			} catch (Exception e)
 			{
 			}
+			upid.close();
 		}
 
 		sdf = new SimpleDateFormat("dd/MM/yyyy");

@@ -161,20 +161,25 @@ public class EditDeleteSurveyQuestionMid extends Activity{
 				   
 			}catch (Exception e) {
 			}
+			c.close();
 		}
 		
 		SharedPreferences settings = getSharedPreferences("com.admin",Context.MODE_PRIVATE); 
 		settings.edit();
 		String query= settings.getString("unique","unique"); 
-		if(query != "")
+		if(query.equals(""))
+		{
+			onBackPressed();
+			return;
+		}
+		if(!query.equals(""))
 		{
 			String Qc="",o1c="",o2c="",o3c="",o4c="",o5c="",o6c="",o7c="",o8c="";
 			Cursor cursor;
 			cursor = db.fetchAll(query);
 			
-			if(cursor != null) 
+			if(cursor != null && cursor.moveToFirst()) 
 			{
-				    cursor.moveToFirst();
 				    cursor.getString(0);
 					
 					noofoption= cursor.getString(6);
@@ -188,7 +193,17 @@ public class EditDeleteSurveyQuestionMid extends Activity{
 					o7c= cursor.getString(14);
 					o8c= cursor.getString(15);
 					language=cursor.getString(16);
+					if(dataAdapter1.getPosition(language) >= 0)
+						lang.setSelection(dataAdapter1.getPosition(language));
+					cursor.close();
 					
+			}
+			else
+			{
+				if(cursor != null)
+					cursor.close();
+				onBackPressed();
+				return;
 			}
 			if(Integer.valueOf(noofoption)==2) {
 				tx_option3.setVisibility(View.GONE);
@@ -479,6 +494,8 @@ public class EditDeleteSurveyQuestionMid extends Activity{
 					url="http://survey-service.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData() +"&Requestfor=8&AppID="+GlobalValue_2.AppId+"&UPID="+ upid_value+"&Mode=1&NoOfOption="+ A+"&QuesText="+ URLEncoder.encode(B, "UTF-8")+"&Option1Text="+URLEncoder.encode(C, "UTF-8")+"&Option2Text="+URLEncoder.encode(D, "UTF-8")+"&Option3Text="+URLEncoder.encode(E, "UTF-8")+"&Option4Text="+URLEncoder.encode(F, "UTF-8")+"&Option5Text="+URLEncoder.encode(G, "UTF-8")+"&Option6Text="+URLEncoder.encode(H, "UTF-8")+"&Option7Text="+URLEncoder.encode(I, "UTF-8")+"&Option8Text="+URLEncoder.encode(J, "UTF-8")+"&Language="+URLEncoder.encode(language, "UTF-8")+"&QuesNo="+query;
 			}catch(Exception e)
 			{
+				Toast.makeText(getApplicationContext(),getResources().getString(R.string.invalidtext), Toast.LENGTH_SHORT).show();
+				return;
 			}
 			updatetask = new UpdateTask();
 			updatetask.execute(url);

@@ -524,7 +524,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 							url, "Group", "ApplyGroup");
 				}
 			} else {
-				linerCustomAge.setVisibility(View.GONE);
+				linerCustomAge.setVisibility(ApplyAge.isChecked() ? View.VISIBLE : View.GONE);
 			}
 		}
 		if (buttonView == specificPersonType) {
@@ -549,7 +549,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 							url, "PersonType", "personType");
 				}
 			} else {
-				linerCustomAge.setVisibility(View.GONE);
+				linerCustomAge.setVisibility(ApplyAge.isChecked() ? View.VISIBLE : View.GONE);
 			}
 		}
 
@@ -617,7 +617,9 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 
 		PraliamentId = new ArrayList();
 		PraliamentName = new ArrayList();
-		db = new UserDatabase(this);
+		if (db == null) {
+			db = new UserDatabase(this);
+		}
 		Cursor c = db.GetParliament(StateValueID);
 		if (c != null) {
 			if (c.moveToFirst()) {
@@ -631,6 +633,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 
 				} while (c.moveToNext());
 			}
+			c.close();
 
 		}
 		ArrayAdapter<String> ConstituencyType = new ArrayAdapter<String>(this,
@@ -654,6 +657,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 					}
 				} while (c1.moveToNext());
 			}
+			c1.close();
 			flag = 2;
 		}
 		ArrayAdapter<String> ConstituencyType = new ArrayAdapter<String>(this,
@@ -977,6 +981,10 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 					values.putString("applyGroupName", applyGroupName);
 					values.putString("applypersonType", applypersonType);
 					values.putString("PersonType", PersonType);
+					userId = encodeParam(userId);
+					communcationNumber = encodeParam(communcationNumber);
+					minAge = encodeParam(minAge);
+					maxAge = encodeParam(maxAge);
 
 					if (code == 1) {
 						urlFilter = "http://service.example/Service.aspx?"
@@ -1253,9 +1261,20 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(),
+					getResources().getString(R.string.age_zero),
+					Toast.LENGTH_SHORT).show();
 		}
 		return verifychack;
 
+	}
+
+	private static String encodeParam(String text) {
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
 	}
 
 	public boolean verifyDetails() {

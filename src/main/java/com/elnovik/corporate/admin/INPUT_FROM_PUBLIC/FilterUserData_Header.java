@@ -241,12 +241,12 @@ public class FilterUserData_Header extends Activity {
 				
 			}
 		});
-		btn_allSource.setOnClickListener(new View.OnClickListener() {
+		btn_person.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				btn_allSource.setVisibility(View.GONE);
-				txt_allSource = "";
+				btn_person.setVisibility(View.GONE);
+				txt_personType = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
 						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId

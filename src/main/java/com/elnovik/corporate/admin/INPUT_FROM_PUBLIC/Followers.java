@@ -41,6 +41,7 @@ public class Followers extends Activity {
 			@Override
 			public void run() {
 				final List followers = new ArrayList();
+				final boolean[] failed = { false };
 				try {
 					String url = "http://service.example/Service.aspx?"
 							+ LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
@@ -55,13 +56,16 @@ public class Followers extends Activity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed[0] = true;
 				}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						progressDialog1.show(0);
 						list.setAdapter(new CustomAdapterForLikeList(Followers.this, followers));
-						if (followers.isEmpty()) {
+						if (failed[0]) {
+							Toast.makeText(Followers.this, "Could not load followers", Toast.LENGTH_SHORT).show();
+						} else if (followers.isEmpty()) {
 							Toast.makeText(Followers.this, getResources().getString(R.string.norecord), Toast.LENGTH_SHORT).show();
 						}
 					}

@@ -197,21 +197,22 @@ public class GroupDetailList extends Activity {
 		}
 	};
 	final void urlAccept(final String url, final String flag){
-	ExecutorService executor = Executors.newSingleThreadExecutor();
+	final ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.submit(new Runnable() {	
 			@Override
 			public void run() {
+				executor.shutdown();
 				try {
 					JSONParsing jParser = new JSONParsing();
-					result = jParser.getJSONStringFromUrl(url);
-					JSONArray jsonArray = new JSONArray(result);
+					String response = jParser.getJSONStringFromUrl(url);
+					JSONArray jsonArray = new JSONArray(response);
 			    	JSONObject jsonObj = jsonArray.getJSONObject(0);
-		    		result = jsonObj.getString("Status");
+		    		final String status = jsonObj.getString("Status");
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							try {
-								if (result.equals("Success")) {
+								if (status.equals("Success")) {
 									progressDialog1.show(0);
 									if(flag.equalsIgnoreCase("Save"))
 									{
@@ -243,8 +244,13 @@ public class GroupDetailList extends Activity {
 						}
 					});
 				} catch (Exception e) {
-					progressDialog1.show(0);
-					Toast.makeText(GroupDetailList.this,getResources().getString(R.string.unavailable_server),Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							progressDialog1.show(0);
+							Toast.makeText(GroupDetailList.this,getResources().getString(R.string.unavailable_server),Toast.LENGTH_SHORT).show();
+						}
+					});
 					e.printStackTrace();
 				}
 			}
@@ -252,10 +258,11 @@ public class GroupDetailList extends Activity {
 	}
 
 	private void urlAllocate(final  String url) {
-		ExecutorService executor = Executors.newSingleThreadExecutor();
+		final ExecutorService executor = Executors.newSingleThreadExecutor();
 			executor.submit(new Runnable() {			
 				@Override
 				public void run() {
+					executor.shutdown();
 					try {
 						JSONParsing jParser = new JSONParsing();
 						String jsonString = jParser.getJSONStringFromUrl(url);
@@ -316,6 +323,9 @@ public class GroupDetailList extends Activity {
 	}
 
 	public void checkItem(String flag){
+		if (dataAdapter == null) {
+			return;
+		}
 		responseText = new StringBuffer();
 	    ArrayList stateList = dataAdapter.stateList;
 	    for (int i = 0; i < stateList.size(); i++) {
@@ -435,7 +445,7 @@ static class MyCustomAdapter extends ArrayAdapter {
 
  @Override
  public int getItemViewType(int position) {
-     return position;
+     return IGNORE_ITEM_VIEW_TYPE;
  }
  @Override
  public int getViewTypeCount() {

@@ -137,7 +137,7 @@ public class GroupReccomendDetail extends Activity {
                     result = jParser.getJSONStringFromUrl(url);
                     JSONArray jsonArray2 = new JSONArray(result);
                     JSONObject jo = jsonArray2.getJSONObject(0);
-                    result = jo.getString("Status");
+                    final String result = jo.getString("Status");
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -170,12 +170,18 @@ public class GroupReccomendDetail extends Activity {
                         }
                     });
                 } catch (Exception e) {
-                    progressDialog1.show(0);
-                    Toast.makeText(GroupReccomendDetail.this, getResources().getString(R.string.errormessage), Toast.LENGTH_SHORT).show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog1.show(0);
+                            Toast.makeText(GroupReccomendDetail.this, getResources().getString(R.string.errormessage), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
         });
+        taskPool.shutdown();
 
     }
 
@@ -225,11 +231,18 @@ public class GroupReccomendDetail extends Activity {
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
-                    progressDialog1.show(0);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog1.show(0);
+                            Toast.makeText(GroupReccomendDetail.this, getResources().getString(R.string.errormessage), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                     e.printStackTrace();
                 }
             }
         });
+        taskPool.shutdown();
 
     }
 
@@ -273,9 +286,10 @@ public class GroupReccomendDetail extends Activity {
             holder.Name.setTag(group);
             String name = group.getName();
             String join[] = iJoinList.split(",");
+            myLayout.setBackgroundResource(0);
             for (int i = 0; i < join.length; i++) {
                 if (join[i].equalsIgnoreCase(name)) {
-                    myLayout.setBackgroundColor(R.drawable.agreen);
+                    myLayout.setBackgroundResource(R.drawable.agreen);
                 }
             }
             holder.checkvalue.setTag(group);
@@ -315,6 +329,9 @@ public class GroupReccomendDetail extends Activity {
     public void checkItem(String flag) {
         String orgIds;
         responseText = new StringBuffer();
+        if (dataAdapter == null) {
+            return;
+        }
         ArrayList stateList = dataAdapter.stateList;
         for (int i = 0; i < stateList.size(); i++) {
             GetSetterUserAllocate group = (GetSetterUserAllocate) stateList.get(i);
@@ -394,13 +411,13 @@ public class GroupReccomendDetail extends Activity {
         String grup[] = iGroupName.split(",");
         for (int i = 0; i < grup.length; i++) {
             if (grup[i].equalsIgnoreCase("All")) {
-                AllLayout.setBackgroundColor(R.drawable.agreen);
+                AllLayout.setBackgroundResource(R.drawable.agreen);
                 chck.setChecked((true));
                 chck.setClickable((false));
             }
         }
         // if voice recorded has not recorded, playback button disappears
-        if (IVRFile.contains("") || IVRFile.contains(null)) {
+        if (IVRFile == null || IVRFile.length() == 0) {
             linear_play.setVisibility(View.GONE);
         } else {
             linear_play.setVisibility(View.VISIBLE);

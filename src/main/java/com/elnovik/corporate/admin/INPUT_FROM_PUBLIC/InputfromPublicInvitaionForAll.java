@@ -198,7 +198,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (Status.equals("Success")) {
+						if ("Success".equals(Status)) {
 							edtValue.setText("");
 							displayMessage(getResources().getString(R.string.MESSAGEFORWARDEDSUCCESS));
 						} else {
@@ -210,13 +210,20 @@ public class InputfromPublicInvitaionForAll extends Activity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (Status.equals("Success")) {
+			if ("Success".equals(Status)) {
 				historyStatus();
 			}
 			progressDialog1.show(0);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog1.show(0);
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					displayMessage(getResources().getString(R.string.ERROR_MSG));
+				}
+			});
 		}
 	}
 	
@@ -251,8 +258,12 @@ public class InputfromPublicInvitaionForAll extends Activity {
 							+ "&PostType="+Mode+"&PostedUniqueFile=" + Id);
 
 			JSONArray jArray = new JSONArray(jString);
-			journalistNameRemark = new ArrayList();
-			journalistNumber = new ArrayList();
+			if (journalistNameRemark == null) {
+				journalistNameRemark = new ArrayList();
+			}
+			if (journalistNumber == null) {
+				journalistNumber = new ArrayList();
+			}
 
 			JSONObject json1 = new JSONObject(jArray.getString(0));
 			final String string = json1.getString("TotalCount");
@@ -267,7 +278,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 						linearEditTextLanguage.setVisibility(View.VISIBLE);
 						linear_lang.setVisibility(View.VISIBLE);
 						
-					} else if (Integer.parseInt(string) > 0) {
+					} else if (isPositiveCount(string)) {
 						flag="Record";
 						btn_history.setText("It has been already forwarded to "
 								+ string + " people View History");
@@ -428,8 +439,14 @@ public class InputfromPublicInvitaionForAll extends Activity {
 							}
 						});
 					}
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
+					progressDialog1.show(0);
+					runOnUiThread(new Runnable() {
+						public void run() {
+							displayMessage(getResources().getString(R.string.ERROR_MSG));
+						}
+					});
 				}
 			}
 		};
@@ -573,8 +590,16 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					showHistoryInListView();
 				}
 			});
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			progressDialog1.show(0);
+			runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					displayMessage(getResources().getString(R.string.ERROR_MSG));
+				}
+			});
 		}
 	}
 
@@ -612,6 +637,14 @@ public class InputfromPublicInvitaionForAll extends Activity {
 			}
 		});
 		builder.show();
+	}
+
+	private static boolean isPositiveCount(String value) {
+		try {
+			return Integer.parseInt(value) > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	final void displayMessage(String toastString) {

@@ -14,7 +14,7 @@ class Invitation$CustomListAdapter$11 implements Runnable {
     public void run() {
        	JSONParsing jParser = new JSONParsing();
        	String chk_like = jParser.getJSONStringFromUrl(Url);
-   	
+   	adapter.this$0.status = "Fail";
     	try {
         	 JSONObject json = null;
 

@@ -15,14 +15,17 @@ class Invitation$CustomListAdapter$6$1 implements Runnable {
 	}
 
 	public void run() {
+		try {
 		AdminCallOptionList dialog = new AdminCallOptionList(owner.adapter.invitation);
 		dialog.init(owner.adapter.invitation, owner.adapter.optionStatus, owner.adapter.SenderNo,
 				owner.adapter.Number,owner.adapter.password, owner.adapter.invitation.mobileValidate,callerUpId);
 		dialog.show();
+		} catch (Exception e) {
 		Toast.makeText(
 				owner.adapter.activity,
 				owner.adapter.invitation.getResources().getString(
 						R.string.pleaseTryAgainLater), Toast.LENGTH_SHORT).show();
+		}
 	}
 
 }

@@ -261,8 +261,8 @@ if(like.equalsIgnoreCase("Yes")){
         Content.setText(invite.getVenueDateTime()+"\n"+invite.getVenue()+"\n"+invite.getSendername());
         holder.totalcount.setText(invite.getTotalcount());
         if(invite.getName().contains("@")){
-        	String str[]=invite.getName().split("@");
-        	headrating.setText(Html.fromHtml(str[0]+"\n"+str[1]+"-"+invite.getDatetime()));
+        	String str[]=invite.getName().split("@", -1);
+        	headrating.setText(Html.fromHtml(str[0]+"<br>"+str[1]+"-"+invite.getDatetime()));
         }else{
         	headrating.setText(Html.fromHtml(invite.getName()+"-"+invite.getDatetime()));
         }
@@ -289,6 +289,7 @@ if(like.equalsIgnoreCase("Yes")){
   		ExecutorService executor = Executors.newSingleThreadExecutor();
 
   		executor.submit(new Invitation$CustomListAdapter$11(this, optionListUrl));
+  		executor.shutdown();
            }
            catch(Exception e) {
                e.printStackTrace();                    

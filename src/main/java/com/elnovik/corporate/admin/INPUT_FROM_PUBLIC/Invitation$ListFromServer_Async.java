@@ -3,6 +3,7 @@ package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 import GlobalValue.GlobalValue_2;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -103,6 +104,7 @@ class Invitation$ListFromServer_Async extends
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				return 0;
 			}
 			
 			return 1;
@@ -111,6 +113,9 @@ class Invitation$ListFromServer_Async extends
 		@Override
 		protected void onPostExecute(Integer result) {
 			invitation.progressDialog1.show(Integer.valueOf(0));
+			if (result != null && result.intValue() == 0) {
+				Toast.makeText(invitation, invitation.getResources().getString(R.string.pleaseTryAgainLater), Toast.LENGTH_SHORT).show();
+			}
     		invitation.call();
     		
     	}

@@ -117,6 +117,10 @@ public class Invitation extends Activity {
 						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I"
 								+ "&PageNo=" + page;
 					}
+					if (official == 0 && normal == 0) {
+						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I"
+								+ "&PageNo=" + page;
+					}
 					if (normal == 1) {
 						txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
 								+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
@@ -128,7 +132,7 @@ public class Invitation extends Activity {
 
 								"&maxage=" + txt_maxAge + "&language=" + txt_language +
 
-								"&gender=" + txt_genderFilter ;
+								"&gender=" + txt_genderFilter + "&Perscate=" + txt_personNameId;
 						url = txt_urlFilter;
 					}
 					updatetask = new Invitation$ListFromServer_Async(Invitation.this);
@@ -150,7 +154,7 @@ public class Invitation extends Activity {
 
 		ArrayList Id = db.getAll1();
 
-		String status = (String) Id.get(0);
+		String status = Id.isEmpty() ? "No Record" : (String) Id.get(0);
 		lv = (ListView) findViewById(R.id.listView1);
 		lv.setVerticalFadingEdgeEnabled(false);
 		lv.setHorizontalFadingEdgeEnabled(false);
@@ -243,6 +247,8 @@ public class Invitation extends Activity {
 	        connection.connect();
 	        InputStream input = connection.getInputStream();
 	        bitmap= BitmapFactory.decodeStream(input);	         
+	        input.close();
+	        connection.disconnect();
 	    } 
 	    catch (IOException e) {
 	    	e.printStackTrace();
@@ -254,6 +260,18 @@ public class Invitation extends Activity {
 		
 		
 		
+	}
+
+	void reloadFilter() {
+		page = 1;
+		official = 0; normal = 1;
+		movie = new ArrayList();
+		db.recreate();
+		url = txt_urlFilter = txt_urlFilter.replaceAll("&PageNumber=[0-9]*", "&PageNumber=1");
+		if (checkconnection.checkConnection()) {
+			updatetask = new Invitation$ListFromServer_Async(Invitation.this);
+			updatetask.execute(url);
+		}
 	}
 	
 	@Override
@@ -392,6 +410,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language + 
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -415,6 +434,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -438,6 +458,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -449,6 +470,7 @@ public class Invitation extends Activity {
 			public void onClick(View arg0) {
 				btn_Age.setVisibility(View.GONE);
 				txt_minAge = "";
+				txt_maxAge = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
 						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
@@ -462,6 +484,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -485,6 +508,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -508,6 +532,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter + "&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -531,6 +556,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter+"&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -554,6 +580,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter + "&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -577,6 +604,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language +
 
 						"&gender=" + txt_genderFilter + "&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -600,6 +628,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language + 
 
 						"&gender=" + txt_genderFilter + "&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -623,6 +652,7 @@ public class Invitation extends Activity {
 						"&language=" + txt_language + 
 
 						"&gender=" + txt_genderFilter + "&Perscate="+txt_personNameId;
+				reloadFilter();
 
 			}
 		});
@@ -639,8 +669,8 @@ public class Invitation extends Activity {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				c1.close();
 			}
-			c1.close();
 		  page = 1;
 		  official = 0;normal = 1;
 			
@@ -691,7 +721,7 @@ public class Invitation extends Activity {
 					  generalButton.setBackgroundResource(R.drawable.selected_button);		
 					  offcialBtn.setBackgroundResource(R.drawable.button_selctor);
 					  generalButton.setTextColor(Color.parseColor("#08088A")); offcialBtn.setTextColor(Color.parseColor("#FFFFFF"));
-					official = 0; normal =1;
+					official = 0; normal = 0;
 					page=1;
 					movie = new ArrayList();
 					db.recreate();

@@ -144,6 +144,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
                 list.add(map);
             } while (c.moveToNext());
         }
+        c.close();
         return list;
     }
 
@@ -167,6 +168,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 
             } while (c.moveToNext());
         }
+        c.close();
         // The four lists are joined end to end, not interleaved. With n rows, row i's content_id
         // is at i, status at n+i, profilepic at 2n+i and totalcount at 3n+i. For example, 3 rows
         // give 12 entries and row 1's status is at index 4.

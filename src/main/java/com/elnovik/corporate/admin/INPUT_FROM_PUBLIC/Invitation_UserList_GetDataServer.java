@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
@@ -90,6 +91,7 @@ public class Invitation_UserList_GetDataServer extends Dialog
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				return "error";
 			}
 			
 			return null;
@@ -108,6 +110,9 @@ public class Invitation_UserList_GetDataServer extends Dialog
 			
 			adapter = new Invitation_UserList_CustomAdapter(activity, listValue);
 			UserInterestList.setAdapter(adapter);
+			
+			if (result != null)
+				Toast.makeText(ctx, "Could not load the user list", Toast.LENGTH_LONG).show();
 		}
 	}
 	
@@ -141,13 +146,13 @@ public class Invitation_UserList_GetDataServer extends Dialog
 		
 		public int getViewTypeCount()
 		{
-			int temp=500;
+			int temp=1;
 			return temp;
 		}
 		
 		public int getItemViewType(int position)
 		{
-			return position;
+			return 0;
 		}
 		
 		public View getView(int position, View convertView, ViewGroup parent)

@@ -15,6 +15,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$8$2$1 extends AsyncTas
 
 	final ListofLocalProblems$CustomForAllTheLocalProblemList$8$2 listener; 
 	final String url;
+	private boolean done;
 	ListofLocalProblems$CustomForAllTheLocalProblemList$8$2$1(ListofLocalProblems$CustomForAllTheLocalProblemList$8$2 l ,String u)
 	{
 		super();
@@ -55,10 +56,12 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$8$2$1 extends AsyncTas
 
 				listener.hideListener.adapter.flag=4;
 				listener.hideListener.adapter.localProblems.bool=true;
+				done=true;
 			}
 			else if (listener.hideListener.adapter.localProblems.status.equalsIgnoreCase("Successully Hide")) {
 
 				listener.hideListener.adapter.flag=3;
+				done=true;
 			}
 			
 			else if (listener.hideListener.adapter.localProblems.status.contains("Fail")) {
@@ -68,8 +71,6 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$8$2$1 extends AsyncTas
 			}
 			catch(Exception e)
 			{
-				Toast.makeText(listener.hideListener.adapter.activity,listener.hideListener.adapter.localProblems.getResources().getString(R.string.unillusion), Toast.LENGTH_SHORT).show();
-				
 				listener.hideListener.adapter.localProblems.bool=false;
 			}
 
@@ -98,6 +99,11 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$8$2$1 extends AsyncTas
 		}
 		listener.hideListener.adapter.holder.userhide.setImageResource(0);
 		listener.hideListener.adapter.holder.userhide.setVisibility(View.VISIBLE);
+
+		if (!done) {
+			Toast.makeText(listener.hideListener.adapter.activity,listener.hideListener.adapter.localProblems.getResources().getString(R.string.unillusion), Toast.LENGTH_SHORT).show();
+			return;
+		}
 
 		if (listener.hideListener.adapter.flag ==3) {
 

@@ -31,6 +31,7 @@ import com.elnovik.corporate.admin.OTHER.ImageViewRounded;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -115,7 +116,10 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
         e.printStackTrace();
       }
     }
-    catch (Exception e) {}
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
   }
   
   public int getCount()
@@ -134,12 +138,12 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   }
   
   /**
-   * Every position is its own view type, so a recycled convertView only ever comes from the same
-   * position. This must stay below getViewTypeCount.
+   * Positions wrap around getViewTypeCount, so a recycled convertView comes from a position with
+   * the same remainder. This stays below getViewTypeCount.
    */
   public int getItemViewType(int position)
   {
-    return position;
+    return position % getViewTypeCount();
   }
   
   public View getView(int position, View convertView, ViewGroup parent)
@@ -349,12 +353,12 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     try
     {
       // With "a@b" the name shows as "a", then a line break, then "b" followed by the date. With
-      // "a@" split returns only ["a"], so nameParts[1] throws. The catch then leaves the text from
-      // the earlier bind. Parts after a second "@" are dropped.
+      // "a@" split keeps a trailing empty part, so the name shows as "a" and the date on the next
+      // line. Parts after a second "@" are dropped.
       if (admin.getName().contains("@"))
       {
-        String[] nameParts = admin.getName().split("@");
-        nameText.setText(Html.fromHtml(nameParts[0] + "\n" + nameParts[1] + admin.getDateTime()));
+        String[] nameParts = admin.getName().split("@", -1);
+        nameText.setText(Html.fromHtml(nameParts[0] + "<br>" + nameParts[1] + admin.getDateTime()));
       }
       else
       {
@@ -448,7 +452,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   }
   
   /**
-   * Positions of 500 or more would return a view type outside this range.
+   * getItemViewType wraps positions into this range.
    */
   public int getViewTypeCount()
   {
@@ -466,7 +470,9 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     {
       problems.progressDialog1 = new CustomDialogClass(problems);
       problems.progressDialog1.show(1);
-      Executors.newSingleThreadExecutor().submit(new ListofLocalProblems$CustomForAllTheLocalProblemList$16(this, url));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.submit(new ListofLocalProblems$CustomForAllTheLocalProblemList$16(this, url));
+      executor.shutdown();
       return problems.bool;
     }
     catch (Exception e)

@@ -35,6 +35,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -321,7 +322,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_genderFilter.setVisibility(View.GONE);
 
-				txt_allSource="";
+				txt_genderFilter="";
 				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
@@ -412,10 +413,13 @@ public class ListofLocalProblems extends Activity {
 
 	public void getUrl(final String url) {
 
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 
 			@Override
 			public void run() {
+				j = 0;
+				checkValue = "";
 				JSONObject jObj = null;
 				String parsing = new JSONParsing()
 				.getJSONStringFromUrl(url);
@@ -564,11 +568,22 @@ public class ListofLocalProblems extends Activity {
 							}
 						}
 					});
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							progressDialog1.show(0);
+							if (pageno <= 1) {
+								NoRecord.setVisibility(View.VISIBLE);
+							}
+						}
+					});
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 
@@ -602,6 +617,7 @@ public class ListofLocalProblems extends Activity {
 				i.setDataAndType(uri, "text/html");
 
 				i.addCategory(Intent.CATEGORY_BROWSABLE);
+				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				getApplicationContext().startActivity(i);
 
 			}else {
@@ -656,10 +672,12 @@ public class ListofLocalProblems extends Activity {
 		if (check.checkConnection())
 		{
 
+			pageno = 1;
+			movieList.clear();
 			progressDialog1 = new CustomDialogClass(ListofLocalProblems.this);
 			progressDialog1.show(1);
 			try {
-				getUrl(txt_urlFilter);
+				getUrl(txt_urlFilter.replaceAll("&PageNumber=[0-9]*", "&PageNumber=" + pageno));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -41,6 +41,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$4 implements View.OnClickList
             Log.i("url", "btn_usercall url=> " + this.outer.admin.Url);
             ExecutorService es = Executors.newSingleThreadExecutor();
             es.submit(new MessageAdmin$CustomForAllTheLocalProblemList$4$1(this, callerUpId));
+            es.shutdown();
         }
         catch (Exception e)
         {

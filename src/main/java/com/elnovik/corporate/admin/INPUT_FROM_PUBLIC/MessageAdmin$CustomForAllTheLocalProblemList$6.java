@@ -55,13 +55,13 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                 {
                     this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131099966));
                 }
-                this.item.setIsBlocked("No");
+                this.item.setIsBlocked("Yes");
                 new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
                 this.outer.notifyDataSetChanged();
-                this.outer.holder.userblock.setVisibility(View.GONE);
+                this.outer.holder.userblock.setVisibility(View.VISIBLE);
                 this.outer.holder.userblock.setImageResource(0);
                 this.outer.holder.userblock.setImageResource(2130837908);
-                Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.outer.activity, "Unable to change block status. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
         else

@@ -20,7 +20,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$8 implements AdapterView.OnIt
             Log.i("", "Phone");
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099984))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099986))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099984))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099984))))
         {
             Log.i("", "Audio");
             this.outer.admin.openSpecificUrl("www.google.com");

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -109,13 +110,13 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
     // Every row gets its own view type so a recycled row is never reused for another position
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < getViewTypeCount() ? position : AdapterView.ITEM_VIEW_TYPE_IGNORE;
     }
 
     @Override
     public int getViewTypeCount() {
         // getItemViewType returns the position, and Android requires every view type to lie in the
-        // range [0, getViewTypeCount). This caps the list at 500 rows.
+        // range [0, getViewTypeCount). Rows from 500 on are ignored for recycling instead.
         return 500;
     }
 
@@ -397,14 +398,13 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
         }
 
 
-        // Expects "name@number". Html.fromHtml collapses the "\n" to a space, and the date text
-        // follows the number directly. For example, "abc@123" with date text "X" shows as "abc
-        // 123X".
+        // Expects "name@number". The name shows on its own line, and the date text follows the
+        // number directly. For example, "abc@123" with date text "X" shows as "abc" and "123X".
         if(tempObj.getName().contains("@"))
         {
-            String[] nameNo = tempObj.getName().split("@");
+            String[] nameNo = tempObj.getName().split("@", -1);
 
-            name.setText(Html.fromHtml(nameNo[0]+"\n"+nameNo[1]+tempObj.getDateTime()));
+            name.setText(Html.fromHtml(nameNo[0]+"<br>"+nameNo[1]+tempObj.getDateTime()));
         }
         else
         {

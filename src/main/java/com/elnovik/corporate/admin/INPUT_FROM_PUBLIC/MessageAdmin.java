@@ -36,10 +36,10 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -279,8 +279,9 @@ public class MessageAdmin extends Activity {
         btn_person.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btn_userId.setVisibility(View.GONE);
-                txt_userId="";
+                btn_person.setVisibility(View.GONE);
+                txt_personNameId="";
+                resetPaging();
 
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
@@ -296,6 +297,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -309,6 +311,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_communcationNumber.setVisibility(View.GONE);
                 txt_communcationNumber="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -321,6 +324,7 @@ public class MessageAdmin extends Activity {
             @Override
             public void onClick(View v) {
                 btn_Age.setVisibility(View.GONE);
+                resetPaging();
                 txt_minAge="";
                 txt_maxAge="";
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
@@ -337,6 +341,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_areaType.setVisibility(View.GONE);
                 txt_areaType="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -364,6 +369,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_genderFilter.setVisibility(View.GONE);
                 txt_genderFilter="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -377,6 +383,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -391,6 +398,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_language.setVisibility(View.GONE);
                 txt_language="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -406,6 +414,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -419,6 +428,7 @@ public class MessageAdmin extends Activity {
             public void onClick(View v) {
                 btn_group.setVisibility(View.GONE);
                 txt_group="";
+                resetPaging();
                 txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
@@ -466,7 +476,8 @@ public class MessageAdmin extends Activity {
 
 // ****************************PAGINATION****************************
     public void getUrl(final String url){
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
 
@@ -474,11 +485,12 @@ public class MessageAdmin extends Activity {
                     JSONParsing jsonParser = new JSONParsing();
                     String json = jsonParser.getJSONStringFromUrl(url);
 
-                    JSONArray jsonArray = new JSONArray(json);
+                    final JSONArray jsonArray = new JSONArray(json);
                     JSONObject jsonObject = new JSONObject();
+                    final ArrayList loaded = new ArrayList();
+                    String lastId = "";
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        j++;
                         jsonObject = jsonArray.getJSONObject(i);
 
                         String SenderUPID = jsonObject.getString("SenderUPID");
@@ -509,7 +521,7 @@ public class MessageAdmin extends Activity {
                         String ResponseType = jsonObject.getString("ResponseType");
                         String TopicId = jsonObject.getString("TopicId");
                         String Trail = jsonObject.getString("Trail");
-                        checkValue=jsonObject.getString("ID");
+                        lastId=jsonObject.getString("ID");
                         String Checked = jsonObject.getString("Checked");
 
 
@@ -558,25 +570,29 @@ public class MessageAdmin extends Activity {
 
 
 
-                        if (checkValue == null || checkValue.equalsIgnoreCase("") || checkValue.contains("No Record")) {
+                        if (lastId == null || lastId.equalsIgnoreCase("") || lastId.contains("No Record")) {
 
                         } else {
                             ViewInputGetSetAdmin input = new ViewInputGetSetAdmin(PostID, AppId, SenderUPID, Profilepic, Name, FileType, ContentType,
                                     Content, ContentUrl, followCount, Language, DateTime, ResponseType, ResponseID, Source,
                                     IsShortlisted, IsHidden, IsBlocked, TopicId, SubjectId,
                                     Trail, temp_mylist, Checked);
-                            movieList.add(input);
+                            loaded.add(input);
 
                         }
 
                     }
 
 
+                    final String result = lastId;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
                             progressDialog1.show(0);
+                            checkValue = result;
+                            movieList.addAll(loaded);
+                            j += jsonArray.length();
 
 
 
@@ -636,9 +652,16 @@ public class MessageAdmin extends Activity {
                         }
                     });
 
-                } catch (JSONException e) {
+                } catch (Exception e) {
 
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog1.show(0);
+                            Toast.makeText(getBaseContext(), getResources().getString(R.string.nodata), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
 
@@ -647,10 +670,17 @@ public class MessageAdmin extends Activity {
 
 
         });
+        executor.shutdown();
 
 
     }
 
+
+    private void resetPaging() {
+        pageno = 1;
+        j = 0;
+        movieList.clear();
+    }
 
     public void hideLayout(){
         visibleChildCount--;
@@ -696,7 +726,7 @@ public class MessageAdmin extends Activity {
                         "com.google.android.apps.chrome.Main"));
                 intent.setDataAndType(uri, "text/html");
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                getApplicationContext().startActivity(intent);
+                startActivity(intent);
             } else {
                 Log.i("Chrome Exit", "Not Exit================AAAAAAAAAAAAAA111111=>");
                 Intent i = new Intent(Intent.ACTION_VIEW);
@@ -712,7 +742,9 @@ public class MessageAdmin extends Activity {
     public void start(){
         if (check.checkConnection()) {
             // show dialog
-            progressDialog1 = new CustomDialogClass(this);
+            if (progressDialog1 == null) {
+                progressDialog1 = new CustomDialogClass(this);
+            }
 
             progressDialog1.show(1);
             try {

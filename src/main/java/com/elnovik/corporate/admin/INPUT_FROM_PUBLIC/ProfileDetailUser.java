@@ -167,6 +167,7 @@ public class ProfileDetailUser extends Dialog {
 					} 
 				}
 			} catch (Exception ex) {
+				ex.printStackTrace();
 			}
 			return null;
 		}
@@ -224,7 +225,7 @@ public class ProfileDetailUser extends Dialog {
 
 			} else {
 				
-				if(Status.trim().equalsIgnoreCase("Fail self Admin not blocked")){
+				if(Status != null && Status.trim().equalsIgnoreCase("Fail self Admin not blocked")){
 					Toast.makeText(ctx,
 							ctx.getResources().getString(
 									R.string.not_blocked_own),

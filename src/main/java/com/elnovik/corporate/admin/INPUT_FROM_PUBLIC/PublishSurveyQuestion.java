@@ -74,6 +74,8 @@ public class PublishSurveyQuestion extends Activity {
 				cu.moveToFirst();
 				upid_value = cu.getString(0);
 			} catch (Exception ex) {
+			} finally {
+				cu.close();
 			}
 		}
 		try {

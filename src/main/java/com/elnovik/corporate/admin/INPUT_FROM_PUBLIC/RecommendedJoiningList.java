@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RecommendedJoiningList extends Activity{
@@ -59,6 +60,7 @@ public class RecommendedJoiningList extends Activity{
 	StringBuffer buffer;
 	CustomDialogClass progressDialog1;	
 	DisplayMetrics metrics;	
+	private final ExecutorService urlExecutor = Executors.newSingleThreadExecutor();
 
 	
 @SuppressLint("SimpleDateFormat")
@@ -163,6 +165,11 @@ protected void onStart() {
 	GlobalValue_2.User_Id=GlobalValue_2.getID(this);
 }
 @Override
+protected void onDestroy() {
+	urlExecutor.shutdown();
+	super.onDestroy();
+}
+@Override
 protected Dialog onCreateDialog(int id) {
     Dialog dialog = null;
     switch (id) {
@@ -188,7 +195,7 @@ protected Dialog onCreateDialog(int id) {
 		 };
 	/***************************************Thread for url connection********************************************************/		
 		final void urlResult(final String url){
-		    Executors.newSingleThreadExecutor().submit(new Runnable() {
+		    urlExecutor.submit(new Runnable() {
 				@Override
 				public void run() {
 					try{
@@ -198,6 +205,7 @@ protected Dialog onCreateDialog(int id) {
 					 if(data!=null){
 						 JSONArray jr=new JSONArray(data);
 						 if(jr!=null){
+							final int pageStart = joinCount;
 							JSONObject j=new JSONObject();
 							for(int i=0;i<jr.length();i++)
 							{j=jr.getJSONObject(i);
@@ -237,9 +245,9 @@ protected Dialog onCreateDialog(int id) {
 											}else{												
 												int y = list_adminJoined.getLastVisiblePosition();
 												joinAdapter= new RecommendedJoiningListAdminAdapter(RecommendedJoiningList.this,joinList,metrics);
-												list_adminJoined.setSelectionFromTop(y + 1, 0);
 												list_adminJoined.setAdapter(joinAdapter);
-												if((joinCount%20)==0)//for 20 list items..list page view update gets enable for further update.otherwise onScroll gets disable
+												list_adminJoined.setSelectionFromTop(y + 1, 0);
+												if((joinCount-pageStart)==20)//for 20 list items..list page view update gets enable for further update.otherwise onScroll gets disable
 						        	        	isScrollable=true;
 						        	        else isScrollable=false;
 											}
@@ -250,6 +258,13 @@ protected Dialog onCreateDialog(int id) {
 										e.printStackTrace();
 									}
 						}//end jsonArray if=null
+					}else{
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								progressDialog1.show(0);
+							}
+						});
 					}//end data null					 
 				}catch(Exception e){	progressDialog1.show(0);
 				e.printStackTrace();	}

@@ -31,6 +31,7 @@ import org.json.JSONArray;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -146,7 +147,8 @@ public class Respond_User extends Dialog {
 		final String type = path == null ? "Text" : attachmentType;
 		progressDialog1 = new CustomDialogClass(host);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				String status = null;
@@ -197,5 +199,6 @@ public class Respond_User extends Dialog {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 }

@@ -54,7 +54,7 @@ public class SurveyQuestionDelete extends Activity {
 		try{
 		cursor.moveToFirst();
 		upid_value=cursor.getString(0);
-		}catch(Exception e){}
+		}catch(Exception e){}finally{cursor.close();}
 		}
 	
 		

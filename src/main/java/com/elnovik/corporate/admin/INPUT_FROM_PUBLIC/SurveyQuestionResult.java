@@ -172,6 +172,7 @@ public class SurveyQuestionResult extends Activity{
 		}
 		catch (Exception e) {
 		}
+		c.close();
 		}
 		SharedPreferences data = getSharedPreferences("com.admin", MODE_PRIVATE);
 		data.edit();

@@ -115,6 +115,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 				
 				localArrayList.add(localHashMap);
 			} while (localCursor.moveToNext());
+		localCursor.close();
 		return localArrayList;
 	}
 	/**
@@ -139,6 +140,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 		localArrayList.addAll(localArrayList1);
 		localArrayList.addAll(localArrayList2);
 		localArrayList.addAll(localArrayList3);
+		localCursor.close();
 		return localArrayList;
 	}
 	

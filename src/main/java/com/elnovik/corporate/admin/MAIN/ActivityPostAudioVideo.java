@@ -56,11 +56,15 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
     private ConnectionCheck connection;
     Context context;
     /**
-     * Built once, when the class is loaded, from the GlobalValue_2 user and app ids as they are at
-     * that moment. It ends in "trackingtype=" so the secondary part must begin with the section
+     * Rebuilt from the GlobalValue_2 user and app ids each time createSecondaryUrl runs. It ends
+     * in "trackingtype=" so the secondary part must begin with the section
      * value.
      */
-    static final String DOWNLOAD_VIDEOS_URL_PRIMARY_URL = "http://api.example/Service.aspx?Requestfor=64&mode=1&senderupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&trackingtype=";
+    static String DOWNLOAD_VIDEOS_URL_PRIMARY_URL = buildPrimaryUrl();
+
+    private static String buildPrimaryUrl() {
+        return "http://api.example/Service.aspx?Requestfor=64&mode=1&senderupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&trackingtype=";
+    }
     static volatile String DOWNLOAD_VIDEOS_SECONDARY_URL;
     Button btn_load_more;
     /**
@@ -120,6 +124,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
      * leaves the previous secondary URL in place.
      */
     private void createSecondaryUrl() {
+        DOWNLOAD_VIDEOS_URL_PRIMARY_URL = buildPrimaryUrl();
         try {
             if (buttonPressed.equalsIgnoreCase(RADIO_DARBAR) || buttonPressed.equalsIgnoreCase(TV_DARBAR)) {
                 // Example result:
@@ -173,9 +178,11 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                     adapter.notifyDataSetChanged();
                 } else {
                     Log.e("inside", "else block");
-                    // The no-records layout appears when any one of the three page counters is
-                    // still 1, not only the counter of the section being loaded.
-                    if(radioDarbarPageNumber==1 || TvDarbarPageNumber==1 || pressConferencePageNumber==1) {
+                    // The no-records layout appears only when the counter of the section being
+                    // loaded is still 1.
+                    int page = buttonPressed.equalsIgnoreCase(RADIO_DARBAR) ? radioDarbarPageNumber
+                            : buttonPressed.equalsIgnoreCase(TV_DARBAR) ? TvDarbarPageNumber : pressConferencePageNumber;
+                    if(page==1) {
                         layout_no_record.setVisibility(View.VISIBLE);
                     }else{
                         Log.e("no data", "on next page");
@@ -409,7 +416,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         btn_load_more.setText(getResources().getString(2131099854));
         radio_audio.setText(getResources().getString(2131100041));
         radio_video.setText(getResources().getString(2131100570));
-        txt_file_path.setText(getResources().getString(2131099743));
+        txt_file_path.setText(getResources().getString(2131100076));
         btn_search_by_date.setText(getResources().getString(2131100443));
     }
 
@@ -452,23 +459,23 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
 
 
     public void invokeWS(List nameValuePairs, String headId) {
-        // makePostRequest is called directly and its result is used at once, so this blocks the
-        // calling thread, which is the main thread when reached from onClick. The dialog is passed
-        // 0 only when a response came back.
+        // makePostRequest is called directly and its result is used at once (the app permits
+        // network on the main thread). The dialog is passed 0 whether or not a response came back.
         final CustomDialogClass dialog = new CustomDialogClass(this);
         dialog.show(1);
 
         try {
             String url = "http://webservices.example/WebServices/UrlEncoder.asmx/SetUrlReq";
             String request = PostUrlConnection.makePostRequest(url, nameValuePairs);
+            dialog.show(0);
             if(request!=null) {
-                dialog.show(0);
                 // Example: headId "Audio" opens Constant.userMessageAudioVideos +
                 // "RecordAudio.aspx?_FK=" followed by the service response.
                 String urlToOpen = Constant.userMessageAudioVideos + "Record" + headId + ".aspx?_FK=" + request;
                 new BrowserPageOpen(this).openSpecificUrl(urlToOpen);
             }
         } catch (Exception e) {
+            dialog.show(0);
             e.printStackTrace();
         }
     }
@@ -490,8 +497,11 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                     field = "3";
                     break;
             }
-            // mediaCapture is set in browse(), so this relies on a picker having been opened by
-            // this instance.
+            // mediaCapture is set in browse(), or created here when this instance did not open
+            // the picker.
+            if (mediaCapture == null) {
+                mediaCapture = new MediaCapture(this);
+            }
             picturePath = mediaCapture.getSelectedMediaFilePath(data, requestCode, ActivityPostAudioVideo.this);
             if (picturePath != null) {
                 txt_file_path.setText(picturePath);

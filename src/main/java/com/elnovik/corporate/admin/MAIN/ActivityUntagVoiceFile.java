@@ -117,8 +117,9 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
                     list_untagged_voice_files.setAdapter(adapter);
                     list_untagged_voice_files.setSelectionFromTop(lastVisiblePosition + 1, 0);
                     // A full page of 20 items means more pages may follow
-                    isScrollable = ivrFiles.size() % 20 == 0;
+                    isScrollable = list.size() == 20;
                 } else {
+                    isScrollable = false;
                     if (pageNumber == 1) {
                         layout_no_record.setVisibility(View.VISIBLE);
                     }
@@ -260,7 +261,9 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        pageNumber = 1;
+        if (ivrFiles == null || ivrFiles.isEmpty()) {
+            pageNumber = 1;
+        }
 
     }
 

@@ -110,7 +110,7 @@ public class UserGroupAllocate extends Activity {
 					Log.i("result", "==================" + result);
 					JSONArray jsonarr = new JSONArray(result);
 					JSONObject jobj = jsonarr.getJSONObject(0);
-					result = jobj.getString("Status");
+					final String result = jobj.getString("Status");
 					runOnUiThread(new Runnable() {
 						public void run() {
 							try {
@@ -131,9 +131,13 @@ public class UserGroupAllocate extends Activity {
 					});
 				} catch (Exception e) {
 					progressDialog1.show(0);
-					Toast.makeText(UserGroupAllocate.this,
-							getResources().getString(R.string.Systembusy),
-							Toast.LENGTH_SHORT).show();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(UserGroupAllocate.this,
+									getResources().getString(R.string.Systembusy),
+									Toast.LENGTH_SHORT).show();
+						}
+					});
 					e.printStackTrace();
 				}
 			}

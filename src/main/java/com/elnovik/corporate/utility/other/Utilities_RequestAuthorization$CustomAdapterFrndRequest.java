@@ -114,6 +114,8 @@ import java.util.List;
 
             if(!Item.getProfilePic().equalsIgnoreCase("")) {
                 holder.ProfilePic.setImageUrl(Item.getProfilePic(), imageLoader);
+            } else {
+                holder.ProfilePic.setImageUrl(null, imageLoader);
             }
             SenderId.setText(Item.getUserId());
             FlagValue.setText(Item.getFlagValue());

@@ -530,6 +530,7 @@ public class Utility_BlockUser extends Activity{
 		      else            
 		      {
 		    	  holder.ProfilePic.setBackgroundResource(R.drawable.a007);  
+		    	  holder.ProfilePic.setImageUrl(null, imageLoader);
 		         }
 		      
 		      holder.SenderId.setText(item.getUserId());

@@ -338,6 +338,7 @@ public class ToWhomeITrack extends Activity {
 			else
 			{
 				viewHolder.ProfilePic.setBackgroundResource(R.drawable.pratisad_logo);
+				viewHolder.ProfilePic.setImageUrl(null, imageLoader);
 			}
 			Block.setTag(Gs);
 			Delete.setTag(Gs);

@@ -209,6 +209,29 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void tappingAPublicPostFilterChipClearsThatFilterAndHidesItsChip() throws Exception {
+        citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.innerPost).performClick();
+        Activity filter = AppHost.follow(dash);
+        ((CheckBox) filter.findViewById(R.id.chck_Female)).setChecked(true);
+        ((CheckBox) filter.findViewById(R.id.chck_computer)).setChecked(true);
+        filter.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        Activity list = AppHost.follow(filter);
+        assertFalse(shown(list), shown(list).contains("Clean the park"));
+        list.findViewById(R.id.btn_genderFilter).performClick();
+        AppHost.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.btn_genderFilter).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btn_allSource).getVisibility());
+        assertFalse(shown(list), shown(list).contains("Clean the park"));
+        list.findViewById(R.id.btn_allSource).performClick();
+        AppHost.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.btn_allSource).getVisibility());
+        assertTrue(shown(list), shown(list).contains("Clean the park"));
+    }
+
+    @Test
     public void generalInvitationsAreListed() throws Exception {
         citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
                 + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
@@ -571,9 +594,9 @@ public class InputFromPublicJobsTest {
     }
 
     /** The admin's survey question (as Post To All sends it) and the survey list opened from the dashboard. */
-    static EditDeleteSurveyQuestion surveyList() throws Exception {
+    static EditDeleteSurveyQuestion surveyList(String language) throws Exception {
         citizenSends("Requestfor=8&Mode=1&AppID=YOUR_APP_ID&UPID=9000000001&NoOfOption=2&QuesText=Build+a+park%3F"
-                + "&Option1Text=Yes&Option2Text=No&Language=English");
+                + "&Option1Text=Yes&Option2Text=No&Language=" + language);
         Activity dash = openDashboard();
         dash.findViewById(R.id.inner_surveyQuestion).performClick();
         EditDeleteSurveyQuestion surveys = (EditDeleteSurveyQuestion) AppHost.follow(dash);
@@ -593,7 +616,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void aSurveyQuestionIsPublishedAnsweredAndItsResultShown() throws Exception {
-        Activity back = questionOption(surveyList(), 0);
+        Activity back = questionOption(surveyList("English"), 0);
         assertTrue(back instanceof EditDeleteSurveyQuestion);
         Map<String, String> q = StandIn.table("surveys").get(0);
         assertEquals("1", q.get("Published"));
@@ -609,7 +632,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void editingAQuestionChangesThatQuestionAndClosingEndsIt() throws Exception {
-        EditDeleteSurveyQuestion surveys = surveyList();
+        EditDeleteSurveyQuestion surveys = surveyList("English");
         Activity edit = questionOption(surveys, 1);
         assertTrue(edit instanceof EditDeleteSurveyQuestionMid);
         ((EditText) edit.findViewById(R.id.eq_ques)).setText("Build a park near the school?");
@@ -625,6 +648,16 @@ public class InputFromPublicJobsTest {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         AppHost.follow(again);
         assertEquals("1", StandIn.table("surveys").get(0).get("Closed"));
+    }
+
+    @Test
+    public void aHindiQuestionEditedWithoutTouchingItsLanguageStaysHindi() throws Exception {
+        Activity edit = questionOption(surveyList("Hindi"), 1);
+        ((EditText) edit.findViewById(R.id.eq_ques)).setText("Build a park near the school?");
+        edit.findViewById(R.id.post).performClick();
+        AppHost.settle();
+        assertEquals("Build a park near the school?", StandIn.table("surveys").get(0).get("QuesText"));
+        assertEquals("Hindi", StandIn.table("surveys").get(0).get("Language"));
     }
 
     @Test

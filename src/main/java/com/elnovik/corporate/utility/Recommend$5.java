@@ -158,6 +158,7 @@ class Recommend$5 implements Runnable {
                             httpURLConnection.setDoInput(true);
                             httpURLConnection.connect();
                             bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                            httpURLConnection.disconnect();
                         } catch (IOException e) {
                             e.printStackTrace();
                             bitmap = null;

@@ -392,4 +392,10 @@ public class PushMyLocationNotification extends FragmentActivity implements
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		kl.reenableKeyguard();
+	}
+
 }

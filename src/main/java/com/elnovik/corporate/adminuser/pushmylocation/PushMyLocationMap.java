@@ -276,4 +276,10 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
         super.onResume();
         wakeLock.acquire();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        keyguardLock.reenableKeyguard();
+    }
 }

@@ -187,6 +187,23 @@ public class CallJobsTest {
     }
 
     @Test
+    public void anAudioCallGoesOnAfterItsScreenIsLeftAndReturnedTo() throws Exception {
+        AppHost.logIn("9000000001", "admin1234");
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class, call(1, "7722", "Z51")).setup();
+        AppHost.settle();
+        ActivityController<ScreenAudioVideoCall> screen = Robolectric.buildActivity(ScreenAudioVideoCall.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        NgnAVSession session = session(screen.get());
+        session.remoteAccept();
+        AppHost.settle();
+
+        screen.pause().resume();
+        AppHost.settle();
+        assertEquals(InviteState.INCALL, session.getState());
+        assertFalse(screen.get().isFinishing());
+    }
+
+    @Test
     public void aViewerCallsIntoATwoWayTvProgramme() throws Exception {
         AppHost.logIn("9000000001", "admin1234");
         // as the channel list opens a two-way channel whose programme is on air

@@ -123,6 +123,23 @@ public class CalendarJobsTest {
         assertFalse(CalendarView.items.contains(today));
     }
 
+    @Test
+    public void nextMonthFromTheLastDayOfALongMonthIsTheFollowingMonth() throws Exception {
+        Map<String, String> user = new HashMap<>(ravi);
+        user.put("UPID", "9000000008");
+        user.put("Mob", "9000000008");
+        user.put("Dob", "2/2/1985");
+        StandIn.table("users").add(user);
+        CalendarView screen = calendar();
+        int year = screen.month.get(Calendar.YEAR);
+        screen.month.set(year, Calendar.JANUARY, 31);
+
+        screen.findViewById(R.id.next).performClick();
+        AppHost.settle();
+        assertEquals("February " + year, ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertTrue(CalendarView.items.contains(year + "-02-02"));
+    }
+
     // ------------------------------------------------------------ one day's events (G11-03..06)
 
     /** An appointment Ravi asked for today (as Requestfor=26 stores it). */

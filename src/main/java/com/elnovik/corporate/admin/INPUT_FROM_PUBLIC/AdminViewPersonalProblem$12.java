@@ -9,7 +9,6 @@ import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -125,7 +124,7 @@ class AdminViewPersonalProblem$12
       // The list update is posted by getUrl once this returns. After a JSONException, rows
       // already added stay in movieList.
     }
-    catch (JSONException e)
+    catch (Exception e)
     {
       e.printStackTrace();
     }

@@ -49,20 +49,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
       }
       else
       {
-        this.item.getOptionlist().remove(1);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
-        } else {
-          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
-        }
-        this.item.setIsBlocked("No");
-        ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
-        adapter.setDropDownViewResource(17367049);
-        this.problemList.notifyDataSetChanged();
-        this.problemList.holder.userblock.setVisibility(8);
-        this.problemList.holder.userblock.setImageResource(0);
-        this.problemList.holder.userblock.setImageResource(2130837908);
-        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+        Toast.makeText(this.problemList.activity, "Unable to change block status. Please try again.", 0).show();
       }
     }
     else

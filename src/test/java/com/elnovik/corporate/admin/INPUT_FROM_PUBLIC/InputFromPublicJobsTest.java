@@ -200,6 +200,37 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("My pension is late"));
     }
 
+    // issue 35: the person-type chip drops the person-type filter and only its own chip
+    @Test
+    public void thePersonTypeChipOfPersonalProblemsDropsThePersonTypeFilter() throws Exception {
+        Map<String, String> teacher = new LinkedHashMap<>();
+        teacher.put("Id", "1");
+        teacher.put("Name", "Teacher");
+        StandIn.table("personcategories").add(teacher);
+        citizen().put("PersonType", "1");
+        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=My+pension+is+late&ContentType=Text&Source=App");
+        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=9000000001&Content=Office+roof+leaks&ContentType=Text&Source=App");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_raiseQuery).performClick();
+        Activity filter = AppHost.follow(dash);
+        ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
+        AppHost.settle();
+        Dialog types = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FilterUserData_GroupList_Dialog).findFirst().get();
+        ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
+        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
+        types.findViewById(R.id.bfudata_group_list_submit).performClick();
+        filter.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        Activity list = AppHost.follow(filter);
+        ListView problems = (ListView) list.findViewById(R.id.listView1);
+        assertEquals(1, problems.getCount());
+        list.findViewById(R.id.cmdPersonType).performClick();
+        AppHost.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.cmdPersonType).getVisibility());
+        assertEquals(2, problems.getCount());
+        assertTrue(shown(list), shown(list).contains("Office roof leaks"));
+    }
+
     @Test
     public void publicPostsAreListed() throws Exception {
         citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
@@ -248,6 +279,14 @@ public class InputFromPublicJobsTest {
         firstRow(list).findViewById(R.id.Sorting).performClick();
         AppHost.settle();
         assertEquals("Yes", StandIn.table("appointments").get(0).get("Shortlisted"));
+    }
+
+    // issue 35: the sender's name and number come as name@number and show on two lines
+    @Test
+    public void anAppointmentRowShowsTheSendersNameAndNumberOnTwoLines() throws Exception {
+        appointment("Meet about water");
+        Activity list = openList(openDashboard(), R.id.inner_ViewAppoiment);
+        assertEquals("Ravi Seed Kumar\n" + CITIZEN, ((TextView) firstRow(list).findViewById(R.id.requestStatus)).getText().toString());
     }
 
     @Test

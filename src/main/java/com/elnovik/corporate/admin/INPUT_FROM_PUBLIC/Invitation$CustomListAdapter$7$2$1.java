@@ -15,6 +15,7 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 {
 	final Invitation$CustomListAdapter$7$2 listener;
 	final String url;
+	private boolean done;
 	Invitation$CustomListAdapter$7$2$1(Invitation$CustomListAdapter$7$2 customlistadapter$7$2, String url)
 	{
 	    this.listener=customlistadapter$7$2;
@@ -52,11 +53,13 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 					{
 						listener.owner.adapter.invitation.flag = 4;
 						listener.owner.adapter.invitation.bool = true;
+						done = true;
 					
 				} 
 					else if (listener.owner.adapter.invitation.status
 						.equalsIgnoreCase("Successully Hide")) {
 					listener.owner.adapter.invitation.flag = 3;
+					done = true;
 				} 
 				else if (listener.owner.adapter.invitation.status
 						.contains("Fail")) {
@@ -66,11 +69,6 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 			} 
 			catch (Exception e)
 			{
-				Toast.makeText(
-						listener.owner.adapter.activity,
-						listener.owner.adapter.invitation.getResources().getString(
-								R.string.pleaseCheckInternetConnection),
-						Toast.LENGTH_SHORT).show();
 				listener.owner.adapter.invitation.bool = false;
 			}
 
@@ -95,6 +93,10 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 
 		listener.owner.adapter.holder.userhide.setImageResource(0);
 		listener.owner.adapter.holder.userhide.setVisibility(View.VISIBLE);
+		if (!done) {
+			Toast.makeText(listener.owner.adapter.activity,listener.owner.adapter.invitation.getResources().getString(R.string.pleaseTryAgainLater),Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		if (listener.owner.adapter.invitation.flag == 3)
 		{
@@ -108,6 +110,6 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 			listener.owner.adapter.holder.userhide.setBackgroundResource((2130837909));
 		}
 		listener.owner.adapter.notifyDataSetChanged();
-		Toast.makeText(listener.owner.adapter.activity,listener.owner.adapter.invitation.getResources().getString(R.string.pleaseTryAgainLater),Toast.LENGTH_SHORT).show();
+		Toast.makeText(listener.owner.adapter.activity,listener.owner.adapter.invitation.getResources().getString(R.string.ok),Toast.LENGTH_SHORT).show();
 	}
 }

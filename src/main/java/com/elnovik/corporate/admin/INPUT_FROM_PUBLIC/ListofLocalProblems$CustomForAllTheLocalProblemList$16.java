@@ -20,6 +20,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$16
   public void run()
   {
     String response = new JSONParsing().getJSONStringFromUrl(this.url);
+    this.adapter.host.status = "Fail";
     try
     {
       JSONArray jsonArray = new JSONArray(response);

@@ -173,7 +173,7 @@ public class Invitation_UserList_GetDataServer extends Dialog {
 		@Override
 		public int getItemViewType(int position) {
 
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override

@@ -46,12 +46,12 @@ public class UserList_GetDataServer$Invitation_UserList_CustomAdapter extends Ba
 
     /**
      * Every position is its own view type, so a recycled row is only handed back to the same
-     * position. Positions must stay below the 500 returned by getViewTypeCount.
+     * position. Past the 500 returned by getViewTypeCount a row is not recycled.
      */
     @Override
     public int getItemViewType(int position)
     {
-        return position;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override

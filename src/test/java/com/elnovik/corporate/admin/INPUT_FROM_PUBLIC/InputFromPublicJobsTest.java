@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -168,6 +169,22 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("Broken road near school"));
     }
 
+    @Test
+    public void removingALocalProblemsFilterChipListsEachProblemOnce() throws Exception {
+        localProblem("Broken road near school");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_localproblm).performClick();
+        Activity filter = AppHost.follow(dash);
+        ((CheckBox) filter.findViewById(R.id.chck_mob)).setChecked(true);
+        filter.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        Activity list = AppHost.follow(filter);
+        list.findViewById(R.id.button6).performClick();
+        AppHost.settle();
+        assertTrue(shown(list), shown(list).contains("Broken road near school"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.list)).getCount());
+    }
+
     // issue 24: the likers count sits in a RelativeLayout with the post id, as its listener casts
     @Test
     public void aLocalProblemsLikersCountOpensWhoSupportsIt() throws Exception {
@@ -268,6 +285,24 @@ public class InputFromPublicJobsTest {
                 + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
         Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
         assertTrue(list instanceof Invitation);
+        assertTrue(shown(list), shown(list).contains("Village fair"));
+    }
+
+    @Test
+    public void removingAGeneralInvitationsFilterChipReloadsTheList() throws Exception {
+        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
+                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_generalViewInvitation).performClick();
+        Activity filter = AppHost.follow(dash);
+        ((RadioButton) filter.findViewById(R.id.chck_serachName)).setChecked(true);
+        ((EditText) filter.findViewById(R.id.edt_userNo)).setText("9000000003");
+        filter.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        Activity list = AppHost.follow(filter);
+        assertFalse(shown(list), shown(list).contains("Village fair"));
+        list.findViewById(R.id.btn_userId).performClick();
+        AppHost.settle();
         assertTrue(shown(list), shown(list).contains("Village fair"));
     }
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 class MessageAdmin$CustomForAllTheLocalProblemList$4$1 implements Runnable {
@@ -42,9 +41,10 @@ class MessageAdmin$CustomForAllTheLocalProblemList$4$1 implements Runnable {
             this.outer.outer.activity.runOnUiThread(new MessageAdmin$CustomForAllTheLocalProblemList$4$1$1(this));
             return;
         }
-        catch (JSONException e)
+        catch (Exception e)
         {
             e.printStackTrace();
+            this.outer.outer.activity.runOnUiThread(() -> this.outer.outer.admin.progressDialog1.show(0));
         }
     }
 }

@@ -377,7 +377,7 @@ public class CommunicationToJounalrist extends Activity {
 					chrome.setDataAndType(uri, "text/html");
 					chrome.addCategory(Intent.CATEGORY_BROWSABLE);
 					
-					getApplicationContext().startActivity(chrome);
+					startActivity(chrome);
 				}
 				else
 				{

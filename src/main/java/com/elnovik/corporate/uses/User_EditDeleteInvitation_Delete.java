@@ -53,6 +53,7 @@ public class User_EditDeleteInvitation_Delete extends Activity{
 			c10.moveToFirst();
 			upid_value = c10.getString(0);
 			}catch(Exception e){}
+			c10.close();
 		}
 		id=preff.getString("unique", "unique");
 		try

@@ -207,6 +207,7 @@ from=(TextView)findViewById(R.id.from);
 		}
         catch (Exception e) {
 		}
+        if(cursor!=null) cursor.close();
         sdf = new SimpleDateFormat("dd/MM/yyyy");
        cal = Calendar.getInstance();
         year1 = cal.get(Calendar.YEAR);

@@ -239,6 +239,7 @@ public class User_EditDeleteInvitation extends ListActivity
 			c10.moveToFirst();
 			upid_value = c10.getString(0);
 			}catch(Exception e){}
+			c10.close();
 		}
 	    
 		if(new File(pathofimage).exists())

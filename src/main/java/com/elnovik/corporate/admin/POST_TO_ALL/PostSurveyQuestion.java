@@ -173,6 +173,7 @@ public class PostSurveyQuestion extends Activity {
 		} catch (Exception e) {
 
 		}
+		if (cursor != null) cursor.close();
 
 		
 

@@ -316,6 +316,7 @@ public class PostInvitation extends Activity{
 				  {
 					
 				  }
+		if(res!=null) res.close();
 		cancel.setOnClickListener(new OnClickListener() {
 			
 			@Override

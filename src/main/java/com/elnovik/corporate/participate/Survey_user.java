@@ -212,6 +212,7 @@ public class Survey_user extends Activity {
 			}
 		} catch (Exception e) {
 		}
+		if (cursor != null) cursor.close();
 
 		if (GcmMessageHandler.forsurvey) {
 			SharedPreferences settings1=getSharedPreferences("com.participate", 0);

@@ -215,6 +215,7 @@ public class SurveyResult extends Activity {
 			catch (Exception e) {
 
 			}
+			mCursor_upid.close();
 
 		}
 

@@ -130,6 +130,7 @@ public class Survey extends ListActivity{
 				catch(Exception e1)
 				{					
 				}
+				cursor1.close();
 			}
 			chooser.setTitle("Choose your Option");
 		     

@@ -139,6 +139,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return contactList;
@@ -175,6 +176,7 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 		contactList.addAll(contactList2);
 		contactList.addAll(contactList3);
 		contactList.addAll(contactList4);
+		cursor.close();
 
 		// return contact list
 		return contactList;

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
+import com.elnovik.corporate.admin.G8Hub;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
 import com.elnovik.corporate.publicinfo.PublicInfoJobsTest;
 import java.util.ArrayList;
@@ -423,6 +424,33 @@ public class InputFromPublicJobsTest {
         message("Please repair the hand pump");
         Activity list = openList(openDashboard(), R.id.inner_message);
         assertTrue(list instanceof MessageAdmin);
+        assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
+    }
+
+    @Test
+    public void removingThePersonTypeChipListsTheMessagesOfEveryType() throws Exception {
+        Map<String, String> journalists = new LinkedHashMap<>();
+        journalists.put("Id", "1");
+        journalists.put("Name", "Journalist");
+        StandIn.table("personcategories").add(journalists);
+        message("Please repair the hand pump");
+        Activity dash = openDashboard();
+        dash.findViewById(R.id.inner_message).performClick();
+        Activity filter = AppHost.follow(dash);
+        ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
+        AppHost.settle();
+        Dialog types = G8Hub.dialogWith(R.id.bfudataencdr_group_list);
+        ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
+        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
+        types.findViewById(R.id.bfudata_group_list_submit).performClick();
+        filter.findViewById(R.id.btn_submit).performClick();
+        AppHost.settle();
+        Activity list = AppHost.follow(filter);
+        assertEquals(0, rows(list, R.id.listView_admin_category).size());
+
+        list.findViewById(R.id.id_btn_personType).performClick();
+        AppHost.settle();
+        assertEquals(View.GONE, list.findViewById(R.id.id_btn_personType).getVisibility());
         assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
     }
 

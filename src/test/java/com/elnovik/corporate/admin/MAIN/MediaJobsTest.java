@@ -155,6 +155,27 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void exactlyTwentyVoiceFilesAskForASecondPageOnlyOnce() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            StandIn.table("voicefiles").add(voiceFile("ivr" + (101 + i), "98111111" + (10 + i)));
+        }
+        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ListView list = screen.list_untagged_voice_files;
+        assertEquals(20, list.getAdapter().getCount());
+        int toasts = ShadowToast.shownToastCount();
+        for (int scroll = 0; scroll < 2; scroll++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 100000);
+            screen.listScrollListner.onScrollStateChanged(list, 0);
+            AppHost.settle();
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(screen.getString(R.string.noListAvailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, list.getAdapter().getCount());
+    }
+
+    @Test
     public void inHindiTheScreenShowsItsHindiLabels() throws Exception {
         Activity dashboard = G8Hub.open(AdminAllInputFromPublic_Index.class);
         GlobalValue.GlobalValue_2.GlobalLang = "hi";

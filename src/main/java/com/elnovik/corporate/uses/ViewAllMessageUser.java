@@ -77,7 +77,7 @@ public class ViewAllMessageUser extends Activity {
 		
 		@Override
 	    public int getItemViewType(int position) {
-	        return position;
+	        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	    }
 		@Override
 		public int getViewTypeCount()

@@ -212,7 +212,7 @@ public class ViewAllMessageUser extends Activity {
 			return 500;
 		}
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 		public MessageSendAdminAdapter1(ViewAllMessageUser viewList, Activity activity, List movieItems) {
 			

@@ -668,7 +668,7 @@ public class PublicPost extends Activity {
         public int getItemViewType(int position) {
 
 
-            return position;
+            return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
         }
 
         @Override

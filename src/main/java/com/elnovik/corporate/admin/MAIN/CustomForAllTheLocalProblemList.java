@@ -103,7 +103,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 
    @Override
 	public int getItemViewType (int position) {
-	    return position;
+	    return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override

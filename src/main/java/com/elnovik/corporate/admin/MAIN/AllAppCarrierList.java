@@ -622,10 +622,16 @@ public class AllAppCarrierList extends Activity {
                 } catch (Exception ex) {
                     progressDialog1.show(0);
                     ex.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            message(getResources().getString(R.string.network_warning));
+                        }
+                    });
                 }
 
             }
         });
+        executor.shutdown();
     }
 
     //Custom Adapter for List View

@@ -20,6 +20,7 @@ import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -159,7 +160,8 @@ public class AppUserDetail extends Activity
 	
 	final void userDetail(final String s) 
 	{
-		Executors.newSingleThreadExecutor().submit(new Runnable() 
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() 
 		{
 	        @Override
 	        public void run()
@@ -299,5 +301,6 @@ public class AppUserDetail extends Activity
 				} 
 	        }
 	     });
+		executor.shutdown();
 	}
 }

@@ -185,6 +185,24 @@ public class AddEditJobsTest {
         assertTrue(rowText((ListView) category.findViewById(R.id.list_category), 0).contains("Teacher"));
     }
 
+    // issue 35: the first organisation added shows in the list at once
+    @Test
+    public void firstOrganisationAddedToAnEmptyListShowsWithoutPressingExisting() throws Exception {
+        StandIn.table("organisations").clear();
+        AddEditForJoinUs joinUs = (AddEditForJoinUs) open(R.id.layoutForGroupOrganization);
+        ListView orgs = (ListView) joinUs.findViewById(R.id.listView);
+        assertEquals(View.GONE, orgs.getVisibility());
+        joinUs.findViewById(R.id.button_addnew).performClick();
+        Dialog name = G8Hub.dialogWith(R.id.editText1);
+        ((EditText) name.findViewById(R.id.editText1)).setText("Youth wing");
+        name.findViewById(R.id.button12).performClick();
+        G8Hub.dialogWith(R.id.radio).findViewById(R.id.submit).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, orgs.getVisibility());
+        assertEquals(View.GONE, joinUs.findViewById(R.id.no_record).getVisibility());
+        assertTrue(rowText(orgs, 0).contains("Youth wing"));
+    }
+
     // G8-14
     @Test
     public void addsRenamesAndDeletesATopicAndAReportType() throws Exception {
@@ -222,6 +240,24 @@ public class AddEditJobsTest {
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
         assertTrue(StandIn.table("reporttypes").isEmpty());
+    }
+
+    // issue 35: a report-type row the list reuses for another position shows that position's name
+    @Test
+    public void reusedReportTypeRowShowsItsOwnName() throws Exception {
+        AddReportActivityMenu types = (AddReportActivityMenu) open(R.id.varied_activity_admin);
+        for (String name : new String[] {"Daily report", "Weekly report"}) {
+            types.findViewById(R.id.btn_addReportactivity).performClick();
+            Dialog type = G8Hub.dialogWith(R.id.et_newSubjectType);
+            ((EditText) type.findViewById(R.id.et_newSubjectType)).setText(name);
+            type.findViewById(R.id.btn_add_sub_cancle).performClick();
+            AppHost.settle();
+        }
+        ListView reports = (ListView) types.findViewById(R.id.details_addReport_activity);
+        String second = rowText(reports, 1);
+        assertTrue(second.contains("Weekly report"));
+        View reused = reports.getAdapter().getView(1, reports.getAdapter().getView(0, null, reports), reports);
+        assertEquals(second, String.join("|", AppHost.texts(reused)));
     }
 
     /** Hands the screen a picture as the gallery would, for the pick it asked for. */

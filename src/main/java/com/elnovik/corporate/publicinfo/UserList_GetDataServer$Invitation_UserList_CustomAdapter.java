@@ -53,7 +53,7 @@ public class UserList_GetDataServer$Invitation_UserList_CustomAdapter extends Ba
 	
 	 @Override
 	    public int getItemViewType(int position) {
-	        return position;
+	        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	    }
 
 	    @Override

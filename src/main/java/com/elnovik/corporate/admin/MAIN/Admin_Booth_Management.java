@@ -135,7 +135,7 @@ public class Admin_Booth_Management extends Activity {
 					webLoadCount++;
 					Log.d("2", String.valueOf(webLoadCount));
 					bEnd = webLoadCount >= 2;
-					bEnd = bEnd & progressDialog.isShowing();
+					bEnd = bEnd && progressDialog != null && progressDialog.isShowing();
 					if (bEnd)
 						progressDialog.dismiss();
 				}

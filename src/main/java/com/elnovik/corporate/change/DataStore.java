@@ -634,6 +634,7 @@ public class DataStore extends SQLiteOpenHelper {
 					name = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		return name;
 	}
@@ -653,6 +654,7 @@ public class DataStore extends SQLiteOpenHelper {
 					name = cursor.getString(0);
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		return name;
 	}

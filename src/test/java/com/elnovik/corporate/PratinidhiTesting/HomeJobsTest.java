@@ -99,6 +99,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeOpensWithATwoPartAdminName() throws Exception {
+        content("0", "Office,Admin");
+        Activity home = reopenedHome(ADMIN, "admin1234");
+
+        assertEquals("Office", text(home, R.id.firstName));
+        assertEquals("Admin", text(home, R.id.middleName));
+    }
+
+    @Test
     public void citizenHomeShowsTheMenuAndLanguageIconsButNoAdminButton() throws Exception {
         StandIn.table("users").add(row("UPID", "9000000004", "Password", "pass1234", "Name", "Asha", "Mob", "9000000004",
                 "Verified", "1", "Status", "0"));

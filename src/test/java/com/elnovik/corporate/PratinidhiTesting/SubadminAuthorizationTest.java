@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.BeforeClass;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
@@ -49,5 +51,33 @@ public class SubadminAuthorizationTest {
         assertTrue(subAdmin.get("Rights").contains("77"));
         assertEquals("Permission changes updated successfully !!!", ShadowToast.getTextOfLatestToast());
         assertTrue(rights.isFinishing());
+    }
+
+    @Test
+    public void uncheckingAParentAfterCheckingOneOfItsPagesIsSaved() throws Exception {
+        StandIn.reset();
+        Map<String, String> subAdmin = new HashMap<>();
+        subAdmin.put("UPID", "9000000003");
+        subAdmin.put("Mob", "9000000003");
+        subAdmin.put("Verified", "1");
+        subAdmin.put("Status", "2");
+        subAdmin.put("Rights", "77");
+        StandIn.table("users").add(subAdmin);
+        AppHost.logIn("9000000001", "admin1234");
+        Activity rights = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SubadminAuthorization.class)
+                .putExtra("subAdminID", "9000000003"));
+        CheckBox pressMedia = rights.findViewById(R.id.pressMediaChecked);
+        assertTrue(pressMedia.isChecked());
+
+        // a page of the checked parent, in the dialog the parent's row opens
+        rights.findViewById(R.id.InnerPressMediaLayout).performClick();
+        ListView pages = ShadowDialog.getLatestDialog().findViewById(R.id.thirdListView);
+        pages.getAdapter().getView(0, null, pages).findViewById(R.id.aCheckBox).performClick();
+        AppHost.settle();
+        pressMedia.performClick();
+        rights.findViewById(R.id.updatePermission).performClick();
+        AppHost.settle();
+
+        assertEquals("", subAdmin.get("Rights"));
     }
 }

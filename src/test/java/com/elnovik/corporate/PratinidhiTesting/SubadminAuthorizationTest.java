@@ -26,10 +26,11 @@ public class SubadminAuthorizationTest {
         StandIn.ensureStarted();
     }
 
-    @Test
-    public void theAdminGivesASubAdminThePublicPages() throws Exception {
+    private final Map<String, String> subAdmin = new HashMap<>();
+
+    /** A sub-admin with the press-media page (77), and his rights screen as the sub-admin list's edit button opens it. */
+    private Activity rightsOfTheSubAdmin() throws Exception {
         StandIn.reset();
-        Map<String, String> subAdmin = new HashMap<>();
         subAdmin.put("UPID", "9000000003");
         subAdmin.put("Mob", "9000000003");
         subAdmin.put("Verified", "1");
@@ -37,10 +38,13 @@ public class SubadminAuthorizationTest {
         subAdmin.put("Rights", "77");
         StandIn.table("users").add(subAdmin);
         AppHost.logIn("9000000001", "admin1234");
-
-        // as the sub-admin list's edit button opens it
-        Activity rights = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SubadminAuthorization.class)
+        return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SubadminAuthorization.class)
                 .putExtra("subAdminID", "9000000003"));
+    }
+
+    @Test
+    public void theAdminGivesASubAdminThePublicPages() throws Exception {
+        Activity rights = rightsOfTheSubAdmin();
         assertTrue(((CheckBox) rights.findViewById(R.id.pressMediaChecked)).isChecked());
 
         ((CheckBox) rights.findViewById(R.id.publicChecked)).setChecked(true);
@@ -55,17 +59,7 @@ public class SubadminAuthorizationTest {
 
     @Test
     public void uncheckingAParentAfterCheckingOneOfItsPagesIsSaved() throws Exception {
-        StandIn.reset();
-        Map<String, String> subAdmin = new HashMap<>();
-        subAdmin.put("UPID", "9000000003");
-        subAdmin.put("Mob", "9000000003");
-        subAdmin.put("Verified", "1");
-        subAdmin.put("Status", "2");
-        subAdmin.put("Rights", "77");
-        StandIn.table("users").add(subAdmin);
-        AppHost.logIn("9000000001", "admin1234");
-        Activity rights = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SubadminAuthorization.class)
-                .putExtra("subAdminID", "9000000003"));
+        Activity rights = rightsOfTheSubAdmin();
         CheckBox pressMedia = rights.findViewById(R.id.pressMediaChecked);
         assertTrue(pressMedia.isChecked());
 

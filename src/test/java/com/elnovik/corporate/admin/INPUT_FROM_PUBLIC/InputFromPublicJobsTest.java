@@ -218,28 +218,33 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("My pension is late"));
     }
 
-    // issue 35: the person-type chip drops the person-type filter and only its own chip
-    @Test
-    public void thePersonTypeChipOfPersonalProblemsDropsThePersonTypeFilter() throws Exception {
+    /** A person type (1, "Teacher") and the list of the dashboard's tile, filtered by that type on its filter screen. */
+    static Activity filteredByThePersonType(int tile) throws Exception {
         Map<String, String> teacher = new LinkedHashMap<>();
         teacher.put("Id", "1");
         teacher.put("Name", "Teacher");
         StandIn.table("personcategories").add(teacher);
-        citizen().put("PersonType", "1");
-        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=My+pension+is+late&ContentType=Text&Source=App");
-        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=9000000001&Content=Office+roof+leaks&ContentType=Text&Source=App");
         Activity dash = openDashboard();
-        dash.findViewById(R.id.inner_raiseQuery).performClick();
+        dash.findViewById(tile).performClick();
         Activity filter = AppHost.follow(dash);
         ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
         AppHost.settle();
-        Dialog types = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof FilterUserData_GroupList_Dialog).findFirst().get();
+        Dialog types = G8Hub.dialogWith(R.id.bfudataencdr_group_list);
         ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
         typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
         types.findViewById(R.id.bfudata_group_list_submit).performClick();
         filter.findViewById(R.id.btn_submit).performClick();
         AppHost.settle();
-        Activity list = AppHost.follow(filter);
+        return AppHost.follow(filter);
+    }
+
+    // issue 35: the person-type chip drops the person-type filter and only its own chip
+    @Test
+    public void thePersonTypeChipOfPersonalProblemsDropsThePersonTypeFilter() throws Exception {
+        citizen().put("PersonType", "1");
+        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=My+pension+is+late&ContentType=Text&Source=App");
+        citizenSends("Requestfor=2&Mode=3&AppID=YOUR_APP_ID&UPID=9000000001&Content=Office+roof+leaks&ContentType=Text&Source=App");
+        Activity list = filteredByThePersonType(R.id.inner_raiseQuery);
         ListView problems = (ListView) list.findViewById(R.id.listView1);
         assertEquals(1, problems.getCount());
         list.findViewById(R.id.cmdPersonType).performClick();
@@ -429,23 +434,8 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void removingThePersonTypeChipListsTheMessagesOfEveryType() throws Exception {
-        Map<String, String> journalists = new LinkedHashMap<>();
-        journalists.put("Id", "1");
-        journalists.put("Name", "Journalist");
-        StandIn.table("personcategories").add(journalists);
         message("Please repair the hand pump");
-        Activity dash = openDashboard();
-        dash.findViewById(R.id.inner_message).performClick();
-        Activity filter = AppHost.follow(dash);
-        ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
-        AppHost.settle();
-        Dialog types = G8Hub.dialogWith(R.id.bfudataencdr_group_list);
-        ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
-        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
-        types.findViewById(R.id.bfudata_group_list_submit).performClick();
-        filter.findViewById(R.id.btn_submit).performClick();
-        AppHost.settle();
-        Activity list = AppHost.follow(filter);
+        Activity list = filteredByThePersonType(R.id.inner_message);
         assertEquals(0, rows(list, R.id.listView_admin_category).size());
 
         list.findViewById(R.id.id_btn_personType).performClick();

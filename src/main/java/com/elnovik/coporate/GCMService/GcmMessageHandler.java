@@ -635,7 +635,6 @@ public class GcmMessageHandler extends IntentService {
 
                 if (Code.equals("N10") && TrackType.equals("")) {
                     LocationAndTrackerService.TIMETOSTAY = 0;
-                    GcmReceiver.completeWakefulIntent(intent);
                     return;
                 }
 
@@ -1129,7 +1128,6 @@ public class GcmMessageHandler extends IntentService {
                     Integer.parseInt(Id);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
-                    GcmReceiver.completeWakefulIntent(intent);
                     return;
                 }
 

@@ -160,33 +160,22 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
                 json = jsonArray.getJSONObject(i);
                 groupBlock = json.getString("Status");
             }
-            final boolean saved = groupBlock.equalsIgnoreCase("Success");
-            ((Activity) context).runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        progressDialog1.show(0);
-                        if (saved) {
-                            Toast.makeText(activity, context.getResources().getString(R.string.SaveRemark), Toast.LENGTH_SHORT).show();
-                        } else {
-                            Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
+            try {
+                progressDialog1.show(0);
+                if (groupBlock.equalsIgnoreCase("Success")) {
+                    Toast.makeText(activity, context.getResources().getString(R.string.SaveRemark), Toast.LENGTH_SHORT).show();
+                    savResult=true;
+                } else {
+                    Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
 
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
-            });
-            savResult = saved;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-            ((Activity) context).runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    progressDialog1.show(0);
-                    Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
-                }
-            });
+            progressDialog1.show(0);
+            Toast.makeText(activity, context.getResources().getString(R.string.ServerNotResponding), Toast.LENGTH_SHORT).show();
         }
         return savResult;
     }

@@ -676,7 +676,7 @@ public class MessageAdmin extends Activity {
     }
 
 
-    private void resetPaging() {
+    void resetPaging() {
         pageno = 1;
         j = 0;
         movieList.clear();

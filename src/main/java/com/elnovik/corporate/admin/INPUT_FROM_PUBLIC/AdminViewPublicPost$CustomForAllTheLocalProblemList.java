@@ -923,9 +923,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                     if (optionListUrl(url)) {
                         outer.list.setAdapter(null);
-                        outer.movieList.clear();
-                        outer.pageno = 1;
-                        outer.itemsLoaded = 0;
+                        outer.resetResults();
                         outer.txt_urlFilter = outer.txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
                         outer.start();
                     } else {
@@ -941,9 +939,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                                 + GlobalValue_2.AppId + "&Mode=3&Upid=" + uP;
                         if (optionListUrl(url)) {
                             outer.list.setAdapter(null);
-                            outer.movieList.clear();
-                            outer.pageno = 1;
-                            outer.itemsLoaded = 0;
+                            outer.resetResults();
                             outer.txt_urlFilter = outer.txt_urlFilter.replaceFirst("PageNumber=\\d+", "PageNumber=1");
                             outer.start();
                         } else {

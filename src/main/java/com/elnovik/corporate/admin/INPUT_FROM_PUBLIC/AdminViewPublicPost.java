@@ -308,7 +308,7 @@ public class AdminViewPublicPost extends Activity {
             horizontalParentLayout.setVisibility(View.GONE);
     }
 
-    private void resetResults() {
+    void resetResults() {
         pageno = 1;
         itemsLoaded = 0;
         movieList.clear();

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -110,7 +109,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
     // Every row gets its own view type so a recycled row is never reused for another position
     @Override
     public int getItemViewType(int position) {
-        return position < getViewTypeCount() ? position : AdapterView.ITEM_VIEW_TYPE_IGNORE;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.admin.G8Hub;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
+import com.elnovik.corporate.publicforum.PublicForumJobsTest;
 import com.elnovik.corporate.publicinfo.PublicInfoJobsTest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -251,7 +252,8 @@ public class InputFromPublicJobsTest {
         AppHost.settle();
         assertEquals(View.GONE, list.findViewById(R.id.cmdPersonType).getVisibility());
         assertEquals(2, problems.getCount());
-        assertTrue(shown(list), shown(list).contains("Office roof leaks"));
+        String rows = PublicForumJobsTest.rows(problems);
+        assertTrue(rows, rows.contains("Office roof leaks"));
     }
 
     @Test

@@ -89,8 +89,17 @@ public class InputFromPublicJobsTest {
 
     /** Opens a dashboard panel, submits the filter as it stands and returns the list screen it opens. */
     public static Activity openList(Activity dashboard, int panel) throws Exception {
+        return submit(openFilter(dashboard, panel));
+    }
+
+    /** The filter screen a dashboard panel opens. */
+    static Activity openFilter(Activity dashboard, int panel) throws Exception {
         dashboard.findViewById(panel).performClick();
-        Activity filter = AppHost.follow(dashboard);
+        return AppHost.follow(dashboard);
+    }
+
+    /** Submits a filter screen and returns the list screen it opens. */
+    static Activity submit(Activity filter) throws Exception {
         filter.findViewById(R.id.btn_submit).performClick();
         AppHost.settle();
         return AppHost.follow(filter);
@@ -174,13 +183,9 @@ public class InputFromPublicJobsTest {
     @Test
     public void removingALocalProblemsFilterChipListsEachProblemOnce() throws Exception {
         localProblem("Broken road near school");
-        Activity dash = openDashboard();
-        dash.findViewById(R.id.inner_localproblm).performClick();
-        Activity filter = AppHost.follow(dash);
+        Activity filter = openFilter(openDashboard(), R.id.inner_localproblm);
         ((CheckBox) filter.findViewById(R.id.chck_mob)).setChecked(true);
-        filter.findViewById(R.id.btn_submit).performClick();
-        AppHost.settle();
-        Activity list = AppHost.follow(filter);
+        Activity list = submit(filter);
         list.findViewById(R.id.button6).performClick();
         AppHost.settle();
         assertTrue(shown(list), shown(list).contains("Broken road near school"));
@@ -225,18 +230,14 @@ public class InputFromPublicJobsTest {
         teacher.put("Id", "1");
         teacher.put("Name", "Teacher");
         StandIn.table("personcategories").add(teacher);
-        Activity dash = openDashboard();
-        dash.findViewById(tile).performClick();
-        Activity filter = AppHost.follow(dash);
+        Activity filter = openFilter(openDashboard(), tile);
         ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
         AppHost.settle();
         Dialog types = G8Hub.dialogWith(R.id.bfudataencdr_group_list);
         ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
         typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
         types.findViewById(R.id.bfudata_group_list_submit).performClick();
-        filter.findViewById(R.id.btn_submit).performClick();
-        AppHost.settle();
-        return AppHost.follow(filter);
+        return submit(filter);
     }
 
     // issue 35: the person-type chip drops the person-type filter and only its own chip
@@ -267,14 +268,10 @@ public class InputFromPublicJobsTest {
     @Test
     public void tappingAPublicPostFilterChipClearsThatFilterAndHidesItsChip() throws Exception {
         citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
-        Activity dash = openDashboard();
-        dash.findViewById(R.id.innerPost).performClick();
-        Activity filter = AppHost.follow(dash);
+        Activity filter = openFilter(openDashboard(), R.id.innerPost);
         ((CheckBox) filter.findViewById(R.id.chck_Female)).setChecked(true);
         ((CheckBox) filter.findViewById(R.id.chck_computer)).setChecked(true);
-        filter.findViewById(R.id.btn_submit).performClick();
-        AppHost.settle();
-        Activity list = AppHost.follow(filter);
+        Activity list = submit(filter);
         assertFalse(shown(list), shown(list).contains("Clean the park"));
         list.findViewById(R.id.btn_genderFilter).performClick();
         AppHost.settle();
@@ -300,14 +297,10 @@ public class InputFromPublicJobsTest {
     public void removingAGeneralInvitationsFilterChipReloadsTheList() throws Exception {
         citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
                 + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
-        Activity dash = openDashboard();
-        dash.findViewById(R.id.inner_generalViewInvitation).performClick();
-        Activity filter = AppHost.follow(dash);
+        Activity filter = openFilter(openDashboard(), R.id.inner_generalViewInvitation);
         ((RadioButton) filter.findViewById(R.id.chck_serachName)).setChecked(true);
         ((EditText) filter.findViewById(R.id.edt_userNo)).setText("9000000003");
-        filter.findViewById(R.id.btn_submit).performClick();
-        AppHost.settle();
-        Activity list = AppHost.follow(filter);
+        Activity list = submit(filter);
         assertFalse(shown(list), shown(list).contains("Village fair"));
         list.findViewById(R.id.btn_userId).performClick();
         AppHost.settle();

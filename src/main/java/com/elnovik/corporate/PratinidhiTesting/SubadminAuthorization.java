@@ -301,14 +301,19 @@ public class SubadminAuthorization extends Activity {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					dialog.dismiss();
-					showMessage("There is some network problem.");
-				}
-			});
+			showNetworkProblem();
 		}
+	}
+	
+	// Closes the wait dialog and reports a failed request.
+	final void showNetworkProblem() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				dialog.dismiss();
+				showMessage("There is some network problem.");
+			}
+		});
 	}
 	
 	// Get all the data from back end.
@@ -354,13 +359,7 @@ public class SubadminAuthorization extends Activity {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					dialog.dismiss();
-					showMessage("There is some network problem.");
-				}
-			});
+			showNetworkProblem();
 		}
 	}
 	

@@ -144,9 +144,16 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 					}
 				}catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							displayMessage(getResources().getString(R.string.NoDataFound));
+							dismissProgressbarAndDialoge();
+						}
+					});
 				}
 			}
 		});
+		executor.shutdown();
 		progressDialog1.show(1);
 	}
 
@@ -191,7 +198,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 				public void run() {
 					try{
 						JSONParsing parsing = new JSONParsing();
-						listsetterGetters = new ArrayList();
+						final List list = new ArrayList();
 						String response = parsing.getJSONStringFromUrl(url);
 						JSONArray jsonarray = new JSONArray(response);
 						// To get journalist list from server
@@ -203,12 +210,15 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 								String telephoneNumber = jsonobject.getString("PhoneNo");
 								String emailId = jsonobject.getString("EmailId");
 								PressConference_SetterGetter setterGetter = new PressConference_SetterGetter(name,RemarkName,telephoneNumber,emailId);
-								listsetterGetters.add(setterGetter);
+								list.add(setterGetter);
 							}
 							progressDialog1.show(0);
 							runOnUiThread(new Runnable() {
 								public void run() {
-									showListValue(Type);
+									if(Type == AddEditJournalistPoliceAdmin.this.Type){
+										listsetterGetters = list;
+										showListValue(Type);
+									}
 								}
 							});
 						}
@@ -226,6 +236,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 					}
 				}
 			});
+			executor.shutdown();
 			progressDialog1.show(1);
 
 	}

@@ -234,7 +234,9 @@ public class AdminReportActivity extends Activity{
 	  public void getUrl(String url){
 		  progressDialog1  = new CustomDialogClass(AdminReportActivity.this);
 		  progressDialog1.show(1);
+		  if(pageNo<=1){
 		  movieList.clear();
+		  }
 		  JsonArrayRequest movieReq = new JsonArrayRequest(url,
 		    		     new Response.Listener<JSONArray>() {
 		    		        @Override
@@ -411,8 +413,8 @@ public class AdminReportActivity extends Activity{
 	radio_group.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		radio_particular.setChecked(false);
 		if(radio_group.isChecked()){
+		radio_particular.setChecked(false);
 	         flag = 2;
 	          EditUserId.setVisibility(View.GONE);
 	          EditUserId.setText("");
@@ -532,7 +534,7 @@ public class AdminReportActivity extends Activity{
 			
 			@Override
 			public int getItemViewType(int position) {
-				return position;
+				return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 			}
 		
 		@Override

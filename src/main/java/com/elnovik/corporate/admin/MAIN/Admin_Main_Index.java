@@ -561,12 +561,12 @@ public class Admin_Main_Index extends Activity {
 
 		try {
 
-			database.deleteTable();
 			JSONParsing gg = new JSONParsing();
 			String responce = gg.getJSONStringFromUrl("http://service.example/Service.aspx?Requestfor=23&Mode=10&AppID="
 					+ GlobalValue_2.AppId + "&UPID="
 					+ GlobalValue_2.User_Id);
 			JSONArray jsonarray = new JSONArray(responce);
+			database.deleteTable();
 			VariableDeclaration variableDeclaration = new VariableDeclaration();
 
 			for (int i = 0; i < jsonarray.length(); i++) {
@@ -593,7 +593,7 @@ public class Admin_Main_Index extends Activity {
 				public void run() {
 					progressDialog1.show(0);
 
-					if ("null".equals(Id) || Id.equalsIgnoreCase("NoRecord")) {
+					if (Id == null || "null".equals(Id) || Id.equalsIgnoreCase("NoRecord")) {
 						Toast.makeText(
 								Admin_Main_Index.this,
 								Admin_Main_Index.this.getResources().getString(2131099871),
@@ -606,6 +606,13 @@ public class Admin_Main_Index extends Activity {
 			});
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Admin_Main_Index.this.runOnUiThread(new Runnable() {
+
+				@Override
+				public void run() {
+					progressDialog1.show(0);
+				}
+			});
 		}
 	}
 
@@ -845,6 +852,13 @@ public class Admin_Main_Index extends Activity {
 		generalReportHistory_txt.setTypeface(font);
 
 		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), 2131034117);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 
 		innerCalendra = (RelativeLayout) findViewById(2131559048);
@@ -931,6 +945,7 @@ public class Admin_Main_Index extends Activity {
 				getDataFromDatabse();
 			}
 		});
+		executor.shutdown();
 
 	}
 

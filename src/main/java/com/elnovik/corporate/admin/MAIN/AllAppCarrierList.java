@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
@@ -84,7 +85,7 @@ public class AllAppCarrierList extends Activity {
     public int SOCIALAPPID = 100038;
 
     ListView listUser;
-    List movie;
+    List movie = new ArrayList();
     public static String groupORsingleUser = "";
     public static String g = "";
     public static ArrayList orgList, idList;
@@ -211,6 +212,10 @@ public class AllAppCarrierList extends Activity {
 
         alluser_check.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
+                if (alluser_list.isEmpty()) {
+                    alluser_check.setChecked(false);
+                    return;
+                }
                 dataAdapter = new CustomListAdapter(AllAppCarrierList.this, movie);
                 listUser.setAdapter(dataAdapter);
                 layoutHide.setVisibility(View.VISIBLE);
@@ -570,8 +575,9 @@ public class AllAppCarrierList extends Activity {
                 try {
 
                     String result;
-                    orgList = new ArrayList<String>();
-                    idList = new ArrayList<String>();
+                    final ArrayList<String> newOrgList = new ArrayList<String>();
+                    final ArrayList<String> newIdList = new ArrayList<String>();
+                    final ArrayList<String> newAllUserList = new ArrayList<String>();
                     result = new JSONParsing().getJSONStringFromUrl(url);
 
                     JSONArray jArray = new JSONArray(result);
@@ -579,7 +585,7 @@ public class AllAppCarrierList extends Activity {
                     // objects
                     JSONObject json_data;
                     json_data = new JSONObject();
-                    movie = new ArrayList();
+                    final List newMovie = new ArrayList();
 
                     for (int i = 0; i < jArray.length(); i++) {
                         json_data = jArray.getJSONObject(i);
@@ -589,23 +595,27 @@ public class AllAppCarrierList extends Activity {
                         String UserCount = json_data.getString("UserCount");
 
                         if (OrganizationName.equalsIgnoreCase("All")) {
-                            alluser_list.add(orgID);
-                            alluser_list.add(OrganizationName);
+                            newAllUserList.add(orgID);
+                            newAllUserList.add(OrganizationName);
                             userCount = UserCount;
                         } else if (OrganizationName.equalsIgnoreCase("Blocked")) {
                             internalID = orgID;
                             OrgName = OrganizationName;
                         } else {
-                            idList.add(orgID);
-                            orgList.add(OrganizationName);
+                            newIdList.add(orgID);
+                            newOrgList.add(OrganizationName);
                             GetterSetter mlist = new GetterSetter(orgID, (OrganizationName + "(" + IdToHit + ")"), "No", UserCount);
-                            movie.add(mlist);
+                            newMovie.add(mlist);
                         }
                     }
                     try {
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 progressDialog1.show(0);
+                                orgList = newOrgList;
+                                idList = newIdList;
+                                movie = newMovie;
+                                alluser_list.addAll(newAllUserList);
                                 dataAdapter = new CustomListAdapter(AllAppCarrierList.this, movie);
                                 listUser.setAdapter(dataAdapter);
                                 layoutHide.setVisibility(View.VISIBLE);
@@ -973,14 +983,17 @@ public class AllAppCarrierList extends Activity {
                     showMessage(getResources().getString(R.string.no_response_for_number));
                 } else {
                     try{
-                        // sleep for certain time period
-                        Thread.sleep(5* 1000);
-                        Intent i = new Intent(AllAppCarrierList.this, Home.class);
+                        final Intent i = new Intent(AllAppCarrierList.this, Home.class);
                         i.putExtra("callType", calltype);
                         i.putExtra("permissionType",permissionCode);
                         i.putExtra("callingNumber",callingNumber);
-                        startActivity(i);
-                        progressDialog1.show(0);
+                        // wait for certain time period, without holding the screen
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                startActivity(i);
+                                progressDialog1.show(0);
+                            }
+                        }, 5* 1000);
                         success=1;
 
                     }catch (Exception ex){
@@ -1152,6 +1165,9 @@ public class AllAppCarrierList extends Activity {
                 String URL=Constant.pratinidhi+"Tracking.aspx?_FK="+request_Id;
                 new BrowserPageOpen(AllAppCarrierList.this).openSpecificUrl(URL);
             }
+        } else {
+            progressDialog1.show(0);
+            showMessage(getResources().getString(R.string.error_occured));
         }
 
     }

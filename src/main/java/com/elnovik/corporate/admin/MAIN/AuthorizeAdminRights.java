@@ -25,6 +25,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -48,6 +49,8 @@ public class AuthorizeAdminRights extends Activity
 	private TextView header;
 	
 	LatLongAndLscCellId longAndLscCellId;
+	
+	private final ExecutorService executor = Executors.newSingleThreadExecutor();
 	
 	private void updateTexts()
 	{
@@ -186,7 +189,7 @@ public class AuthorizeAdminRights extends Activity
 
 			private void urlAutho(final String url) 
 			{
-				Executors.newSingleThreadExecutor().submit(new Runnable()
+				executor.submit(new Runnable()
 				{
 					@Override
 					public void run() 
@@ -218,7 +221,7 @@ public class AuthorizeAdminRights extends Activity
 											progressDialog1.show(0);
 											edit_emailId.setText("");
 											
-											if(authoUser.equalsIgnoreCase("Success"))
+											if("Success".equalsIgnoreCase(authoUser))
 											{
 												Toast.makeText(AuthorizeAdminRights.this, "Authorized Successful", Toast.LENGTH_SHORT).show();
 											}
@@ -254,9 +257,16 @@ public class AuthorizeAdminRights extends Activity
 		changeLang(GlobalValue_2.GlobalLang);
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		executor.shutdown();
+		super.onDestroy();
+	}
+
 	private void urlresult(final String url) 
 	{
-		Executors.newSingleThreadExecutor().submit(new Runnable() 
+		executor.submit(new Runnable() 
 		{
 			@Override
 			public void run() 

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -191,14 +192,15 @@ public class CommunicationToJounalrist extends Activity {
 		                e.printStackTrace();
 		            }
 		        } else {
-		            Toast.makeText(CommunicationToJounalrist.this, getResources().getString(2131100379), Toast.LENGTH_SHORT).show();
+		            Toast.makeText(CommunicationToJounalrist.this, getResources().getString(R.string.please_wait), Toast.LENGTH_SHORT).show();
 		        }
 		    }
 		};
 		
 		public void getUrl(final String urll) {
 
-			Executors.newSingleThreadExecutor().submit(new Runnable() {
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(new Runnable() {
 
 		        @Override
 		        public void run() {
@@ -239,6 +241,7 @@ public class CommunicationToJounalrist extends Activity {
 		                String Topicid = "";
 		                
 		                recordCount=0;
+		                final List rows = new ArrayList();
 
 		                for (int i = 0; i < array.length(); i++) {
 
@@ -299,7 +302,7 @@ public class CommunicationToJounalrist extends Activity {
 		                    		Name,FileType,Type,Message,url,follow,Language,Date,ResponseType,ResponseId,
 		                            Source,IsShortlisted,IsHidden,IsBlocked,Topicid,SubjectId,Trail,arraylist2);
 
-		                    movieList.add(viewinput);
+		                    rows.add(viewinput);
 
 		                }
 
@@ -309,6 +312,7 @@ public class CommunicationToJounalrist extends Activity {
 		                    public void run() {
 
 		                        progressDialog1.show(0);
+		                        movieList.addAll(rows);
 
 		                      if (recordCount == 0 && pageno == 1) {
 		                            layout_no_record.setVisibility(0);
@@ -331,11 +335,19 @@ public class CommunicationToJounalrist extends Activity {
 		                    }
 		                });
 
-		            } catch (JSONException e) {
+		            } catch (Exception e) {
 		                e.printStackTrace();
+		                runOnUiThread(new Runnable() {
+
+		                    @Override
+		                    public void run() {
+		                        progressDialog1.show(0);
+		                    }
+		                });
 		            }
 		        }
 		    });
+			executor.shutdown();
 		}
 		
 		
@@ -430,6 +442,7 @@ public class CommunicationToJounalrist extends Activity {
 				{
 					layout_no_record.setVisibility(8);
 					movieList.clear();
+					pageno = 1;
 					list.removeFooterView(load);
 					load.setVisibility(8);
 					list.setAdapter(null);

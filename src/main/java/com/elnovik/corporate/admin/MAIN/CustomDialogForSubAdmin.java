@@ -85,16 +85,10 @@ public class CustomDialogForSubAdmin extends Activity {
 					Result =obj.getString("Status");
 				}
 				
-				if(Result.equalsIgnoreCase("Success"))
-				{
-					Toast.makeText(context1, getResources().getString(R.string.StatusSuccess),	Toast.LENGTH_SHORT).show();
-				}
-				else {
-					
-					Toast.makeText(context1, getResources().getString(R.string.StatusFailed),	Toast.LENGTH_SHORT).show();
-				}
+				return Result;
 			
 			} catch (Exception e) {
+				Log.e("Downloader", "Request failed", e);
 			}
 			return null;
 		}
@@ -102,6 +96,14 @@ public class CustomDialogForSubAdmin extends Activity {
 		@SuppressWarnings("deprecation")
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if(result != null && result.equalsIgnoreCase("Success"))
+			{
+				Toast.makeText(CustomDialogForSubAdmin.this, getResources().getString(R.string.StatusSuccess),	Toast.LENGTH_SHORT).show();
+			}
+			else {
+				
+				Toast.makeText(CustomDialogForSubAdmin.this, getResources().getString(R.string.StatusFailed),	Toast.LENGTH_SHORT).show();
+			}
 
 		}
 		

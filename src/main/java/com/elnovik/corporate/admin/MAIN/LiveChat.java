@@ -134,6 +134,7 @@ public class LiveChat extends Activity{
             String json = new JSONParsing().getJSONStringFromUrl(Url);
             JSONArray jsonarray = new JSONArray(json);
             JSONObject jsonobject = new JSONObject();
+            Status = null;
             for(int i= 0;i < jsonarray.length();i++){
 
                 jsonobject = jsonarray.getJSONObject(i);
@@ -146,9 +147,11 @@ public class LiveChat extends Activity{
                 }else{ Toast.makeText(this, "Some Network Problem......", Toast.LENGTH_SHORT).show();}
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Some Network Problem......", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Some Network Problem......", Toast.LENGTH_SHORT).show();
         }
     }
     public void invokeWS(List<NameValuePair> a_nameValuePair_ll){
@@ -159,6 +162,7 @@ public class LiveChat extends Activity{
         progressDialog2.show();
 
         String redirectUrlParameter=PostUrlConnection.makePostRequest("http://services.example/WebServices/UrlEncoder.asmx/SetUrlReq",a_nameValuePair_ll);
+        progressDialog2.dismiss();
         if (redirectUrlParameter!=null) {
             String Url= Constant.pratinidhi+"PublicChat.aspx?_FK="+redirectUrlParameter;
             if(Build.VERSION.SDK_INT > 17){

@@ -108,8 +108,8 @@ public class NotifyEdit extends Activity{
 		progressDialog1.show(1);
 
 		String redirectUrlParameter=PostUrlConnection.makePostRequest("http://services.example/WebServices/UrlEncoder.asmx/SetUrlReq",a_nameValuePair_ll);
+		progressDialog1.show(0);
 		if (redirectUrlParameter!=null) {
-			progressDialog1.show(0);
 			String Url= Constant.pratinidhi+"NotifyAudioVideo.aspx?_FK="+redirectUrlParameter;
 			if(Build.VERSION.SDK_INT > 17){
 				openSpecificUrl(Url);

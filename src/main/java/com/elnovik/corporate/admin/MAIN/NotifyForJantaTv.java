@@ -187,7 +187,7 @@ public void HistroyExistingList(final String url, final  ListView list)
 	    	{
 						
 				Log.i("url","url=>"+url);
-				dataList=new ArrayList();	
+				final List dataList=new ArrayList();	
 				 JSONParsing jParser = new JSONParsing();
 	    		 String jsonStr =jParser.getJSONStringFromUrl(url);
 		                	JSONArray contacts = new JSONArray(jsonStr);      			                	
@@ -216,7 +216,7 @@ public void HistroyExistingList(final String url, final  ListView list)
 								
 								public void run() 
 								{
-							      	if(Schedule.equalsIgnoreCase("NO Record"))
+							      	if(dataList.isEmpty() || ((GetSetNotifyJantaTv)dataList.get(dataList.size()-1)).getSchedule().equalsIgnoreCase("NO Record"))
 							      	{
 							      		progressDialog1.show(0);
 							      		linearNoRecord.setVisibility(LinearLayout.VISIBLE);
@@ -259,6 +259,7 @@ public void HistroyExistingList(final String url, final  ListView list)
 		    }
 			
 		}});
+   executor.shutdown();
 	
 	}
 
@@ -462,9 +463,9 @@ static class ViewHolder
 		
 		String url="http://encoder.example/WebServices/UrlEncoder.asmx/SetUrlReq";		
 		String urlfinal=PostUrlConnection.makePostRequest(url,nameValuePairs);
+		CustomDialogClass.show(0);
 		if (urlfinal != null) 
 		{
-			CustomDialogClass.show(0);
 			String UrlMain=Constant.pratinidhi+"NotifyAudioVideo.aspx?_FK="+urlfinal;
 			
 			if(Build.VERSION.SDK_INT >17)

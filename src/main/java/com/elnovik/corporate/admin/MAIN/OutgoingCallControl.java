@@ -30,6 +30,7 @@ public class OutgoingCallControl extends Activity {
     static String language_url;
     private final static int FILECHOOSER_RESULTCODE=1;
     ValueCallback mUploadMessage;
+    ValueCallback<Uri[]> mFilePathCallback;
     String PostId,Mode,PostBy;
 
     @Override
@@ -120,8 +121,8 @@ public class OutgoingCallControl extends Activity {
 
             if (Build.VERSION.SDK_INT >= 17) {
                 try {
-                    ws.setAllowFileAccess(true);
-                    ws.setAllowFileAccessFromFileURLs(true);
+                    ws.setAllowFileAccess(false);
+                    ws.setAllowFileAccessFromFileURLs(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -156,6 +157,18 @@ public class OutgoingCallControl extends Activity {
             }
 
             @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+                if (mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                }
+                mFilePathCallback = filePathCallback;
+                Intent i = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                i.setType("audio/*");
+                i.setAction(Intent.ACTION_GET_CONTENT);
+                startActivityForResult(Intent.createChooser(i, "Select File"), FILECHOOSER_RESULTCODE);
+                return true;
+            }
+
             public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
                 mUploadMessage = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_PICK,android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -170,6 +183,15 @@ public class OutgoingCallControl extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if(requestCode==FILECHOOSER_RESULTCODE)
         {
+            if (null != mFilePathCallback) {
+                Uri[] results = null;
+                if (intent != null && resultCode == Activity.RESULT_OK && intent.getData() != null) {
+                    results = new Uri[]{intent.getData()};
+                }
+                mFilePathCallback.onReceiveValue(results);
+                mFilePathCallback = null;
+                return;
+            }
             if (null == mUploadMessage) return;
             Uri result=null;
             if(intent!=null)

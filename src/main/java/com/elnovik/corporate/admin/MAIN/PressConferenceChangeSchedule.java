@@ -118,7 +118,7 @@ public class PressConferenceChangeSchedule extends Activity {
 			Log.e("old date", "value of old date\t" + oldDate);
 
 			String middleTime = oldTime.substring(5, 8);
-			oldTime = oldTime.replace(middleTime, "");
+			oldTime = oldTime.substring(0, 5) + oldTime.substring(8);
 
 		}
 
@@ -211,13 +211,14 @@ public class PressConferenceChangeSchedule extends Activity {
 	final void updateTime() {
 
 		String AM_PM;
-		if (mHour > 12) {
-			mHour = mHour - 12;
+		int hour = mHour;
+		if (hour > 12) {
+			hour = hour - 12;
 			AM_PM = "PM";
-		} else if (mHour == 0) {
-			mHour = mHour + 12;
+		} else if (hour == 0) {
+			hour = hour + 12;
 			AM_PM = "AM";
-		} else if (mHour == 12)
+		} else if (hour == 12)
 			AM_PM = "PM";
 		else
 			AM_PM = "AM";
@@ -227,7 +228,7 @@ public class PressConferenceChangeSchedule extends Activity {
 			mins = "0" + mMinute;
 		}
 
-		final String data = mHour + ":" + String.valueOf(mins)+" "+AM_PM;
+		final String data = hour + ":" + String.valueOf(mins)+" "+AM_PM;
 
 		String.format("%02d:%02d", mHour, mMinute);
 
@@ -302,6 +303,8 @@ public class PressConferenceChangeSchedule extends Activity {
 				hitUrlForSendPressRelease(URLForSendPressRelease);
 			} catch (Exception e) {
 				e.printStackTrace();
+				showMessage(getResources().getString(
+						R.string.toastPressReleaseNotSucess));
 			}
 		}
 	};
@@ -500,9 +503,18 @@ public class PressConferenceChangeSchedule extends Activity {
 					});
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							progressDialog1.show(0);
+							showMessage(getResources().getString(
+									R.string.toastPressReleaseNotSucess));
+						}
+					});
 				}
 			}
 		});
+		uThread.shutdown();
 		progressDialog1.show(1);
 	}
 
@@ -512,9 +524,12 @@ public class PressConferenceChangeSchedule extends Activity {
 
 		final String Markedlink=PostUrlConnection.makePostRequest("http://encoder-service.example/BDCSWebServices/UrlEncoder.asmx/SetUrlReq", copiedNameValuePairs);
 
+		progressDialog1.show(0);
 		if(Markedlink != null) {
-			progressDialog1.show(0);
 			openSpecificUrl(Constant.pratinidhi+"PressReleaseLive.aspx?_FK="+Markedlink);
+		} else {
+			showMessage(getResources().getString(
+					R.string.toastPressReleaseNotSucess));
 		}
 	}
 

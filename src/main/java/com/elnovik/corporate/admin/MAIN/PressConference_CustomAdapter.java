@@ -153,7 +153,7 @@ public class PressConference_CustomAdapter extends BaseAdapter {
                     String url = null;
                     try {
                         url = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=36&AppID="
-                                + GlobalValue_2.AppId + "&MODE=3&PersonType=1&Name=" + URLEncoder.encode(dialog_editbox_name.getText().toString().trim(), "UTF-8") + "&Remark=" + URLEncoder.encode(dialog_editbox_remark.getText().toString().trim(), "UTF-8") + "&PhoneNo=" + URLEncoder.encode(dialog_editbox_number.getText().toString().trim(), "UTF-8") + "&EmailId=" + URLEncoder.encode(dialog_editbox_email.getText().toString().trim(), "UTF-8") + "&OldPhoneNo=" + phone;
+                                + GlobalValue_2.AppId + "&MODE=3&PersonType=" + Type + "&Name=" + URLEncoder.encode(dialog_editbox_name.getText().toString().trim(), "UTF-8") + "&Remark=" + URLEncoder.encode(dialog_editbox_remark.getText().toString().trim(), "UTF-8") + "&PhoneNo=" + URLEncoder.encode(dialog_editbox_number.getText().toString().trim(), "UTF-8") + "&EmailId=" + URLEncoder.encode(dialog_editbox_email.getText().toString().trim(), "UTF-8") + "&OldPhoneNo=" + URLEncoder.encode(phone, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -217,6 +217,12 @@ public class PressConference_CustomAdapter extends BaseAdapter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ((Activity) activity).runOnUiThread(new Runnable() {
+                        public void run() {
+                            displayMessage(activity.getResources().getString(R.string.text_url_not_working));
+                            dismissProgressbarAndDialoge();
+                        }
+                    });
                 }
             }
         });

@@ -29,8 +29,8 @@ class PressConference_PressRelease$25 implements Runnable {
 
                     url);
 
-            // A reply that cannot be parsed throws JSONException, which is only logged and shows
-            // the user no message.
+            // A reply that cannot be parsed throws JSONException, which is logged and reported
+            // to the user.
             JSONArray users = new JSONArray(jsonString);
             Log.i("Press Release", "Press Release Result is " + users);
 
@@ -66,7 +66,7 @@ class PressConference_PressRelease$25 implements Runnable {
                 } else {
 
                     // Only the first element is read. An empty array throws, and that error is
-                    // only logged.
+                    // logged and reported to the user.
                     JSONObject object = new JSONObject(users.getString(0));
                     activity.runOnUiThread(new PressConference_PressRelease$25$2(this, object));
                 }
@@ -77,6 +77,12 @@ class PressConference_PressRelease$25 implements Runnable {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.displayMessage("Network problem...........");
+                    activity.progressDialog1.show(0);
+                }
+            });
         }
     }
 }

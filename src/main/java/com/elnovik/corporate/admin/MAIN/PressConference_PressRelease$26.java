@@ -30,8 +30,8 @@ class PressConference_PressRelease$26 implements Runnable {
 
             if (users != null) {
 
-                // An empty array or a reply that cannot be parsed throws, and the error is only
-                // logged.
+                // An empty array or a reply that cannot be parsed throws, and the error is reported
+                // as a network problem.
                 JSONObject object = new JSONObject(users.getString(0));
 
                 activity.runOnUiThread(new PressConference_PressRelease$26$1(this, object));
@@ -42,6 +42,12 @@ class PressConference_PressRelease$26 implements Runnable {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    activity.displayMessage("Network problem...........");
+                    activity.progressDialog1.show(0);
+                }
+            });
         }
     }
 

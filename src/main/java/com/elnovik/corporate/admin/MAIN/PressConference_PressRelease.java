@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -98,6 +99,7 @@ public class PressConference_PressRelease extends Activity
 	ArrayList journalistNumber, journalistNameRemark;
 	CustomDialogClass progressDialog1;
 	ValueCallback mUploadMessage;
+	private final ExecutorService executor = Executors.newCachedThreadPool();
 
 	/** Called when the activity is first created. */
 	@Override
@@ -310,8 +312,8 @@ public class PressConference_PressRelease extends Activity
 							+ GlobalValue_2.User_Id
 							+ "&Mode=11&FromLanguage=Hindi&ToLanguage=English&Source=App"
 							+ "&SourceText="
-							+ btn_editcomposeMessage.getText().toString()
-									.trim();
+							+ Uri.encode(btn_editcomposeMessage.getText().toString()
+									.trim());
 					openSpecificUrl(url);
 				}
 
@@ -452,7 +454,8 @@ public class PressConference_PressRelease extends Activity
 				{
 					customAdapter = new PressConference_CustomAdapter(
 							PressConference_PressRelease.this,
-							listsetterGetters, 0);
+							listsetterGetters, 1);
+					((ListView) dialog.findViewById(R.id.editlistView)).setAdapter(customAdapter);
 				}
 			});
 			police.setOnClickListener(new OnClickListener()
@@ -462,7 +465,8 @@ public class PressConference_PressRelease extends Activity
 				{
 					customAdapter = new PressConference_CustomAdapter(
 							PressConference_PressRelease.this,
-							listsetterGetters, 1);
+							listsetterGetters, 2);
+					((ListView) dialog.findViewById(R.id.editlistView)).setAdapter(customAdapter);
 
 				}
 			});
@@ -473,7 +477,8 @@ public class PressConference_PressRelease extends Activity
 				{
 					customAdapter = new PressConference_CustomAdapter(
 							PressConference_PressRelease.this,
-							listsetterGetters, 2);
+							listsetterGetters, 3);
+					((ListView) dialog.findViewById(R.id.editlistView)).setAdapter(customAdapter);
 
 				}
 			});
@@ -484,7 +489,7 @@ public class PressConference_PressRelease extends Activity
 					.findViewById(R.id.editlistView);
 			myListview.setAdapter(null);
 			customAdapter = new PressConference_CustomAdapter(
-					PressConference_PressRelease.this, listsetterGetters, 0);
+					PressConference_PressRelease.this, listsetterGetters, 1);
 			myListview.setAdapter(customAdapter);
 
 			btn_addJournalist.setOnClickListener(new OnClickListener()
@@ -511,7 +516,7 @@ public class PressConference_PressRelease extends Activity
 						myListview.setAdapter(null);
 						customAdapter = new PressConference_CustomAdapter(
 								PressConference_PressRelease.this,
-								listsetterGetters, 0);
+								listsetterGetters, 1);
 						myListview.setAdapter(customAdapter);
 						Toast.makeText(getApplicationContext(), "Added",
 								Toast.LENGTH_SHORT).show();
@@ -846,6 +851,14 @@ public class PressConference_PressRelease extends Activity
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
+			runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					progressDialog1.show(0);
+					displayMessage("Unable to get the status. Please try again.");
+				}
+			});
 		}
 	}
 
@@ -870,7 +883,7 @@ public class PressConference_PressRelease extends Activity
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
 
-			Executors.newSingleThreadExecutor().submit(new Runnable()
+			executor.submit(new Runnable()
 			{
 				public void run()
 				{
@@ -937,9 +950,9 @@ public class PressConference_PressRelease extends Activity
 				{
 					url = Constant.pratinidhi
 							+ "SendTranslatedText.aspx" + "?_FK=" + result;
+					new BrowserPageOpen(PressConference_PressRelease.this)
+							.openSpecificUrl(url);
 				}
-				new BrowserPageOpen(PressConference_PressRelease.this)
-						.openSpecificUrl(url);
 
 			} catch (Exception e)
 			{
@@ -1033,7 +1046,7 @@ public class PressConference_PressRelease extends Activity
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 
-		Executors.newSingleThreadExecutor().submit(new Runnable()
+		executor.submit(new Runnable()
 		{
 			public void run()
 			{
@@ -1057,7 +1070,7 @@ public class PressConference_PressRelease extends Activity
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 
-		Executors.newSingleThreadExecutor().submit(new Runnable()
+		executor.submit(new Runnable()
 		{
 			public void run()
 			{
@@ -1079,17 +1092,24 @@ public class PressConference_PressRelease extends Activity
 					{
 						public void run()
 						{
+							progressDialog1.show(0);
 							showJournalistListDialoge(journalistNameRemark);
 						}
 					});
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					runOnUiThread(new Runnable()
+					{
+						public void run()
+						{
+							progressDialog1.show(0);
+							displayMessage("Unable to get the journalist list.");
+						}
+					});
 				}
 			}
 		});
-
-		progressDialog1.show(0);
 	}
 
 	final void hitUrlForSendPressRelease(final String url)
@@ -1098,7 +1118,7 @@ public class PressConference_PressRelease extends Activity
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 
-		Executors.newSingleThreadExecutor().submit(new PressConference_PressRelease$25(this, url));
+		executor.submit(new PressConference_PressRelease$25(this, url));
 
 		progressDialog1.show(1);
 	}
@@ -1106,7 +1126,7 @@ public class PressConference_PressRelease extends Activity
 	final void showJournalistListDialoge(
 			final ArrayList journaListNamesForChoices)
 	{
-		Log.i("showJournalistListD", "===" + (String) journaListNamesForChoices.get(0));
+		Log.i("showJournalistListD", "===" + journaListNamesForChoices);
 
 		dialog = new Dialog(PressConference_PressRelease.this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -1134,6 +1154,7 @@ public class PressConference_PressRelease extends Activity
 						.getCheckedItemPositions();
 				Log.i("checkedList", "" + checkedItemPositions);
 				int itemCount = journaListListNameNumber.getCount();
+				allJournalistSelectedID = "";
 				for (int i = itemCount - 1; i >= 0; i--)
 				{
 					if (checkedItemPositions.get(i))
@@ -1248,7 +1269,7 @@ public class PressConference_PressRelease extends Activity
 	{
 		progressDialog1 = new CustomDialogClass(this);
 
-		Executors.newSingleThreadExecutor().submit(new Runnable()
+		executor.submit(new Runnable()
 		{
 			public void run()
 			{
@@ -1282,6 +1303,13 @@ public class PressConference_PressRelease extends Activity
 			mUploadMessage = null;
 
 		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		executor.shutdown();
+		super.onDestroy();
 	}
 
 	@Override

@@ -359,7 +359,9 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 		int setPosition = 0;
 		PraliamentId = new ArrayList();
 		PraliamentName = new ArrayList();
-		db = new UserDatabase(this);
+		if (db == null) {
+			db = new UserDatabase(this);
+		}
 		Cursor dbCusor = db.GetParliament(id);
 		if (dbCusor != null) {
 			if (dbCusor.moveToFirst()) {
@@ -374,6 +376,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					}
 				} while (dbCusor.moveToNext());
 			}
+			dbCusor.close();
 		}
 
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(SearchAll.this,
@@ -385,7 +388,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 
 	final void setStateID() {
 		int setPosition = 0;
-		Cursor dbCusor = new UserDatabase(this).Distinct();
+		Cursor dbCusor = db.Distinct();
 		if (dbCusor != null) {
 			if (dbCusor.moveToFirst()) {
 				do {
@@ -399,6 +402,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 				} while (dbCusor.moveToNext());
 			}
 			flag = 2;
+			dbCusor.close();
 
 		}
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(SearchAll.this,
@@ -428,10 +432,16 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					ResponceUrl(s);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							showMessage("Unable to load state list.");
+						}
+					});
 				}
 
 			}
 		});
+		executor.shutdown();
 	}
 
 	public void ResponceUrl(String path) throws JSONException {
@@ -762,6 +772,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					GetStatePaliamentList();
 				}
 			});
+			executor.shutdown();
 		}
 
 		Setdate();
@@ -832,6 +843,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 				spinPersonCategory.setAdapter(adapter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				showMessage("Unable to load person categories.");
 			}
 
 		}

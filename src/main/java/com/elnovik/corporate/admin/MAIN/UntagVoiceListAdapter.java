@@ -108,6 +108,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
                             result = fileUploader.uploadFile();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result = "Failed";
                         }
 
                         return result;
@@ -167,6 +168,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
                         result = fileUploader.uploadFile();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result = "Fail";
                     }
                 }
                 return result;
@@ -442,7 +444,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
         }
 
         /* getting the VoiceFile object from the list and extracting details of that voice file */
-        file = (VoiceFile) files.get(position);
+        final VoiceFile file = (VoiceFile) files.get(position);
         Log.e("date time", "" + file.getDateTime());
         Log.e("name", "" + file.getCallerName());
         Log.e("detail", "" + file.getDetails());
@@ -452,6 +454,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
         if (file.getFileId().trim().equals("") || file.getFileId().trim().equalsIgnoreCase("No Record")) {
             convertView.setVisibility(View.GONE);
         } else {
+            convertView.setVisibility(View.VISIBLE);
             holder.txt_date.setText(file.getDateTime());
             holder.txt_number.setText(file.getCallingNumber());
         }
@@ -462,7 +465,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 /* the clicked row becomes the file that is played and moved */
-                file = (VoiceFile) files.get(position);
+                UntagVoiceListAdapter.this.file = (VoiceFile) files.get(position);
                 if (!isPlayButtonPressed) {
                     if (connection.checkConnection()) {
                         if (file.getFileUrl().equals("") || file.getFileUrl().trim().equalsIgnoreCase("No Record")) {

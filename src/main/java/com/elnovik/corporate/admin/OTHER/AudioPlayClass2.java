@@ -27,6 +27,7 @@ public class AudioPlayClass2 extends Activity implements
 		View.OnClickListener, View.OnTouchListener {
 	MediaPlayer mediaPlayer;
 	private int mediaFileLengthInMilliseconds;
+	private boolean prepared;
 	private final Handler handler = new Handler();
 	private Button buttonPlay;
 	ImageView buttonPlayPause;
@@ -45,7 +46,9 @@ public class AudioPlayClass2 extends Activity implements
 		seekBarProgress.setMax(99);
 		seekBarProgress.setOnTouchListener(this);
 
-		mediaPlayer = new MediaPlayer();
+		if (mediaPlayer == null) {
+			mediaPlayer = new MediaPlayer();
+		}
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnCompletionListener(this);
 	}
@@ -97,10 +100,16 @@ public class AudioPlayClass2 extends Activity implements
 
 			try {
 				mediaPlayer.prepare();
+				prepared = true;
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				prepared = false;
+			}
+			if (!prepared) {
+				play.setBackgroundResource(R.drawable.play);
+				return;
 			}
 
 			// The duration is in milliseconds. It feeds both the progress percentage and the seek
@@ -126,6 +135,16 @@ public class AudioPlayClass2 extends Activity implements
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

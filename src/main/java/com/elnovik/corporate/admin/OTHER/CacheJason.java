@@ -17,8 +17,11 @@ public class CacheJason {
     public static void saveData(Context context, String json, String fileName) {
         try {
             FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-            out.write(json.getBytes("UTF-8"));
-            out.close();
+            try {
+                out.write(json.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             Log.e("CacheJason", "cannot save " + fileName, e);
         }
@@ -34,12 +37,15 @@ public class CacheJason {
         try {
             FileInputStream in = new FileInputStream(file);
             ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                data.write(buffer, 0, count);
+            try {
+                byte[] buffer = new byte[8192];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    data.write(buffer, 0, count);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return data.toString("UTF-8");
         } catch (Exception e) {
             Log.e("CacheJason", "cannot read " + fileName, e);

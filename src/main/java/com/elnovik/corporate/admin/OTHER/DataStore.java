@@ -453,6 +453,7 @@ public class DataStore extends SQLiteOpenHelper {
                 contactList.add(imagestatuscheck);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -485,6 +486,7 @@ public class DataStore extends SQLiteOpenHelper {
             c1.moveToFirst();
             servertimecheck = c1.getString(0);
         }
+        c1.close();
         return servertimecheck;
     }
 

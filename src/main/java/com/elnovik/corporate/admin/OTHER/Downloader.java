@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -34,6 +35,8 @@ ProgressDialog progressDialog;
     @Override
     protected String doInBackground(String... f_url) {
         int count;
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(f_url[0]);
             URLConnection connection = url.openConnection();
@@ -43,7 +46,7 @@ ProgressDialog progressDialog;
             int lenghtOfFile = connection.getContentLength();
 
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
 
             // The name is guessed from the URL, e.g. ".../files/report.pdf" gives "report.pdf".
             // FileOutputStream overwrites an existing file of that name.
@@ -51,7 +54,7 @@ ProgressDialog progressDialog;
             Log.d("Filename",filename);
 
             // Output stream
-            OutputStream output = new FileOutputStream(Environment
+            output = new FileOutputStream(Environment
                     .getExternalStorageDirectory()+"/"+ GlobalValue_2.AppId+"/"+filename);
 
             byte data[] = new byte[8192];
@@ -63,7 +66,9 @@ ProgressDialog progressDialog;
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // publishing the progress....
-                publishProgress(""+(int)((total*100)/lenghtOfFile));
+                if (lenghtOfFile > 0) {
+                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                }
                 // writing data to file
                 output.write(data, 0, count);
             }
@@ -71,7 +76,9 @@ ProgressDialog progressDialog;
             // previous value.
             dialog.downloadedFolderPath=Environment
                     .getExternalStorageDirectory()+"/"+ GlobalValue_2.AppId;
-            Log.d("Total ", ((total * 100) / lenghtOfFile)/1024 + " MB");
+            if (lenghtOfFile > 0) {
+                Log.d("Total ", ((total * 100) / lenghtOfFile)/1024 + " MB");
+            }
 
             Log.d("Total length",total+"");
 
@@ -82,13 +89,23 @@ ProgressDialog progressDialog;
             output.close();
             Log.d("Total length","Completed");
             input.close();
+            return dialog.downloadedFolderPath;
 
         } catch (Exception e) {
-            // Failures are only logged; onPostExecute still runs and shows the completion message.
-            Log.e("Error: ", e.getMessage());
+            // Failures are logged and a null result tells onPostExecute the download failed.
+            Log.e("Error: ", String.valueOf(e.getMessage()));
+        } finally {
+            try {
+                if (output != null) output.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (input != null) input.close();
+            } catch (IOException ignored) {
+            }
         }
 
-        // The result is always null, and onPostExecute does not use it.
+        // The result is null on failure, and onPostExecute reports the failure.
         return null;
     }
 
@@ -98,6 +115,15 @@ ProgressDialog progressDialog;
     @Override
     protected void onPostExecute(String file_url) {
         Log.i("Total length", "Completed");
+        if (file_url == null) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            } else {
+                dialog.mNotifyManager.cancel(dialog.id);
+            }
+            Toast.makeText(dialog.context, "Download failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // This API threshold must match onPreExecute and onProgressUpdate: above 11 uses the
         // notification, 11 and below the progressDialog made in onPreExecute.
         if (Build.VERSION.SDK_INT > 11) {

@@ -36,9 +36,16 @@ public class SelectedFilePath
 	    String[] column = { "_data" };
 	    Cursor cursor = new CursorLoader(context, intentUri, column, null, null, null).loadInBackground();
 	    
-	    int columnIndex = cursor.getColumnIndexOrThrow("_data");
-	    cursor.moveToFirst();
-	    return cursor.getString(columnIndex);
+	    try
+	    {
+	        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+	        cursor.moveToFirst();
+	        return cursor.getString(columnIndex);
+	    }
+	    finally
+	    {
+	        cursor.close();
+	    }
 	}
 	
 	/**
@@ -61,8 +68,10 @@ public class SelectedFilePath
 		
 			if(cursor!=null)
 			{
-				cursor.moveToFirst();
-				path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+				if(cursor.moveToFirst())
+				{
+					path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+				}
 				cursor.close();
 			}	
 			
@@ -93,7 +102,7 @@ public class SelectedFilePath
 			
 			String scheme = selectedUri.getScheme();
 			//CHECK WHETHER THE FILE IS UNDER FILE SCHEME OR IT IS A CONTENT TYPE (GALLERY OR IMAGE LIB)
-			if (scheme.equalsIgnoreCase("file")) 
+			if (scheme == null || scheme.equalsIgnoreCase("file")) 
 			{
 				path = selectedUri.getPath();
 			} 
@@ -159,6 +168,13 @@ public class SelectedFilePath
 			    catch (Exception e) 
 			    {
 			    	e.printStackTrace();
+			    }
+			    finally
+			    {
+			    	if (cursor != null)
+			    	{
+			    		cursor.close();
+			    	}
 			    }
 			}
 			else if("file".equalsIgnoreCase(uri.getScheme()))

@@ -1,6 +1,7 @@
 package com.elnovik.corporate.admin.OTHER;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
@@ -15,9 +16,10 @@ public class ServerResponse
 	{
 		
 		String status = null;
+		DataInputStream input = null;
 		try 
 		{
-			DataInputStream input = new DataInputStream(conn.getInputStream());
+			input = new DataInputStream(conn.getInputStream());
 			String str;
 			String result = null;
 			// Only the last line of the response is kept
@@ -38,6 +40,20 @@ public class ServerResponse
 		catch (Exception e) 
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (input != null)
+			{
+				try
+				{
+					input.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 		return status;
 	}

@@ -203,6 +203,7 @@ public ArrayList getAll()
 		while (cursor.moveToNext());
 	}
 
+	cursor.close();
 	return wordlist;
 }
 /**
@@ -232,6 +233,7 @@ public ArrayList getAllQuestion()
 		while (cursor.moveToNext());
 	}
 
+	cursor.close();
 	return wordlist;
 }
 
@@ -284,6 +286,7 @@ public  ArrayList getSingle(String question)
 		while (cursor.moveToNext());
 	}
 
+	cursor.close();
 	return wordlist;
 }
 

@@ -22,7 +22,7 @@ public class Utils
     }
     catch(Exception e)
     {
-
+      throw new RuntimeException(e);
     }
   }
 }

@@ -27,7 +27,7 @@ public class VideoPlayClass extends Activity
 		videoview = (VideoView) findViewById(R.id.videoViewPlayer);
 		
 		progressDialog1 = new CustomDialogClass(VideoPlayClass.this);
-		// The progress dialog stays up until the player reports it is prepared.
+		// The progress dialog stays up until the player reports it is prepared or fails.
 		progressDialog1.show(true);
 
 		try 
@@ -43,7 +43,15 @@ public class VideoPlayClass extends Activity
 		{
 			Log.e("Error", e.getMessage());
 			e.printStackTrace();
+			progressDialog1.show(false);
 		}
+		videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			public boolean onError(MediaPlayer mp, int what, int extra)
+			{
+				progressDialog1.show(false);
+				return false;
+			}
+		});
 
 		videoview.requestFocus();
 		// Registered after the URI is set, so playback starts only from this callback.

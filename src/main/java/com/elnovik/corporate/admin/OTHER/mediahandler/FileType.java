@@ -11,7 +11,7 @@ public class FileType {
      */
     public String getMimeTypeOfFile(Uri fileUrl, Context context) {
         String mimeTypeOfFile = null;
-        if (fileUrl.getScheme().equals("content")) {
+        if ("content".equals(fileUrl.getScheme())) {
             mimeTypeOfFile = context.getContentResolver().getType(fileUrl);
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(fileUrl.toString());

@@ -82,7 +82,7 @@ class CustomListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -205,7 +205,7 @@ class CustomListAdapter extends BaseAdapter {
             noOfTrailTV.setText(post.getTrail());
             VideoPath.setText(post.getThumbnailUrlVideo());
             noOfFolw.setText(post.getFollowing());
-            uplaodTime.setText(post.getTopic());
+            uplaodTime.setText(post.getDate());
             imgPlaterID .setText(post.getPostId());
         noOfFollowers.setOnClickListener(new OnClickListener() {
            @Override

@@ -119,7 +119,11 @@ public class MediaUploader {
         MultipartEntity mpEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         mpEntity.addPart("userfile", new FileBody(new File(path)));
         httppost.setEntity(mpEntity);
-        HttpResponse response = httpclient.execute(httppost);
-        return EntityUtils.toString(response.getEntity(), "UTF-8");
+        try {
+            HttpResponse response = httpclient.execute(httppost);
+            return EntityUtils.toString(response.getEntity(), "UTF-8");
+        } finally {
+            httpclient.getConnectionManager().shutdown();
+        }
     }
 }

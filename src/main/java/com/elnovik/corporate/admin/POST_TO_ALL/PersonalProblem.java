@@ -79,6 +79,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -356,6 +357,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     audioVideoDialoge(url,msgType);
                 }
             });
+            executor.shutdown();
         } catch (final UnsupportedEncodingException e)
         {
             e.printStackTrace();
@@ -393,9 +395,18 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     }
                 });
             }
-        } catch (final JSONException e)
+        } catch (final Exception e)
         {
             e.printStackTrace();
+            runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    progressDialog1.show(0);
+                    Toast.makeText(PersonalProblem.this, getResources().getString(R.string.failed), Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -439,7 +450,10 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     {
                         hidePDialog();
                         current_page++;
-                        CommNumber = new ArrayList();
+                        if (CommNumber == null || pageNo == 1)
+                        {
+                            CommNumber = new ArrayList();
+                        }
                         for (int i = 0; i < response.length(); i++)
                         {
                             try
@@ -497,7 +511,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                                 listView.setSelectionFromTop(position, 0);
                             }
                             // 20 posts per page: a full page means more may follow
-                            if ((postCount % 20) == 0)
+                            if (response.length() > 0 && (postCount % 20) == 0)
                             {
                                 isScrollable = true;
                             } else
@@ -1166,6 +1180,8 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 }
                 else
                 {
+                    picturePath = null;
+                    Path.setText(getString(R.string.nofileselected));
                     Toast.makeText(PersonalProblem.this, getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1310,6 +1326,10 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                         Toast.makeText(PersonalProblem.this,getResources().getString(R.string.failed),Toast.LENGTH_SHORT).show();
                     }
                 }
+                else
+                {
+                    Toast.makeText(PersonalProblem.this,getResources().getString(R.string.failed),Toast.LENGTH_SHORT).show();
+                }
                 progressDialog1.show(0);
             }
 
@@ -1352,11 +1372,14 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
         File sourceFile = new File(sourceFileUri);
         if (sourceFile.isFile())
         {
+            FileInputStream fileInputStream = null;
+            DataOutputStream dos = null;
+            HttpURLConnection conn = null;
             try
             {
-                FileInputStream fileInputStream = new FileInputStream(sourceFile);
+                fileInputStream = new FileInputStream(sourceFile);
                 URL url = new URL(upLoadServerUri);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 conn.setUseCaches(false);
@@ -1365,7 +1388,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 conn.setRequestProperty("ENCTYPE", "multipart/form-data");
                 conn.setRequestProperty("Content-Type","multipart/form-data;boundary=" + "*****");
                 conn.setRequestProperty("uploaded_file", sourceFileUri);
-                DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+                dos = new DataOutputStream(conn.getOutputStream());
                 String file_path = sourceFileUri;
                 //AppId
                 dos.writeBytes("--" + "*****" + "\r\n");
@@ -1525,6 +1548,14 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     }
                 });
                 e.printStackTrace();
+            } finally
+            {
+                closeQuietly(fileInputStream);
+                closeQuietly(dos);
+                if (conn != null)
+                {
+                    conn.disconnect();
+                }
             }
 
         }
@@ -1532,6 +1563,20 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
     }
     private String upLoadServerUri = "http://app-server.example/DataUploadingforPRL.aspx";
     private int serverResponseCode = 0;
+
+    private static void closeQuietly(Closeable c)
+    {
+        if (c != null)
+        {
+            try
+            {
+                c.close();
+            } catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState)

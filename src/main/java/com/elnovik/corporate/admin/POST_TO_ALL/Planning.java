@@ -126,7 +126,7 @@ public class Planning extends Activity {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int i) {
-			if((i == SCROLL_STATE_IDLE) && (view.getLastVisiblePosition()>= itemCount-1)){	
+			if((i == SCROLL_STATE_IDLE) && (view.getLastVisiblePosition()>= movieList.size()-1)){	
 				if(isScrollable){
 					if (ConnectionCheck.isNetworkAvailable(Planning.this)) {
 						pageno=pageno+1;
@@ -237,15 +237,17 @@ public class Planning extends Activity {
 								} else {
 									
 									planningList.setVisibility(View.VISIBLE);
-									adapter = new CustomListAdapter(Planning.this, movieList, metrics);
+									if(planningList.getAdapter() == null)
+										adapter = new CustomListAdapter(Planning.this, movieList, metrics);
 
 									final int lastVisiblePosition = planningList.getLastVisiblePosition();
 									planningList.setSelectionFromTop(lastVisiblePosition+1, 0);
 							    					
-									planningList.setAdapter(adapter);
+									if(planningList.getAdapter() == null)
+										planningList.setAdapter(adapter);
 									
 									// A full page of 20 items means further pages may follow.
-									if(itemCount%20==0)
+									if(itemCount>0 && itemCount%20==0)
 									{
 										isScrollable=true;
 
@@ -396,7 +398,8 @@ public class Planning extends Activity {
 				}
 			}catch(Exception e)
 			{
-
+				e.printStackTrace();
+				Toast.makeText(Planning.this, getResources().getString(R.string.fail_try_later), Toast.LENGTH_SHORT).show();
 			}
 		}
 
@@ -561,6 +564,8 @@ public class Planning extends Activity {
 								{
 									itemCount =0;
 									pageno = 1;
+									urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue_2.AppId
+											+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
 									planningList.setAdapter(null);
 									movieList.clear();
 									getUrl(urlQuery);

@@ -53,6 +53,7 @@ class PostListResponseListener implements Response.Listener<JSONArray> {
                 String Trail=thisaristocrat.getString("Trail");
               ListOfPublicPost z = new ListOfPublicPost( mobile, Generated_to, Topic, profilePic, contenturl,
                         ContentType, publicPost.PostId, Status, publicPost.SubjectId,  Status, count,Trail);
+                z.setDate(senddate);
 
                 publicPost.movieList.add(z);
 
@@ -96,10 +97,10 @@ class PostListResponseListener implements Response.Listener<JSONArray> {
             }
 
             // A full page of 20 means more pages may follow
-            if (response.length() % 20 == 0) {
+            if (response.length() > 0 && response.length() % 20 == 0) {
                 publicPost.isScrollable=true;
                 // With 20 rows, the list is positioned one row past the old first visible row. An
-                // empty page also passes, since 0 % 20 == 0.
+                // empty page does not pass.
                 publicPost.listView.setSelectionFromTop(currentPosition + 1, 0);
 
             }

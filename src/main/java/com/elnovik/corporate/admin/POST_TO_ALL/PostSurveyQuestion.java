@@ -422,6 +422,13 @@ public class PostSurveyQuestion extends Activity {
 				}
 				
 				else if ((option1.equals("") || option2.equals("") || option3.equals("") || option4.equals("")
+						|| option5.equals("") || option6.equals("") || option7.equals("") || option8.equals("")) && surveyQID.equals("8")) {
+
+					vt++;
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.post_survey_question_SurveyQustionError), Toast.LENGTH_SHORT).show();
+					
+				}
+				else if ((option1.equals("") || option2.equals("") || option3.equals("") || option4.equals("")
 						|| option5.equals("") || option6.equals("") || option7.equals("")) && surveyQID.equals("7")) {
 
 					vt++;

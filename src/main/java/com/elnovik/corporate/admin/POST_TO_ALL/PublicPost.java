@@ -42,6 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -114,9 +115,11 @@ public class PublicPost extends Activity {
 		if (check.checkConnection()) {
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
-			Executors.newSingleThreadExecutor().submit(new LoadSubjectTopicRunnable(this,
+			ExecutorService loader = Executors.newSingleThreadExecutor();
+			loader.submit(new LoadSubjectTopicRunnable(this,
 					"http://app-server.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=1&AppID=" + GlobalValue_2.AppId));
+			loader.shutdown();
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
 		}
@@ -269,7 +272,9 @@ public class PublicPost extends Activity {
 					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
-			Executors.newSingleThreadExecutor().submit(new AudioVideoDialogRunnable(this, url, msgType));
+			ExecutorService recorder = Executors.newSingleThreadExecutor();
+			recorder.submit(new AudioVideoDialogRunnable(this, url, msgType));
+			recorder.shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

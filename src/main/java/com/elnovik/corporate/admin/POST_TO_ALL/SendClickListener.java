@@ -64,6 +64,7 @@ class SendClickListener implements View.OnClickListener
             private void ResponceGet(final String url) {
                         ExecutorService bg = Executors.newSingleThreadExecutor();
                         bg.submit(new SendClickListenerRequest(this, url));
+                        bg.shutdown();
 
        }
     }

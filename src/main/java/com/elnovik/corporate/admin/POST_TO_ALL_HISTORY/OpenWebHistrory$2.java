@@ -30,7 +30,7 @@ class OpenWebHistrory$2 extends WebViewClient {
             }
             histrory.pageLoadCount = 1 + histrory.pageLoadCount;
             Log.d("2", String.valueOf(histrory.pageLoadCount));
-            if (histrory.pageLoadCount >= 2) {
+            if (histrory.pageLoadCount >= 2 && histrory.progressDialog1 != null) {
                 histrory.progressDialog1.show(0);
             }
         }

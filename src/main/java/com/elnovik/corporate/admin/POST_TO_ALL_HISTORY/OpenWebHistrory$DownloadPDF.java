@@ -3,8 +3,11 @@ package com.elnovik.corporate.admin.POST_TO_ALL_HISTORY;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -44,6 +47,9 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
 
     @Override
     protected String doInBackground(String url[]) {
+        HttpURLConnection httpURLConnection = null;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             URL url2 = new URL(url[0]);
             File file = Environment.getExternalStoragePublicDirectory(
@@ -54,11 +60,12 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
             } else {
                 file.mkdirs();
             }
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection();
-            httpURLConnection.setDoOutput(true);
+            httpURLConnection = (HttpURLConnection) url2.openConnection();
+            httpURLConnection.setDoOutput(false);
             httpURLConnection.connect();
             // the file name is the last quoted part of the Content-Disposition header
-            Matcher matcher = Pattern.compile("\"([^\"]*)\"").matcher(url[2]);
+            histrory.filename = null;
+            Matcher matcher = Pattern.compile("\"([^\"]*)\"").matcher(url[2] == null ? "" : url[2]);
             // Every match overwrites filename. For example, attachment; filename="x/report.pdf"
             // yields report.pdf after getName.
             do {
@@ -69,14 +76,17 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
                 histrory.filename = new File(matcher.group(1)).getName();
             }
             while (true);
+            if (histrory.filename == null || histrory.filename.isEmpty()) {
+                histrory.filename = new File(URLUtil.guessFileName(url[0], url[2], null)).getName();
+            }
             File outputFile = new File(file, histrory.filename);
-            InputStream inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
-            OutputStream outputStream = null;
+            inputStream = new BufferedInputStream(httpURLConnection.getInputStream());
             try {
                 outputStream = new FileOutputStream(outputFile);
             }
             catch (FileNotFoundException filenotfoundexception) {
                 filenotfoundexception.printStackTrace();
+                throw filenotfoundexception;
             }
             // Reads in 1024-byte chunks and writes only the i bytes each read returned, since the
             // last chunk is usually shorter. l totals the bytes copied.
@@ -94,12 +104,20 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
             outputStream.flush();
             outputStream.close();
             inputStream.close();
+            return outputFile.getPath();
         }
         catch (MalformedURLException malformedurlexception) {
             malformedurlexception.printStackTrace();
         }
         catch (IOException ioexception) {
             ioexception.printStackTrace();
+        }
+        finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return null;
     }
@@ -108,6 +126,19 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
     protected void onPostExecute(String string) {
         super.onPostExecute(string);
         histrory.progressDialog.dismiss();
-        histrory.AlertDialog();
+        if (string != null) {
+            histrory.AlertDialog();
+        } else {
+            Toast.makeText(histrory, "Download failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

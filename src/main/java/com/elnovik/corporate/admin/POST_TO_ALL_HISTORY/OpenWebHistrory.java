@@ -20,6 +20,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elnovik.corporate.PratinidhiTesting.MainActivity;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -73,8 +74,8 @@ public class OpenWebHistrory extends Activity {
 	}
 
 	/**
-	 * Reads from the same Downloads/myPDF folder that DownloadPDF writes to. Failures are only
-	 * logged.
+	 * Reads from the same Downloads/myPDF folder that DownloadPDF writes to. Failures are logged
+	 * and reported to the user.
 	 */
 	public void displayPdf(String pdfFileName) {
 		try {
@@ -89,6 +90,7 @@ public class OpenWebHistrory extends Activity {
 			startActivity(invoiceIntent);
 		} catch (Exception exception) {
 			Log.i("TAG", exception.getMessage());
+			Toast.makeText(ctx, "Unable to open this file.", Toast.LENGTH_LONG).show();
 		}
 	}
 

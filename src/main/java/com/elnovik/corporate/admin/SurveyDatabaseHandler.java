@@ -168,6 +168,7 @@ public class SurveyDatabaseHandler extends SQLiteOpenHelper {
 	                wordList.add(map);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        
 	        return wordList;
 	    }
@@ -191,6 +192,7 @@ public class SurveyDatabaseHandler extends SQLiteOpenHelper {
 	                wordList.add(map);
 	            } while (cursor.moveToNext());
 	        }
+	        cursor.close();
 	        
 	        return wordList;
 	    }
@@ -238,6 +240,7 @@ public class SurveyDatabaseHandler extends SQLiteOpenHelper {
 		          wordList1.add(map1);
 		      } while (cursor1.moveToNext());
 		  }
+		  cursor1.close();
 
 		  return wordList1;
 	  }

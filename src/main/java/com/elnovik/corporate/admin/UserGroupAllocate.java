@@ -176,11 +176,17 @@ public class UserGroupAllocate extends Activity{
 
 				} catch (Exception e) {
 					progressAllocate.dismiss();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(UserGroupAllocate.this,"There is some network problem.........",Toast.LENGTH_SHORT).show();
+						}
+					});
 					e.printStackTrace();
 				}
 			}
 
 		});
+		executor.shutdown();
 
 	}
 
@@ -196,6 +202,9 @@ public class UserGroupAllocate extends Activity{
 			super(context, textViewResourceId, stateList);
 			this.activity = activity;
 			this.stateList.addAll(stateList);
+			for (GetSetterUserAllocate s : this.stateList) {
+				s.setSelected(!s.getChecked().equalsIgnoreCase("0"));
+			}
 
 		}
 
@@ -249,7 +258,7 @@ public class UserGroupAllocate extends Activity{
 			holder.Name.setTag(user);
 			holder.checkvalue.setTag(user);
 			
-			if (isChecked.equalsIgnoreCase("0")) {
+			if (!user.isSelected()) {
 				  holder.checkvalue.setChecked(false);
 				 } else {
 				  holder.checkvalue.setChecked(true);
@@ -267,11 +276,14 @@ public class UserGroupAllocate extends Activity{
 	}
  public void ListChecked(String btnValue)
  {
+	 if (dataAdapter == null && (btnValue.equalsIgnoreCase("Save") || AllAppCarrierList.blockcode.equals("1"))) {
+		 return;
+	 }
 	 int count=0;
 	 String id;
 	 responseText = new StringBuffer();	
 	
-	 ArrayList<GetSetterUserAllocate> stateList = dataAdapter.stateList;	
+	 ArrayList<GetSetterUserAllocate> stateList = dataAdapter != null ? dataAdapter.stateList : new ArrayList<GetSetterUserAllocate>();	
 	 
 	 for (int i = 0; i < stateList.size(); i++) {
 		 GetSetterUserAllocate user = stateList.get(i);		 
@@ -301,7 +313,7 @@ public class UserGroupAllocate extends Activity{
 		 }
 		 
 	 }
-	 Toast.makeText(getApplicationContext(),tempvalue , Toast.LENGTH_LONG).show();
+	 Toast.makeText(getApplicationContext(),responseText , Toast.LENGTH_LONG).show();
 	 Log.i("Value of responce", "responseText" + responseText);
 		
 	 progressAllocate = ProgressDialog.show(this, "Please wait...","Your request is procced", true);
@@ -312,7 +324,7 @@ public class UserGroupAllocate extends Activity{
     	 String urlData = longAndLscCellId.getProtocolUrlData();
          String SaveUrl="http://service-host.example/Service.aspx?"+urlData+"&Requestfor=" + 21
  				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
- 				+ "&Mode=6&orgid="+TempNumber+"&UserUpid="+UserId+"&RemovePrev=Yes";
+ 				+ "&Mode=6&orgid="+responseText+"&UserUpid="+UserId+"&RemovePrev=Yes";
          Log.i("Log ", "urlAccept========================================> "+SaveUrl);
          
          urlAccept(SaveUrl);
@@ -323,7 +335,7 @@ public class UserGroupAllocate extends Activity{
     	 String urlData = longAndLscCellId.getProtocolUrlData();
     	 String BlockUrl="http://service-host.example/Service.aspx?"+urlData+"&Requestfor=" + 21
  				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
- 				+ "&Mode=8&UserUpid="+TempNumber;
+ 				+ "&Mode=8&UserUpid="+UserId;
          Log.i("Log ", "urlAccept===========================================> "+BlockUrl);
          urlAccept(BlockUrl);	
        
@@ -375,5 +387,6 @@ public class UserGroupAllocate extends Activity{
 			}
 
 		});
+		executor.shutdown();
 	}
 }

@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -101,7 +102,8 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
     };
 
     final void runUrl(final String url) {
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -128,9 +130,15 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            progress.dismiss();
+                        }
+                    });
                 }
             }
         });
+        executor.shutdown();
     }
 
 
@@ -218,7 +226,7 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
             try {
                 addresses = geocoder.getFromLocation(latitude, longitude, 1);
                 if (addresses != null && addresses.size() > 0) {
-                    owner.addvalue = addresses.get(0).getAddressLine(0) + " , " + addresses.get(0).getAddressLine(1);
+                    owner.addvalue = addresses.get(0).getAddressLine(0) + (addresses.get(0).getAddressLine(1) != null ? " , " + addresses.get(0).getAddressLine(1) : "");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -269,12 +277,14 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
     protected void onPause() {
         super.onPause();
         wakeLock.release();
+        keyguardLock.reenableKeyguard();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         wakeLock.acquire();
+        keyguardLock.disableKeyguard();
     }
 
     @Override

@@ -96,6 +96,7 @@ public class PushMyLocationNotification extends FragmentActivity implements
 		wl = pm.newWakeLock((PowerManager.FULL_WAKE_LOCK
 				| PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE),
 				"INFO");
+		wl.setReferenceCounted(false);
 		wl.acquire();
 		kl.disableKeyguard();
 
@@ -235,6 +236,7 @@ public class PushMyLocationNotification extends FragmentActivity implements
 	final void runUrl(String url) {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.submit(new BlockRequestTask(this, url));
+		executor.shutdown();
 	}
 
 	final class BlockRequestTask implements Runnable {
@@ -260,6 +262,15 @@ public class PushMyLocationNotification extends FragmentActivity implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.progress.dismiss();
+						Toast.makeText(activity,
+								"There is some network problem",
+								Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 		}
 	}
@@ -354,8 +365,9 @@ public class PushMyLocationNotification extends FragmentActivity implements
 			try {
 				addresses = geocoder.getFromLocation(latitude, longitude, 1);
 				if (addresses != null && addresses.size() > 0) {
-					addvalue = addresses.get(0).getAddressLine(0) + " , "
-							+ addresses.get(0).getAddressLine(1);
+					addvalue = addresses.get(0).getAddressLine(0)
+							+ (addresses.get(0).getMaxAddressLineIndex() > 0 ? " , "
+									+ addresses.get(0).getAddressLine(1) : "");
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -381,6 +393,7 @@ public class PushMyLocationNotification extends FragmentActivity implements
 	protected void onPause() {
 		super.onPause();
 		wl.release();
+		kl.reenableKeyguard();
 
 	}
 
@@ -389,6 +402,7 @@ public class PushMyLocationNotification extends FragmentActivity implements
 		super.onResume();
 
 		wl.acquire();
+		kl.disableKeyguard();
 
 	}
 

@@ -270,9 +270,9 @@ public class SessionTrackingAdapter extends BaseAdapter
 					
 				    	arrayList.remove(position);
 				    	SessionTrackingAdapter.this.notifyDataSetChanged();
-				    	dialogeOpenType=10;
 					    if(!pushMyLocation)
 					    {
+					    	dialogeOpenType=10;
 					    	
 					    	if(getter.getTrackingCode().equalsIgnoreCase("Z51") || getter.getTrackingCode().equalsIgnoreCase("Z52") ||
 									getter.getTrackingCode().equalsIgnoreCase("Z53") || getter.getTrackingCode().equalsIgnoreCase("Z61") || 
@@ -299,7 +299,10 @@ public class SessionTrackingAdapter extends BaseAdapter
 					    	Cursor boothCursor=database.getSessionRecord();
 							Cursor pml_cursor=database.getPushMyLocationRecord();
 							
-							if(pml_cursor.getCount()==0 && boothCursor.getCount()==0)
+							boolean noSession=pml_cursor.getCount()==0 && boothCursor.getCount()==0;
+							pml_cursor.close();
+							boothCursor.close();
+							if(noSession)
 							{
 								Intent main=new Intent(context,MainActivity.class);
 								context.startActivity(main);
@@ -326,7 +329,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 	}
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 	@Override
 	public int getCount() {
@@ -488,9 +491,22 @@ public class SessionTrackingAdapter extends BaseAdapter
 				catch (Exception e) 
 				{
 					e.printStackTrace();
+					((Activity) context).runOnUiThread(new Runnable() {
+						@Override
+						public void run()
+						{
+							progressUser.dismiss();
+							if(dialogeOpenType==10)
+							{
+								dialogeOpenType=0;
+							}
+							Toast.makeText(context, "There is some network problem", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
 		});
+		executor.shutdown();
 	}
 	
 	final void setPreferenceValue(String trackerType,String adminName,String trackingId)
@@ -658,8 +674,10 @@ public class SessionTrackingAdapter extends BaseAdapter
 	          @Override
 	          public void run() {
 	          try {
+	               cdc.show(0);
+	               if (result == null)
+	                   showMessage("There is some network problem");
 	               if (result != null) {
-	            	   cdc.show(0);
 
 	                   String myurl;
 	                   if(bmORother)
@@ -678,6 +696,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 	      }); 
 	}
 	});
+	executor.shutdown();
 	}
 	public void openSpecificUrl(String myurl)
 	{

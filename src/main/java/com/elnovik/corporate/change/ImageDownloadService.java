@@ -63,6 +63,8 @@ public class ImageDownloadService extends Service {
     String url;
     String checkserver;
     String checklocal;
+    boolean bannerOtherOk = true;
+    List<String> failedRowId = new ArrayList<String>();
 
     public String ServerDateTimeDifferenceI = "9999";
 
@@ -227,7 +229,7 @@ public class ImageDownloadService extends Service {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (!failedRowId.contains(serverrowid)) {
                         store.newdata1(serverrowid, imageUrl, currentdatetime);
                     }
                 }
@@ -247,6 +249,7 @@ public class ImageDownloadService extends Service {
         Log.d("CheckBanneris Updated 1", "CheckBanneris Updated 1");
         DataStore store = new DataStore(getApplicationContext());
         int k = 0;
+        failedRowId = new ArrayList<String>();
         List<Contact> contacts = store.getAllImageStatus();
 
         /* First check all row Id on both side if both side rowId are same then check their
@@ -256,7 +259,7 @@ public class ImageDownloadService extends Service {
 
             String id = cnt.getRowid();
 
-            String DbId = (String) rowId.get(k);
+            String DbId = k < rowId.size() ? (String) rowId.get(k) : null;
             if (id.equals("1017")) {
 
             }else {
@@ -278,7 +281,11 @@ public class ImageDownloadService extends Service {
                                     if (checklocal.equals(serverdate)) {
                                         // banner is already up to date
                                     } else {
+                                        bannerOtherOk = true;
                                         downloadzabberother(id);
+                                        if (!bannerOtherOk) {
+                                            failedRowId.add(id);
+                                        }
                                     }
 
                                     k++;
@@ -316,6 +323,7 @@ public class ImageDownloadService extends Service {
                 } while (newcurser.moveToNext());
             }
         }
+        newcurser.close();
     }
 
     private void runAsAsyncTask() {
@@ -331,6 +339,7 @@ public class ImageDownloadService extends Service {
 
                 }
             });
+            executor.shutdown();
        }else if(type==2){
             /*Background task*/
             ExecutorService executor1 = Executors.newSingleThreadExecutor();
@@ -342,6 +351,7 @@ public class ImageDownloadService extends Service {
 
                 }
             });
+            executor1.shutdown();
         }
 
     }
@@ -368,24 +378,7 @@ public class ImageDownloadService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fos;
-                URL url = new URL(imageUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.connect();
-                long lenghtOfFile;
-                fos = new FileOutputStream(mPath);
-                InputStream inputstream = c.getInputStream();
-                lenghtOfFile = c.getContentLength();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-
-                long total = 0;
-                while ((len1 = inputstream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
-                    total += len1;
-                }
-                fos.close();
-                if (total == lenghtOfFile) {
+                if (saveTo(mPath, imageUrl)) {
                     String Path = mPath.getPath();
                     database.changeImageDownloadingStatus(fileName, "1");
                 }
@@ -440,6 +433,7 @@ public class ImageDownloadService extends Service {
 
             }
         }
+        cursor.close();
     }
 
 
@@ -448,160 +442,160 @@ public class ImageDownloadService extends Service {
             File check1;
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/actiontakenfinal.jpg");
             long length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "actiontakenfinal.jpg", Url[0]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/contactfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "contactfinal.jpg", Url[1]);
             }
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/invitationfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "invitationfinal.jpg", Url[2]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/invitefinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "invitefinal.jpg", Url[3]);
             }
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/listlocalproblemsfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "listlocalproblemsfinal.jpg", Url[4]);
             }
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/livechatfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "livechatfinal.jpg", Url[5]);
             }
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/localprblemsfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "localprblemsfinal.jpg", Url[6]);
             }
 
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/postfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "postfinal.jpg", Url[7]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/previouspostinglocalprblemsfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "previouspostinglocalprblemsfinal.jpg", Url[8]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/previouspublicpostfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "previouspublicpostfinal.jpg", Url[9]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/previousqueriesfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "previousqueriesfinal.jpg", Url[10]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/public_postfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "public_postfinal.jpg", Url[11]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/raisequeyfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "raisequeyfinal.jpg", Url[12]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/socilaactivityfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "socilaactivityfinal.jpg", Url[13]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/socilalmediafinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "socilalmediafinal.jpg", Url[14]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/stetpsfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "stetpsfinal.jpg", Url[15]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/suggestfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "suggestfinal.jpg", Url[16]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/surveyfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "surveyfinal.jpg", Url[17]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/tiranga_splash_updated.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "tiranga_splash_updated.jpg", Url[18]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/viewpreviousinvitefinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "viewpreviousinvitefinal.jpg", Url[19]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/leadernew.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "leadernew.jpg", Url[20]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/voterszonefinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "voterszonefinal.jpg", Url[21]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/participate_survey.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "participate_survey.jpg", Url[22]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/previoussuggestion.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "previoussuggestion.jpg", Url[23]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/joinusfinal.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "joinusfinal.jpg", Url[24]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/messagebanner.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "messagebanner.jpg", Url[25]);
             }
 
             check1 = new File(Environment.getExternalStorageDirectory() + "/" + AppId + "/Images/recommendlist.jpg");
             length = check1.length();
-            if (!check1.exists() && length < 1) {
+            if (!check1.exists() || length < 1) {
                 downloadBanner("Images", "recommendlist.jpg", Url[26]);
             }
         } catch (Exception e) {
@@ -629,24 +623,7 @@ public class ImageDownloadService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fos;
-                URL url = new URL(imageUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.connect();
-                long lenghtOfFile;
-                fos = new FileOutputStream(mPath);
-                InputStream inputstream = c.getInputStream();
-                lenghtOfFile = c.getContentLength();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-
-                long total = 0;
-                while ((len1 = inputstream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
-                    total += len1;
-                }
-                fos.close();
-                if (total == lenghtOfFile) {
+                if (saveTo(mPath, imageUrl)) {
                     String Path = mPath.getPath();
                 }
             } catch (MalformedURLException e) {
@@ -730,6 +707,7 @@ public class ImageDownloadService extends Service {
                                 database.insertViewFlipperImageDetails(id, status, url1, url2, images);
                             }
 
+                            curser.close();
                             getAllRecord();
                         }
                     } catch (Exception e) {
@@ -740,9 +718,32 @@ public class ImageDownloadService extends Service {
                 }
             }
         });
+        executor.shutdown();
+    }
+
+    /** Saves what imageUrl answers into mPath, closing the file, the stream and the connection on every path; true when the whole length arrived. */
+    private static boolean saveTo(File mPath, String imageUrl) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(imageUrl).openConnection();
+        c.connect();
+        long lenghtOfFile;
+        long total = 0;
+        try (FileOutputStream fos = new FileOutputStream(mPath); InputStream inputstream = c.getInputStream()) {
+            lenghtOfFile = c.getContentLength();
+            byte[] buffer = new byte[1024];
+            int len1 = 0;
+
+            while ((len1 = inputstream.read(buffer)) > 0) {
+                fos.write(buffer, 0, len1);
+                total += len1;
+            }
+        } finally {
+            c.disconnect();
+        }
+        return total == lenghtOfFile;
     }
 
     public void downloadBannerOther(String dirName, String fileName, String imageUrl) {
+        bannerOtherOk = false;
         checkconnection = new ConnectionCheck(ImageDownloadService.this);
         if (checkconnection.checkConnection()) {
             try {
@@ -758,24 +759,9 @@ public class ImageDownloadService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                FileOutputStream fos;
-                URL url = new URL(imageUrl);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
-                c.connect();
-                long lenghtOfFile;
-                fos = new FileOutputStream(mPath);
-                InputStream inputstream = c.getInputStream();
-                lenghtOfFile = c.getContentLength();
-                byte[] buffer = new byte[1024];
-                int len1 = 0;
-
-                long total = 0;
-                while ((len1 = inputstream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
-                    total += len1;
-                }
-                fos.close();
-                if (total == lenghtOfFile) {
+                boolean whole = saveTo(mPath, imageUrl);
+                bannerOtherOk = true;
+                if (whole) {
                     String Path = mPath.getPath();
 
                 }

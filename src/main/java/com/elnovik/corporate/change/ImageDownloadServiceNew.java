@@ -19,6 +19,7 @@ import com.elnovik.corporate.tracking.Global_Values;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,6 +63,8 @@ public class ImageDownloadServiceNew extends Service {
 	ArrayList dateTime;
 
 	ArrayList imageName;
+	boolean bannerOtherOk = true;
+	List<String> failedRowId = new ArrayList<String>();
 	LatLongAndLscCellId longAndLscCellId;
 	Bitmap bitmap;
 	OutputStream fOut;
@@ -176,6 +179,16 @@ public class ImageDownloadServiceNew extends Service {
 		super.onDestroy();
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	/**
 	 * Chooses type 1 or type 2 from the number of entries in the Images folder, then hands off to
 	 * a worker.
@@ -230,6 +243,7 @@ public class ImageDownloadServiceNew extends Service {
 					download();
 				}
 			});
+			executor.shutdown();
 
 		} else if (type == 2) {
 
@@ -242,40 +256,40 @@ public class ImageDownloadServiceNew extends Service {
 					downloaddata();
 				}
 			});
+			executor.shutdown();
 		}
 	}
 
 	/**
-	 * Fetches each of the 27 banners whose file does not exist yet. A file that exists, even an
-	 * empty one, is skipped. For a missing file, File.length() returns 0, so the inner length
-	 * check always passes once it is reached.
+	 * Fetches each of the 27 banners whose file does not exist yet or is empty. For a missing
+	 * file, File.length() returns 0, so the inner length check always passes once it is reached.
 	 */
 	public void download() {
 		try {
 			File file1 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/actiontakenfinal.jpg");
-			if (!file1.exists()) {
+			if (!file1.exists() || file1.length() < 1) {
 				if (file1.length() < 1) {
 					downloadBanner("Images", "actiontakenfinal.jpg", Url[0]);
 				}
 			}
 			File file2 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/contactfinal.jpg");
-			if (!file2.exists()) {
+			if (!file2.exists() || file2.length() < 1) {
 				if (file2.length() < 1) {
 					downloadBanner("Images", "contactfinal.jpg", Url[1]);
 				}
 			}
 			File file3 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/invitationfinal.jpg");
-			if (!file3.exists()) {
+			if (!file3.exists() || file3.length() < 1) {
 				if (file3.length() < 1) {
 					downloadBanner("Images", "invitationfinal.jpg", Url[2]);
 				}
 			}
 			File file4 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/invitefinal.jpg");
-			if (!file4.exists()) {
+			if (!file4.exists() || file4.length() < 1) {
 				if (file4.length() < 1) {
 					downloadBanner("Images", "invitefinal.jpg", Url[3]);
 				}
@@ -283,7 +297,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file5 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/listlocalproblemsfinal.jpg");
-			if (!file5.exists()) {
+			if (!file5.exists() || file5.length() < 1) {
 				if (file5.length() < 1) {
 					downloadBanner("Images", "listlocalproblemsfinal.jpg",
 							Url[4]);
@@ -291,21 +305,21 @@ public class ImageDownloadServiceNew extends Service {
 			}
 			File file6 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/livechatfinal.jpg");
-			if (!file6.exists()) {
+			if (!file6.exists() || file6.length() < 1) {
 				if (file6.length() < 1) {
 					downloadBanner("Images", "livechatfinal.jpg", Url[5]);
 				}
 			}
 			File file7 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/localprblemsfinal.jpg");
-			if (!file7.exists()) {
+			if (!file7.exists() || file7.length() < 1) {
 				if (file7.length() < 1) {
 					downloadBanner("Images", "localprblemsfinal.jpg", Url[6]);
 				}
 			}
 			File file8 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/postfinal.jpg");
-			if (!file8.exists()) {
+			if (!file8.exists() || file8.length() < 1) {
 				if (file8.length() < 1) {
 					downloadBanner("Images", "postfinal.jpg", Url[7]);
 				}
@@ -313,7 +327,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file9 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/previouspostinglocalprblemsfinal.jpg");
-			if (!file9.exists()) {
+			if (!file9.exists() || file9.length() < 1) {
 				if (file9.length() < 1) {
 					downloadBanner("Images",
 							"previouspostinglocalprblemsfinal.jpg", Url[8]);
@@ -322,7 +336,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file10 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/previouspublicpostfinal.jpg");
-			if (!file10.exists()) {
+			if (!file10.exists() || file10.length() < 1) {
 				if (file10.length() < 1) {
 					downloadBanner("Images", "previouspublicpostfinal.jpg",
 							Url[9]);
@@ -331,7 +345,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file11 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/previousqueriesfinal.jpg");
-			if (!file11.exists()) {
+			if (!file11.exists() || file11.length() < 1) {
 				if (file11.length() < 1) {
 					downloadBanner("Images", "previousqueriesfinal.jpg",
 							Url[10]);
@@ -340,14 +354,14 @@ public class ImageDownloadServiceNew extends Service {
 			File file12 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/public_postfinal.jpg");
-			if (!file12.exists()) {
+			if (!file12.exists() || file12.length() < 1) {
 				if (file12.length() < 1) {
 					downloadBanner("Images", "public_postfinal.jpg", Url[11]);
 				}
 			}
 			File file13 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/raisequeyfinal.jpg");
-			if (!file13.exists()) {
+			if (!file13.exists() || file13.length() < 1) {
 				if (file13.length() < 1) {
 					downloadBanner("Images", "raisequeyfinal.jpg", Url[12]);
 				}
@@ -355,7 +369,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file14 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/socilaactivityfinal.jpg");
-			if (!file14.exists()) {
+			if (!file14.exists() || file14.length() < 1) {
 				if (file14.length() < 1) {
 					downloadBanner("Images", "socilaactivityfinal.jpg",
 							Url[13]);
@@ -364,28 +378,28 @@ public class ImageDownloadServiceNew extends Service {
 			File file15 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/socilalmediafinal.jpg");
-			if (!file15.exists()) {
+			if (!file15.exists() || file15.length() < 1) {
 				if (file15.length() < 1) {
 					downloadBanner("Images", "socilalmediafinal.jpg", Url[14]);
 				}
 			}
 			File file16 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/stetpsfinal.jpg");
-			if (!file16.exists()) {
+			if (!file16.exists() || file16.length() < 1) {
 				if (file16.length() < 1) {
 					downloadBanner("Images", "stetpsfinal.jpg", Url[15]);
 				}
 			}
 			File file17 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/suggestfinal.jpg");
-			if (!file17.exists()) {
+			if (!file17.exists() || file17.length() < 1) {
 				if (file17.length() < 1) {
 					downloadBanner("Images", "suggestfinal.jpg", Url[16]);
 				}
 			}
 			File file18 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/surveyfinal.jpg");
-			if (!file18.exists()) {
+			if (!file18.exists() || file18.length() < 1) {
 				if (file18.length() < 1) {
 					downloadBanner("Images", "surveyfinal.jpg", Url[17]);
 				}
@@ -393,7 +407,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file19 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/tiranga_splash_updated.jpg");
-			if (!file19.exists()) {
+			if (!file19.exists() || file19.length() < 1) {
 				if (file19.length() < 1) {
 					downloadBanner("Images", "tiranga_splash_updated.jpg",
 							Url[18]);
@@ -402,7 +416,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file20 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/viewpreviousinvitefinal.jpg");
-			if (!file20.exists()) {
+			if (!file20.exists() || file20.length() < 1) {
 				if (file20.length() < 1) {
 					downloadBanner("Images", "viewpreviousinvitefinal.jpg",
 							Url[19]);
@@ -411,7 +425,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file21 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/leadernew.jpg");
-			if (!file21.exists()) {
+			if (!file21.exists() || file21.length() < 1) {
 				if (file21.length() < 1) {
 					downloadBanner("Images", "leadernew.jpg", Url[20]);
 				}
@@ -419,7 +433,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file22 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/voterszonefinal.jpg");
-			if (!file22.exists()) {
+			if (!file22.exists() || file22.length() < 1) {
 				if (file22.length() < 1) {
 					downloadBanner("Images", "voterszonefinal.jpg", Url[21]);
 				}
@@ -427,7 +441,7 @@ public class ImageDownloadServiceNew extends Service {
 			File file23 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/participate_survey.jpg");
-			if (!file23.exists()) {
+			if (!file23.exists() || file23.length() < 1) {
 				if (file23.length() < 1) {
 					downloadBanner("Images", "participate_survey.jpg", Url[22]);
 				}
@@ -435,28 +449,28 @@ public class ImageDownloadServiceNew extends Service {
 			File file24 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId
 					+ "/Images/previoussuggestion.jpg");
-			if (!file24.exists()) {
+			if (!file24.exists() || file24.length() < 1) {
 				if (file24.length() < 1) {
 					downloadBanner("Images", "previoussuggestion.jpg", Url[23]);
 				}
 			}
 			File file25 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/joinusfinal.jpg");
-			if (!file25.exists()) {
+			if (!file25.exists() || file25.length() < 1) {
 				if (file25.length() < 1) {
 					downloadBanner("Images", "joinusfinal.jpg", Url[24]);
 				}
 			}
 			File file26 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/messagebanner.jpg");
-			if (!file26.exists()) {
+			if (!file26.exists() || file26.length() < 1) {
 				if (file26.length() < 1) {
 					downloadBanner("Images", "messagebanner.jpg", Url[25]);
 				}
 			}
 			File file27 = new File(Environment.getExternalStorageDirectory()
 					+ "/" + GlobalValue_2.AppId + "/Images/recommendlist.jpg");
-			if (!file27.exists()) {
+			if (!file27.exists() || file27.length() < 1) {
 				if (file27.length() < 1) {
 					downloadBanner("Images", "recommendlist.jpg", Url[26]);
 				}
@@ -475,6 +489,9 @@ public class ImageDownloadServiceNew extends Service {
 			String imagepath) {
 		checkconnection = new ConnectionCheck(ImageDownloadServiceNew.this);
 		if (checkconnection.checkConnection()) {
+			HttpURLConnection con = null;
+			FileOutputStream fos = null;
+			InputStream is = null;
 			try {
 				File filePath = new File(
 						Environment.getExternalStorageDirectory() + "/"
@@ -495,17 +512,17 @@ public class ImageDownloadServiceNew extends Service {
 					e.printStackTrace();
 				}
 				URL url = new URL(imagepath);
-				HttpURLConnection con = (HttpURLConnection) url
+				con = (HttpURLConnection) url
 						.openConnection();
 				con.connect();
 				// this will be used in writing the
 				// downloaded data into the file initialized
 				// below
-				FileOutputStream fos = new FileOutputStream(file1);
+				fos = new FileOutputStream(file1);
 
 				// this will be used to read the data from
 				// the server
-				InputStream is = con.getInputStream();
+				is = con.getInputStream();
 
 				// this is the total size of the file
 				int length = con.getContentLength();
@@ -546,6 +563,12 @@ public class ImageDownloadServiceNew extends Service {
 				ioe.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(is);
+				closeQuietly(fos);
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 		} else {
 
@@ -568,8 +591,12 @@ public class ImageDownloadServiceNew extends Service {
 	 */
 	public void downloadBannerOther(String filefolder, String filename,
 			String imagepath) {
+		bannerOtherOk = false;
 		checkconnection = new ConnectionCheck(ImageDownloadServiceNew.this);
 		if (checkconnection.checkConnection()) {
+			HttpURLConnection con = null;
+			FileOutputStream fos = null;
+			InputStream is = null;
 			try {
 				File filePath = new File(
 						Environment.getExternalStorageDirectory() + "/"
@@ -587,17 +614,17 @@ public class ImageDownloadServiceNew extends Service {
 					e.printStackTrace();
 				}
 				URL url = new URL(imagepath);
-				HttpURLConnection con = (HttpURLConnection) url
+				con = (HttpURLConnection) url
 						.openConnection();
 				con.connect();
 				// this will be used in writing the
 				// downloaded data into the file initialized
 				// below
-				FileOutputStream fos = new FileOutputStream(file1);
+				fos = new FileOutputStream(file1);
 
 				// this will be used to read the data from
 				// the server
-				InputStream is = con.getInputStream();
+				is = con.getInputStream();
 
 				// this is the total size of the file
 				int length = con.getContentLength();
@@ -622,6 +649,7 @@ public class ImageDownloadServiceNew extends Service {
 				// close the output stream when
 				// complete //
 				fos.close();
+				bannerOtherOk = true;
 				// when the loop breaks the whole file
 				// has been downloaded
 
@@ -636,6 +664,12 @@ public class ImageDownloadServiceNew extends Service {
 				ioe.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(is);
+				closeQuietly(fos);
+				if (con != null) {
+					con.disconnect();
+				}
 			}
 
 		} else {
@@ -751,7 +785,9 @@ public class ImageDownloadServiceNew extends Service {
 					rowid = finaljsonobject.getString("RowID");
 					urlname = finaljsonobject.getString("Data");
 					String datetime = finaljsonobject.getString("Datetime");
-					ds.newdata1(rowid, urlname, datetime);
+					if (!failedRowId.contains(rowid)) {
+						ds.newdata1(rowid, urlname, datetime);
+					}
 
 				}
 
@@ -830,6 +866,7 @@ public class ImageDownloadServiceNew extends Service {
 	 */
 	private void checkBannerIsUpdated1() {
 		int count = 0;
+		failedRowId = new ArrayList<String>();
 		DataStore ds = new DataStore(getApplicationContext());
 		List<Contact> contacts = ds.getAllImageStatus();
 		for (Contact cn : contacts) {
@@ -846,7 +883,11 @@ public class ImageDownloadServiceNew extends Service {
 						// without downloading.
 						checkserver = (String) dateTime.get(count);
 						if (!checklocal.equals(checkserver)) {
+							bannerOtherOk = true;
 							downloadzabberother(rowidcontact);
+							if (!bannerOtherOk) {
+								failedRowId.add(rowidcontact);
+							}
 						}
 						count = count + 1;
 					}

@@ -33,6 +33,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 	String TAG="USERBLOCK.JAVA";
 	
 	String userId="";
+	boolean success=false;
 	String upid;
 	public static int imagecount=0;
 	public static boolean logout=false;
@@ -83,7 +84,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 			 Log.i("IMEI", "NUMBER IS   "+Global_Values.Imei_No);
 			 url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9&AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=3&Src=App&RowID=&imeinumber="+Global_Values.Imei_No;	
 		} 
-		catch (UnsupportedEncodingException e1) {
+		catch (Exception e1) {
 			e1.printStackTrace();
 		}	
 
@@ -112,6 +113,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 					{
 						code = jObject.getString("Data");
 					}
+					success = true;
 			}
 
 		} 
@@ -130,7 +132,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 				progressDialog1.show(0);
 
 			// Code "10": wipe the stored login data and return to the start screen
-			if (UserBlock.code.equals("10")) {
+			if (success && "10".equals(UserBlock.code)) {
 				try {
 					UserDatabase db = new UserDatabase(context);
 					db.loginRecord();
@@ -143,7 +145,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 						context.stopService(intent);
 					}
 					Intent intent = new Intent(context, Start.class);
-					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					context.startActivity(intent);
 				}
@@ -162,6 +164,8 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 		finally {
 			progressDialog1 = null;
 		}
+		if (!success)
+			return;
 		SharedPreferences pref = context.getSharedPreferences("TRACKER", 0);
 		
 		SharedPreferences.Editor edit = pref.edit();

@@ -119,7 +119,6 @@ public class UserDatabase extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
-		db.close();
 		return cursor;
 	}
 	
@@ -330,7 +329,6 @@ public class UserDatabase extends SQLiteOpenHelper {
 	 */
 	public int newdata(String upid, String value) {
 		ContentValues values = new ContentValues();
-		values.put("value", value);
 		values.put(Key_status, 10);
 		Log.d("Values", value);
 		return this.getWritableDatabase().update(TABLE_CONTACTS, values, "upid=?", new String[] { upid });
@@ -756,12 +754,13 @@ public class UserDatabase extends SQLiteOpenHelper {
 				contact.setStateID(cursor.getString(0));
 				contact.setStateName(cursor.getString(0));
 				
-				contact.setStateID(cursor.getString(1));
+				contact.setStateName(cursor.getString(1));
 				contact.setParliamentID(cursor.getString(2));
 				contact.setParliamentName(cursor.getString(3));
 				list.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -786,6 +785,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				list.add(contact);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return list;
 	}
@@ -802,6 +802,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 		if (cursor.getCount() != 0) {
 			final_result = true;
 		}
+		cursor.close();
 
 		return final_result;
 
@@ -833,9 +834,10 @@ public class UserDatabase extends SQLiteOpenHelper {
 	public boolean checkValueExistance() {
 		database = this.getReadableDatabase();
 		Cursor cursor1 = database.rawQuery("Select * from history", null);
-		if (cursor1 != null && cursor1.moveToNext())
-			return true;
-		return false;
+		boolean exists = cursor1 != null && cursor1.moveToNext();
+		if (cursor1 != null)
+			cursor1.close();
+		return exists;
 	}
 	/**
 	 * This method returns all stored history records
@@ -868,6 +870,8 @@ public class UserDatabase extends SQLiteOpenHelper {
 		if (cursor1 != null && cursor1.moveToFirst()) {
 			recentEntry = cursor1.getString(0);
 		}
+		if (cursor1 != null)
+			cursor1.close();
 		return recentEntry;
 	}
 	/**
@@ -1032,6 +1036,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 							.getColumnIndex(colName)));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		return array_list;
 	}
@@ -1055,6 +1060,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 					pageId = cursor.getString(cursor.getColumnIndex(colName));
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		return pageId;
 	}
@@ -1078,6 +1084,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return pageId;
 	}
 
@@ -1102,6 +1109,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return totalCount;
 	}
 
@@ -1126,6 +1134,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return array_list1;
 	}
 
@@ -1185,6 +1194,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 			}
 		}
 
+		cursor.close();
 		return checkArray;
 	}
 	/**
@@ -1232,6 +1242,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return array_list;
 	}
 	/*
@@ -1301,6 +1312,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return pageId;
 	}
 	
@@ -1339,6 +1351,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 				} while (cursor.moveToNext());
 			}
 		}
+		cursor.close();
 		return array_list1;
 	}
 	
@@ -1420,6 +1433,7 @@ public class UserDatabase extends SQLiteOpenHelper {
 			}
 		}
 
+		cursor.close();
 		if (trueCount > 0) {
 			checkBoolean = true;
 		}
@@ -1434,13 +1448,15 @@ public class UserDatabase extends SQLiteOpenHelper {
 			sb.execSQL("DROP TABLE IF EXISTS notificationtable");
 			sb.execSQL("DROP TABLE IF EXISTS calltrackerrecord");
 			sb.execSQL("DROP TABLE IF EXISTS viewflipper");
-			sb.execSQL("Delete from "+ TABLE_PUSHMYLOCATION);
-			sb.execSQL("Delete from "+ TABLE_CALLLOG);
-			sb.execSQL("Delete from "+ TABLE_TRACKINGSESSION);
-			sb.execSQL("Delete from "+ TABLE_LOGINRECORD);
-			sb.execSQL("Delete from " + TABLE_NAME);
-			sb.execSQL("Delete from " + TABLE_WORKERMENURECORD);
-			sb.execSQL("DROP TABLE IF EXISTSState");			
+			sb.execSQL("DROP TABLE IF EXISTS "+ TABLE_PUSHMYLOCATION);
+			sb.execSQL("DROP TABLE IF EXISTS "+ TABLE_CALLLOG);
+			sb.execSQL("DROP TABLE IF EXISTS "+ TABLE_TRACKINGSESSION);
+			sb.execSQL("DROP TABLE IF EXISTS "+ TABLE_LOGINRECORD);
+			sb.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+			sb.execSQL("DROP TABLE IF EXISTS " + TABLE_WORKERMENURECORD);
+			sb.execSQL("DROP TABLE IF EXISTS " + TABLE_SUBADMINAUTHORIZATION);
+			sb.execSQL("DROP TABLE IF EXISTS notification_history");
+			sb.execSQL("DROP TABLE IF EXISTS State");
 			sb.execSQL("DROP TABLE IF EXISTS " + TABLE_RECORD_TRACKING);
 			sb.execSQL("DROP TABLE IF EXISTS history");
 			// Create tables again

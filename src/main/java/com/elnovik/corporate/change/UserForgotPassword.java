@@ -55,6 +55,7 @@ public class UserForgotPassword extends Activity
 	
 	final void forgotpassword()
 	{
+		status = null;
 		try 
 		{
 			JSONParsing parse = new JSONParsing();
@@ -220,12 +221,16 @@ public class UserForgotPassword extends Activity
 			successLayout = (LinearLayout) findViewById(R.id.successLayout);
 			failureLayout = (LinearLayout) findViewById(R.id.failureLayout);
 		
-			if (status.equals("Success")) {
+			if ("Success".equals(status)) {
 				successLayout.setVisibility(View.VISIBLE);
 				failureLayout.setVisibility(View.GONE);
-			} else if (status.equals("Fail")) {
+			} else if ("Fail".equals(status)) {
 				failureLayout.setVisibility(View.VISIBLE);
 				successLayout.setVisibility(View.GONE);
+			} else {
+				successLayout.setVisibility(View.GONE);
+				failureLayout.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "Request failed", Toast.LENGTH_SHORT).show();
 			}
 
 		}

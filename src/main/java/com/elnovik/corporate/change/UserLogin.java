@@ -82,6 +82,7 @@ public class UserLogin extends Activity
 					}
 				}		
 			}catch(Exception e){
+				status="";
 				e.printStackTrace();
 			}
 		}
@@ -211,6 +212,7 @@ public class UserLogin extends Activity
 										}
 		    					catch(Exception e)
 		    					{
+		    						showMessage("Login Fail.");
 		    						e.printStackTrace();
 		    					}
 		    					
@@ -357,6 +359,8 @@ public class UserLogin extends Activity
 				catch(Exception e)
 				{
 					showMessage("Login Fail.");
+					if (progressDialog1 != null)
+					progressDialog1.show(0);
 					
 					e.printStackTrace();
 				}

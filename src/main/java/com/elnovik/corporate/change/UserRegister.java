@@ -44,6 +44,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -748,6 +749,7 @@ public class UserRegister extends Activity {
 				mname = edit_middle_name.getText().toString();
 				lname = edit_last_name.getText().toString();
 
+				genderid = 0;
 				if (gendertext.equalsIgnoreCase("Male")) {
 					genderid = 1;
 				} else if (gendertext.equalsIgnoreCase("Female")) {
@@ -767,7 +769,7 @@ public class UserRegister extends Activity {
 								"Email ID can not be blank",
 								Toast.LENGTH_SHORT).show();
 
-					} else if (!email_id.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+					} else if (!email_id.matches("[a-zA-Z0-9._-]+@([a-zA-Z]+\\.+)+[a-zA-Z]+")) {
 						Toast.makeText(getApplicationContext(),
 								"Invalid email address", Toast.LENGTH_SHORT)
 								.show();
@@ -872,8 +874,20 @@ public class UserRegister extends Activity {
 					} else {
 						if (check.checkConnection()) {
 
-							Global_Values.Imei_No = (((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
-									.getDeviceId()).toString();
+							String deviceId = null;
+							try {
+								deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+										.getDeviceId();
+							} catch (SecurityException e) {
+								e.printStackTrace();
+							}
+							if (deviceId == null) {
+								Toast.makeText(getApplicationContext(),
+										"Device ID not available",
+										Toast.LENGTH_SHORT).show();
+								return;
+							}
+							Global_Values.Imei_No = deviceId;
 
 							try {
 								urlregister = "http://portal.example/Service.aspx?"
@@ -1002,6 +1016,9 @@ public class UserRegister extends Activity {
 			dialog.dismiss();
 			progressDialog1.show(0);
 
+			if (stateList == null) {
+				return;
+			}
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 					UserRegister.this, android.R.layout.simple_spinner_item,
 					stateList);
@@ -1035,6 +1052,9 @@ public class UserRegister extends Activity {
 			dialog.dismiss();
 			progressDialog1.show(0);
 
+			if (districtList == null) {
+				return;
+			}
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 					UserRegister.this, android.R.layout.simple_spinner_item,
 					districtList);
@@ -1071,6 +1091,9 @@ public class UserRegister extends Activity {
 			dialog.dismiss();
 			progressDialog1.show(0);
 
+			if (thanaList == null) {
+				return;
+			}
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 					UserRegister.this, android.R.layout.simple_spinner_item,
 					thanaList);
@@ -1107,6 +1130,9 @@ public class UserRegister extends Activity {
 			dialog.dismiss();
 			progressDialog1.show(0);
 
+			if (panchayatList == null) {
+				return;
+			}
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(
 					UserRegister.this, android.R.layout.simple_spinner_item,
 					panchayatList);
@@ -1143,6 +1169,12 @@ public class UserRegister extends Activity {
 			dialog.dismiss();
 			progressDialog1.show(0);
 			try {
+				if (registerstatus == null) {
+					Toast.makeText(getApplicationContext(),
+							"Registration failed, please try again",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				if (registerstatus.equals("Need To Verify")) {
 					SharedPreferences prefTrack = getSharedPreferences(
@@ -1150,7 +1182,9 @@ public class UserRegister extends Activity {
 					if (!prefTrack.getBoolean("ContactRecord",
 							false)) {
 						try {
-							Executors.newSingleThreadExecutor().submit(
+							ExecutorService executor = Executors
+									.newSingleThreadExecutor();
+							executor.submit(
 									new Runnable() {
 										public void run() {
 											ServerTime serverTime = new ServerTime();
@@ -1158,6 +1192,7 @@ public class UserRegister extends Activity {
 													.getParentData(UserRegister.this);
 										}
 									});
+							executor.shutdown();
 						} catch (NullPointerException e) {
 							e.printStackTrace();
 						} catch (Exception e) {
@@ -1236,7 +1271,9 @@ public class UserRegister extends Activity {
 					if (!prefTrack.getBoolean("ContactRecord",
 							false)) {
 						try {
-							Executors.newSingleThreadExecutor().submit(
+							ExecutorService executor = Executors
+									.newSingleThreadExecutor();
+							executor.submit(
 									new Runnable() {
 										public void run() {
 											ServerTime serverTime = new ServerTime();
@@ -1244,6 +1281,7 @@ public class UserRegister extends Activity {
 													.getParentData(UserRegister.this);
 										}
 									});
+							executor.shutdown();
 						} catch (NullPointerException e) {
 							e.printStackTrace();
 						} catch (Exception e) {
@@ -1445,6 +1483,7 @@ public class UserRegister extends Activity {
 
 	public void register(String urlreg) {
 
+		registerstatus = null;
 		JSONParsing json = new JSONParsing();
 		try {
 

@@ -71,7 +71,7 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 	protected void onPostExecute(Integer result) {
 		progressDialog1.show(0);
 		try {
-			if(status.equals("Success") && (Flag.equalsIgnoreCase("submit")))
+			if("Success".equals(status) && (Flag.equalsIgnoreCase("submit")))
 			{
 				String imeiSIM1=null,imeiSIM2 = null;
 				Toast.makeText(getApplicationContext(), "Successfully logged in", 0).show();
@@ -111,11 +111,11 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 				UserRegisterVerify.this.finish();
 				Intent ui=new Intent(UserRegisterVerify.this,Profile_Pic.class);
 				ui.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				ui.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				ui.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(ui);
 			}
-			if(status.equals("Fail"))	{
-				if(errorin.equals("Not Match try again")){
+			if(status == null || status.equals("Fail"))	{
+				if("Not Match try again".equals(errorin)){
 					Toast.makeText(getApplicationContext(), "Wrong OTP Try Again", 0).show();
 				}
 				failedMessage1.setVisibility(View.VISIBLE);
@@ -136,6 +136,8 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 
 final void otpcheck()
 {
+	status = null;
+	errorin = null;
 	try {
 		JSONParsing jParser = new JSONParsing();
 		data=jParser.getJSONStringFromUrl(url);
@@ -151,7 +153,7 @@ final void otpcheck()
 
 	} catch (Exception e) {
 		e.printStackTrace();
-
+		status = null;
 	}
 }
 @Override
@@ -224,6 +226,12 @@ protected void onCreate(Bundle savedInstanceState) {
 protected void onStop() {
 	super.onStop();
 	unregisterReceiver(sms);
+}
+
+@Override
+protected void onRestart() {
+	super.onRestart();
+	registerReceiver(sms, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 }
 
 OnClickListener Resend_Pressed=new OnClickListener() {

@@ -184,6 +184,7 @@ public class Userdata extends SQLiteOpenHelper {
 		return cursor;
 		}
 		}catch (Exception e) { e.printStackTrace(); }
+		cursor.close();
 		return null;
 	}
 	public Cursor getvidhanid(String names)
@@ -199,6 +200,7 @@ public class Userdata extends SQLiteOpenHelper {
 		return cursor;
 		}
 		}catch (Exception e) { e.printStackTrace(); }
+		cursor.close();
 		return null;
 	}
 	public Cursor getthannaId(String names)
@@ -213,6 +215,7 @@ public class Userdata extends SQLiteOpenHelper {
 		return cursor;
 		}
 		}catch (Exception e) { e.printStackTrace(); }
+		cursor.close();
 		return null;
 	}
 	public Cursor getpanchayatid(String names)
@@ -227,6 +230,7 @@ public class Userdata extends SQLiteOpenHelper {
 		return cursor;
 		}
 		}catch (Exception e) { e.printStackTrace(); }
+		cursor.close();
 		return null;
 	}
 	public void UpdateThana(UserGetter Contact) {
@@ -236,7 +240,7 @@ public class Userdata extends SQLiteOpenHelper {
 		values.put(Key_name, Contact.getName());    
 		values.put(Key_id, Contact.getId());  
 		// updating row 
-		db.update(TABLE_CONTACTS, values, Key_id + " = ?",
+		db.update(TABLE_CONTACTS3, values, Key_id + " = ?",
 				new String[] { String.valueOf(Contact.getId()) });
 
 		db.close();

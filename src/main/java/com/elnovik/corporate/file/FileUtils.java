@@ -19,16 +19,13 @@ public class FileUtils {
      */
     public static File saveTempFile(String name, Context context, Uri uri) {
         File file = new File(context.getCacheDir(), name);
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            FileOutputStream out = new FileOutputStream(file);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = in.read(buffer)) != -1) {
                 out.write(buffer, 0, count);
             }
-            out.close();
-            in.close();
             return file;
         } catch (Exception e) {
             Log.e("FileUtils", "cannot copy " + uri, e);

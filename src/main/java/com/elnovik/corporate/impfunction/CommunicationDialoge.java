@@ -8,6 +8,7 @@ import com.elnovik.parsingposturl.PostUrlConnection;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cz.msebera.android.httpclient.NameValuePair;
@@ -39,7 +40,8 @@ public class CommunicationDialoge {
         }
         final CustomDialogClass progress = new CustomDialogClass(activity);
         progress.show(1);
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 final String token = PostUrlConnection.makePostRequest(
@@ -59,5 +61,6 @@ public class CommunicationDialoge {
                 });
             }
         });
+        executor.shutdown();
     }
 }

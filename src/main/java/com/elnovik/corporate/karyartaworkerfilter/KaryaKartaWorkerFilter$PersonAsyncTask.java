@@ -2,6 +2,7 @@ package com.elnovik.corporate.karyartaworkerfilter;
 
 import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -94,6 +95,7 @@ class KaryaKartaWorkerFilter$PersonAsyncTask extends AsyncTask<String, Void, Str
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+				Toast.makeText(filter, "Could not load the lists. Please try again.", Toast.LENGTH_SHORT).show();
 			}
 		}
 

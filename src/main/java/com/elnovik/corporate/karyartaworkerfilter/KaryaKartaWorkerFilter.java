@@ -198,6 +198,9 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 
 				} while (c.moveToNext());
 			}
+		if (c != null)
+			c.close();
+		db.close();
 
 		ArrayAdapter<String> data = new ArrayAdapter<String>(KaryaKartaWorkerFilter.this, android.R.layout.simple_spinner_item,
 				PraliamentName);
@@ -239,7 +242,9 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 			}
 
 			flag = 2;
+			c.close();
 		}
+		db.close();
 
 		// Creating adapter for spinner
 		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(KaryaKartaWorkerFilter.this,
@@ -278,9 +283,17 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					runOnUiThread(new Runnable()
+					{
+						public void run()
+						{
+							showMessage("Sorry There is No Record");
+						}
+					});
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 
@@ -617,6 +630,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					GetStatePaliamentList();
 				}
 			});
+			executor.shutdown();
 		}
 		// code for Automatically state id & paliament get end
 	}

@@ -219,6 +219,7 @@ public class KaryakaratFilterUserData_GroupList_Dialog extends Dialog {
 
 			}
 		});
+		executor.shutdown();
 
 	}
 

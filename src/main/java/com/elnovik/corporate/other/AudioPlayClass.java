@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elnovik.corporate.R;
 
@@ -107,6 +108,8 @@ public class AudioPlayClass extends Dialog implements MediaPlayer.OnBufferingUpd
 
 		// The listeners are attached to this player, which replaces the one made in the
 		// constructor.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnCompletionListener(this);
@@ -147,6 +150,31 @@ public class AudioPlayClass extends Dialog implements MediaPlayer.OnBufferingUpd
 
 	}
 
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (mediaPlayer == null) {
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setOnBufferingUpdateListener(this);
+			mediaPlayer.setOnCompletionListener(this);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
+	private void showPlayError() {
+		play.setBackgroundResource(R.drawable.play_img);
+		Toast.makeText(getContext(), "Audio cannot be played", Toast.LENGTH_SHORT).show();
+	}
+
 	public void onBufferingUpdate(MediaPlayer arg0, int percent) {
 		// Percent of the stream buffered so far, drawn behind the playback position.
 		seekBarProgress.setSecondaryProgress(percent);
@@ -159,8 +187,12 @@ public class AudioPlayClass extends Dialog implements MediaPlayer.OnBufferingUpd
 			try {
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.setDataSource(contentUrl);
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+				showPlayError();
+				return;
 			}
 			// might take long! (for streaming only)
 			try {
@@ -171,6 +203,8 @@ public class AudioPlayClass extends Dialog implements MediaPlayer.OnBufferingUpd
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				showPlayError();
+				return;
 			}
 			mediaFileLengthInMilliseconds = mediaPlayer.getDuration(); // get the song length
 

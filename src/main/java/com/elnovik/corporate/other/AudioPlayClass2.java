@@ -94,6 +94,8 @@ public class AudioPlayClass2 extends Activity implements MediaPlayer.OnBuffering
 		seekBarProgress.setMax(99); // It means 100% .0-99
 		seekBarProgress.setOnTouchListener(this);
 
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setOnBufferingUpdateListener(this);
 		mediaPlayer.setOnCompletionListener(this);
@@ -132,8 +134,12 @@ public class AudioPlayClass2 extends Activity implements MediaPlayer.OnBuffering
 			try {
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mediaPlayer.setDataSource(contentUrl);
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+				play.setBackgroundResource(R.drawable.play_img);
+				return;
 			}
 			// might take long! (for streaming only)
 			try {
@@ -143,6 +149,8 @@ public class AudioPlayClass2 extends Activity implements MediaPlayer.OnBuffering
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				play.setBackgroundResource(R.drawable.play_img);
+				return;
 			}
 			mediaFileLengthInMilliseconds = mediaPlayer.getDuration(); // get the song length
 
@@ -163,6 +171,16 @@ public class AudioPlayClass2 extends Activity implements MediaPlayer.OnBuffering
 
 	public void onCompletion(MediaPlayer mp) {
 		/** MediaPlayer onCompletion event handler. Method which calls then song playing is complete*/
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -38,6 +38,8 @@ class Downloader extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... aurl) {
         int count;
+        InputStream input = null;
+        OutputStream output = null;
 
         try {
             URL url = new URL(aurl[0]);
@@ -47,13 +49,13 @@ class Downloader extends AsyncTask<String, String, String> {
             // This is -1 when the server sends no length.
             int lengthOfFile = connexion.getContentLength();
 
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            input = new BufferedInputStream(url.openStream(), 8192);
 
             String fileName = URLUtil.guessFileName(aurl[0], null, null);
 
             // FileOutputStream does not create folders, so the AppId folder must already exist.
-            // Otherwise the catch ends the task silently.
-            OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/" + fileName);
+            // Otherwise the catch ends the task and the failure is reported.
+            output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/" + fileName);
 
             byte data[] = new byte[8192];
 
@@ -62,7 +64,9 @@ class Downloader extends AsyncTask<String, String, String> {
                 total += count;
                 // total is a long so total * 100 cannot overflow for large files. Example: 4096 of
                 // 8192 bytes publishes "50".
-                publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                if (lengthOfFile > 0) {
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                }
 
                 output.write(data, 0, count);
             }
@@ -74,8 +78,19 @@ class Downloader extends AsyncTask<String, String, String> {
             output.close();
             input.close();
         } catch (Exception e) {
+            e.printStackTrace();
+            return e.toString();
+        } finally {
+            try {
+                if (output != null) output.close();
+            } catch (Exception e) {
+            }
+            try {
+                if (input != null) input.close();
+            } catch (Exception e) {
+            }
         }
-        // Returns null whether or not the copy succeeded; onPostExecute runs either way.
+        // Returns null on success and the error text on failure; onPostExecute runs either way.
         return null;
 
     }
@@ -99,6 +114,22 @@ class Downloader extends AsyncTask<String, String, String> {
     @SuppressWarnings("deprecation")
     @Override
     protected void onPostExecute(String unused) {
+        if (unused != null) {
+            if (Build.VERSION.SDK_INT > 11) {
+                dialog.mBuilder.setContentText("Download failed").setProgress(0, 0, false);
+                try {
+                    synchronized (dialog.mNotifyManager) {
+                        dialog.mNotifyManager.notify(dialog.id, dialog.mBuilder.build());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                progressDialog.dismiss();
+            }
+            Toast.makeText(dialog.context1, "Download failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Build.VERSION.SDK_INT > 11) {
             Intent intent1 = new Intent(dialog.context1, NotificationActivity.class);
             intent1.setAction(android.content.Intent.ACTION_VIEW);

@@ -58,6 +58,7 @@ public class JoinList extends Activity {
 
 	StringBuffer responseText;
 int Flag=0;
+	private String internalGroupID;
 	private void urlJoin(final String url) {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.submit(new Runnable() {
@@ -73,16 +74,7 @@ int Flag=0;
 					mlist = new ArrayList();
 					IdOrg = new ArrayList();
 					if (jsonArray.length() == 0) {
-						runOnUiThread(new Runnable() {
-							public void run() {
-								progressDialog1.show(0);
-								Toast.makeText(
-										JoinList.this,
-										getResources().getString(
-												R.string.nobase),
-										Toast.LENGTH_SHORT).show();
-							}
-						});
+						showNoBase();
 					} else {
 						for (int i = 0; i < jsonArray.length(); i++) {
 							// converting to JSON array and extracting the
@@ -98,6 +90,7 @@ int Flag=0;
 
 							if (organizationName.equals("Karykarta-Workers")) {
 								internalID = id;
+								internalGroupID = id;
 								Checked = chcked;
 							} else {
 								DataModelData data = new DataModelData(
@@ -113,7 +106,7 @@ int Flag=0;
 									progressDialog1.show(0);
 									// Recreating the listView after adding the
 									// values
-									if (Checked.equalsIgnoreCase("0")) {
+									if (Checked == null || Checked.equalsIgnoreCase("0")) {
 										InternalGroup.setChecked(false);
 									} else {
 										InternalGroup.setChecked(true);
@@ -142,6 +135,7 @@ int Flag=0;
 				}
 			}
 		});
+		executor.shutdown();
 
 		btn_wishto_join.setOnClickListener(new View.OnClickListener() {
 			private void urlMethod(final String url) {
@@ -155,16 +149,7 @@ int Flag=0;
 							JSONArray jsonArray = new JSONArray(myRandomString);
 							JSONObject jsonObj = new JSONObject();
 							if (jsonArray.length() == 0) {
-								runOnUiThread(new Runnable() {
-									public void run() {
-										progressDialog1.show(0);
-										Toast.makeText(
-												JoinList.this,
-												getResources().getString(
-														R.string.nobase),
-												Toast.LENGTH_SHORT).show();
-									}
-								});
+								showNoBase();
 							} else {
 								for (int i = 0; i < jsonArray
 										.length(); i++) {
@@ -188,12 +173,16 @@ int Flag=0;
 									});
 
 								} catch (Exception e) {
+									e.printStackTrace();
 								}
 							}
 						} catch (Exception e) {
+							e.printStackTrace();
+							showNoBase();
 						}
 					}
 				});
+				executor.shutdown();
 			}
 
 			public void onClick(View arg0) {
@@ -212,7 +201,7 @@ int Flag=0;
 								+ internalID + "&WhoJoined="
 								+ URLEncoder.encode("I", "UTF-8")
 
-								: !internalID.equalsIgnoreCase("") ? "http://api.example/Service.aspx?"
+								: internalID != null && !internalID.equalsIgnoreCase("") ? "http://api.example/Service.aspx?"
 										+ longAndLscCellId
 												.getProtocolUrlData()
 										+ "&Requestfor=13"
@@ -270,6 +259,20 @@ int Flag=0;
 		}
 	}
 
+	/** Closes the dialog and says that nothing came back, on the UI thread. */
+	final void showNoBase() {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				progressDialog1.show(0);
+				Toast.makeText(
+						JoinList.this,
+						getResources().getString(
+								R.string.nobase),
+						Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
@@ -325,6 +328,7 @@ int Flag=0;
 				
 				if(InternalGroup.isChecked()==true){
 					Flag=1;
+					internalID = internalGroupID;
 				CheckValue="internal";
 				AlertDialog.Builder builder=new AlertDialog.Builder(JoinList.this);
 				builder.setTitle(getResources().getString(R.string.Note));

@@ -237,6 +237,7 @@ public class Survey_user extends Activity {
 				optionText8 = surveyCursor.getString(15);
 				alreadyApplied = surveyCursor.getString(5);
 				optionCount = surveyCursor.getString(6);
+				surveyCursor.close();
 
 			}
 			displayLayout();
@@ -257,6 +258,9 @@ public class Survey_user extends Activity {
 
 	public void displayLayout() {
 		Log.i("Applied Status", "===============display layout");
+		if (alreadyApplied == null || optionCount == null) {
+			return;
+		}
 		if (Integer.valueOf(alreadyApplied) != 0
 				|| Integer.valueOf(alreadyApplied) == 1) {
 

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Shows a paged list of communication numbers from the forum service. Without a network it shows
- * the last response cached in fCommunicationNumber.json instead.
+ * the last first-page response cached in fCommunicationNumber.json instead.
  */
 public class CommunicationNumber extends Activity {
 	GetSetterCommunication Userlist;
@@ -226,7 +226,7 @@ public class CommunicationNumber extends Activity {
 			adapter = new CustomListAdapter(CommunicationNumber.this, commList);
 			communicationList.setAdapter(adapter);
 			// set the location to where it was
-			communicationList.setSelectionFromTop(currentFirstVisPos + 1, 0);
+			communicationList.setSelectionFromTop(currentFirstVisPos, 0);
 			layout_no_record.setVisibility(View.GONE);
 			communicationList.setVisibility(View.VISIBLE);
 		}
@@ -278,9 +278,11 @@ public class CommunicationNumber extends Activity {
 	 * Class==============
 	 */
 	public void GetCommunicationData(final String CommunicationNumberDataURL) {
-		// Shows the progress dialog, fetches and parses off the UI thread, then hides the dialog
+		// Shows the progress dialog, fetches off the UI thread, then hides the dialog, parses
 		// and rebinds the list.
 		class CommunicationNumberData extends AsyncTask<Void, Void, Void> {
+			String consInfo;
+			
 			@Override
 			protected void onPreExecute() {
 				ProgressDialog1 = new CustomDialogClass(CommunicationNumber.this);
@@ -291,15 +293,16 @@ public class CommunicationNumber extends Activity {
 			protected Void doInBackground(Void... o) {
 				try {
 					JSONParsing jParser = new JSONParsing();
-					String consInfo = jParser
+					consInfo = jParser
 							.getJSONStringFromUrl(CommunicationNumberDataURL);	//Url
 					// On a null response the list is left unchanged, but onPostExecute still
 					// rebinds it.
 					if (consInfo != null) {
-						// The raw response is cached before parsing, so even a response that fails
-						// to parse replaces the cache.
-						CacheJason.saveData(CommunicationNumber.this, consInfo,"fCommunicationNumber.json");	// Chase Json data.
-						parseJson(consInfo);	//For getting data from Json String
+						// The raw first-page response is cached before parsing, so even a response
+						// that fails to parse replaces the cache.
+						if (pageNo == 1) {
+							CacheJason.saveData(CommunicationNumber.this, consInfo,"fCommunicationNumber.json");	// Chase Json data.
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -310,6 +313,15 @@ public class CommunicationNumber extends Activity {
 			@Override
 			protected void onPostExecute(Void result) {
 				ProgressDialog1.show(0);
+				if (consInfo != null) {
+					try {
+						parseJson(consInfo);	//For getting data from Json String
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} else if (pageNo > 1) {
+					pageNo--;
+				}
 				setData();
 			}
 		}
@@ -341,21 +353,19 @@ public class CommunicationNumber extends Activity {
 		}
 		
 		/**
-		 * Each position gets its own view type, so a row view is never recycled into another
-		 * position.
+		 * All rows share one view type; getView rebinds every field of a recycled row.
 		 */
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return 0;
 		}
 		
 		/**
-		 * ListView requires every view type to be below this count, so this scheme only holds for
-		 * up to 500 rows.
+		 * ListView requires every view type to be below this count.
 		 */
 		@Override
 		public int getViewTypeCount() {
-			return 500;
+			return 1;
 		}
 		
 		public View getView(int position, View convertView, ViewGroup parent) {

@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -88,6 +89,7 @@ public class ListofLocalProblems extends Activity {
 	Locale myLocale;
 	TextView headerLocalProblem;
 	LatLongAndLscCellId longAndLscCellId;
+	private RequestQueue requestQueue;
 	
 	// Loads the next page when the list has been scrolled to its end
 	AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {
@@ -150,7 +152,8 @@ public class ListofLocalProblems extends Activity {
 
 	final void parseJson(final String json) throws JSONException {
 		if(json !=null ){
-			CacheJason.saveData(ListofLocalProblems.this,json, "localProblem.json");
+			if (pageno == 1)
+				CacheJason.saveData(ListofLocalProblems.this,json, "localProblem.json");
 			 JSONArray elements = null;
 		   	elements = new JSONArray(json);
 		   	  if (elements != null) {
@@ -261,12 +264,16 @@ public class ListofLocalProblems extends Activity {
 					@Override
 					public void onErrorResponse(VolleyError error) {
 						VolleyLog.d(TAG, "Error: " + error.getMessage());
+						if (pageno > 1)
+							pageno--;
 						hidePDialog();
 					}
 				});
 
 		// Adding request to request queue
-		Volley.newRequestQueue(this).add(req);
+		if (requestQueue == null)
+			requestQueue = Volley.newRequestQueue(this);
+		requestQueue.add(req);
 
 	}
 	@SuppressLint("NewApi")
@@ -345,6 +352,8 @@ public class ListofLocalProblems extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		hidePDialog();
+		if (requestQueue != null)
+			requestQueue.stop();
 	}
 
 	public class CustomForAllTheLocalProblemList  extends BaseAdapter{
@@ -376,7 +385,7 @@ public class ListofLocalProblems extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-	        return position;
+	        return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	    }
 		@Override
 		public long getItemId(int position) {

@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -113,6 +114,7 @@ public class Invitation extends Activity {
     String url1;
     UserDatabase db_upid;
     int current_page=1;
+    private static RequestQueue requestQueue;
     
     Button offcialBtn;
     Button generalButton;
@@ -311,10 +313,18 @@ public class Invitation extends Activity {
                      @Override
                      public void onErrorResponse(VolleyError error) {
                          VolleyLog.d("", "Error: " + error.getMessage());
+                         if(page>1){
+                             page--;
+                         }
+                         hidePDialog();
+                         Toast.makeText(Invitation.this, getResources().getString(R.string.Something_went_wrong), Toast.LENGTH_SHORT).show();
                      }
                  });
          // Adding request to volley request queue
-        Volley.newRequestQueue(this).add(movieReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(movieReq);
 	}  
 
     final void acceptinvitationpost() {
@@ -450,6 +460,7 @@ public class Invitation extends Activity {
            invitedate.setText(setter.getDatetime()+" \t "+setter.getTime());
            content.setText("Venue : "+setter.getVenue());
            
+            holder.like.setEnabled(true);
             if (adc.equals("Yes") || adc.equals("Owner")) {
             		holder.like.setEnabled(false);
             		holder.like.setBackgroundResource(0);
@@ -541,6 +552,8 @@ public class Invitation extends Activity {
 				}
 			});
             
+            Picasso.with(activity).cancelRequest(profile_image);
+            profile_image.setImageDrawable(null);
             if (!setter.getProfilepic().toString().equals(""))
             	 Picasso.with(activity)
                  .load(setter.getProfilepic())                 
@@ -568,7 +581,9 @@ public class Invitation extends Activity {
         JSONObject Jasonobject = null;
         if(response!=null){
 	       try {
+	          if(official==1 && page==1){
 	          CacheJason.saveData(Invitation.this, response, "publicInvitation.json");
+	          }
 	          JSONArray Jarray = new JSONArray(response);
 	          ++current_page;
 	          for (int i = 0; i < Jarray.length(); i++) {
@@ -644,7 +659,7 @@ public class Invitation extends Activity {
 		     	});
 		    
 		    }else{	
-		    	if(page >=1){
+		    	if(page >1){
 		    		NoRecord.setVisibility(View.GONE);
 		    	}else{
 		    		NoRecord.setVisibility(View.VISIBLE);

@@ -51,17 +51,18 @@ public class ListAdapter extends BaseAdapter {
 		return position;
 	}
 
-	// every row gets its own view type, so a row view is only reused for the same position
+	// every row gets its own view type, so a row view is only reused for the same position;
+	// rows past the type count are not recycled at all
 	@Override
 	public int getItemViewType(int position) {
 
-		return position ;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override
 	public int getViewTypeCount() {
-		// ListView needs every view type to be below this count, so per-position types work only
-		// for lists of at most 500 rows.
+		// ListView needs every view type to be below this count, so per-position types cover only
+		// the first 500 rows.
 		return 500;
 	}
 	
@@ -79,7 +80,7 @@ public class ListAdapter extends BaseAdapter {
 			holder.txt_source = (TextView) convertView.findViewById(R.id.txt_source);
 			holder.img_thumbnail = (ImageView) convertView.findViewById(R.id.img_thumbnail);
 			holder.progress_bar = (ProgressBar) convertView.findViewById(R.id.progress_bar);
-			Videoicon=(ImageView)convertView.findViewById(R.id.videoicon);
+			holder.videoicon=(ImageView)convertView.findViewById(R.id.videoicon);
 			convertView.setTag(holder);
 		}
 		else
@@ -92,11 +93,11 @@ public class ListAdapter extends BaseAdapter {
 	
 	if(file.getContentType().equalsIgnoreCase("Video"))
 	{
-		Videoicon.setVisibility(View.VISIBLE);			
+		holder.videoicon.setVisibility(View.VISIBLE);			
 	}
 	else
 	{
-		Videoicon.setVisibility(View.GONE);
+		holder.videoicon.setVisibility(View.GONE);
 	}
 	
 	// Empty or "No Record" content types get neither a thumbnail nor a placeholder.
@@ -181,5 +182,6 @@ public class ListAdapter extends BaseAdapter {
 		TextView txt_source;
 		ImageView img_thumbnail;
 		ProgressBar progress_bar;
+		ImageView videoicon;
 	}
 }

@@ -91,6 +91,8 @@ public class Planning extends Activity {
 
     boolean scrollable = false;
 
+    private RequestQueue requestQueue;
+
     private void hidePDialog() {
         if (progressDialog1 != null) {
             progressDialog1.show(0);
@@ -102,7 +104,9 @@ public class Planning extends Activity {
 
 
         if (json != null) {
-            CacheJason.saveData(this, json, "planning.json");
+            if (pageno == 1) {
+                CacheJason.saveData(this, json, "planning.json");
+            }
             JSONArray jobject = new JSONArray(json);
             current_page++;
             if (jobject != null) {
@@ -213,12 +217,18 @@ public class Planning extends Activity {
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d("", "Error: " + error.getMessage());
-
+                if (pageno > 1) {
+                    pageno--;
+                }
+                hidePDialog();
+                Toast.makeText(Planning.this, getResources().getString(R.string.Something_went_wrong), Toast.LENGTH_SHORT).show();
             }
         });
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(movieReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(movieReq);
     }
 
     @Override
@@ -302,6 +312,9 @@ public class Planning extends Activity {
     public void onDestroy() {
         super.onDestroy();
         hidePDialog();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {
@@ -598,9 +611,10 @@ public class Planning extends Activity {
 
                             final String urlQuery = "http://service.example/Service.aspx?" + Planning.this.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 3 + "&PlanningId=" + planningId;
 
+                            Planning.this.progressDialog1.show(0);
+                            new Thread(new Runnable() {
+                                public void run() {
                             try {
-
-                                Planning.this.progressDialog1.show(0);
 
 
                                 JSONParsing jParser = new JSONParsing();
@@ -621,7 +635,6 @@ public class Planning extends Activity {
                                     Planning.this.runOnUiThread(new Runnable() {
                                         public void run() {
 
-                                            Planning.this.progressDialog1.show(0);
                                             int previous_interest = Integer.parseInt(planning.getInterest());
                                             int current_intereste = (previous_interest) + 1;
                                             holder.Interest.setText(String.valueOf(current_intereste));
@@ -637,7 +650,6 @@ public class Planning extends Activity {
                                     });
                                 } else if (Planning.this.Result.equalsIgnoreCase("Already Liked")) {
 
-                                    Planning.this.progressDialog1.show(0);
                                     Planning.this.runOnUiThread(new Runnable() {
                                         public void run() {
                                             holder.Like.setEnabled(true);
@@ -645,13 +657,13 @@ public class Planning extends Activity {
                                             Toast.makeText(activity, Planning.this.getResources().getString(R.string.alredylike), Toast.LENGTH_SHORT).show();
                                         }
                                     });
-                                } else {
-                                    Planning.this.progressDialog1.show(0);
                                 }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                                }
+                            }).start();
 
                         } catch (Exception e) {
                             e.printStackTrace();

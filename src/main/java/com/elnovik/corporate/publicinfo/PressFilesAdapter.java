@@ -53,7 +53,7 @@ public class PressFilesAdapter extends BaseAdapter{
 	// every row gets its own view type, so a row view is only reused for the same position
 	@Override
 	public int getItemViewType(int position) {
-		return position ;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class PressFilesAdapter extends BaseAdapter{
 			}
 			else if(file.getType().trim().equalsIgnoreCase("Press Release")){
 
-				if(file.getUniqueNumber().trim().equals("") && file.getUniqueNumber() == null)
+				if(file.getUniqueNumber() == null || file.getUniqueNumber().trim().equals(""))
 				{
 					convertView.setVisibility(View.VISIBLE);
 				}
@@ -141,7 +141,7 @@ public class PressFilesAdapter extends BaseAdapter{
 				{
 
 					holder.txt_source.setText(file.getType());
-					Videoicon.setVisibility(View.GONE);			
+					convertView.findViewById(R.id.videoicon).setVisibility(View.GONE);			
 
 					// Any language other than "hi" gets the English cover.
 					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))

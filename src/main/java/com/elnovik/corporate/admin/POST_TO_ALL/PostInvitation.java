@@ -112,6 +112,10 @@ public class PostInvitation extends Activity{
 			mapcheck.setChecked(false);
 			status1="";
 			}
+			else
+			{
+			Toast.makeText(getApplicationContext(), getResources().getString(R.string.fail_try_later), Toast.LENGTH_SHORT).show();
+			}
 		}
 
 		@Override
@@ -385,6 +389,7 @@ public class PostInvitation extends Activity{
         mYear = c.get(Calendar.YEAR);
         mMonth = c.get(Calendar.MONTH);
         mDay = c.get(Calendar.DAY_OF_MONTH);
+        if(editDate.getText().length()==0)
         updateDate();
         
         /**<<-------------Choose Time------------------------------------->>*/
@@ -405,6 +410,7 @@ public class PostInvitation extends Activity{
       
         mHour = c.get(Calendar.HOUR_OF_DAY);
         mMinute= c.get(Calendar.MINUTE);
+        if(editTime.getText().length()==0)
         updateTime();
 /************************Posting Invitation***************************************************************************/
        submit.setOnClickListener(new OnClickListener() {

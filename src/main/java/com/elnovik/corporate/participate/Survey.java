@@ -280,15 +280,17 @@ public class Survey extends ListActivity{
 		try {
 			
 			
-			if (c % 20 == 0) {
-				lv.addFooterView(load);
+			if (c != 0 && c % 20 == 0) {
+				if (lv.getFooterViewsCount() == 0) {
+					lv.addFooterView(load);
+				}
 				load.setVisibility(View.VISIBLE);
 			} else {
 				lv.removeFooterView(load);
 				load.setVisibility(View.GONE);
 			}
 			final ArrayList list = db.getAll();
-			if (!id.equals("No Record")) {
+			if (id != null && !id.equals("No Record")) {
 				
 				relativeLayout2.setVisibility(View.VISIBLE);
 				NoRecord.setVisibility(View.GONE);	

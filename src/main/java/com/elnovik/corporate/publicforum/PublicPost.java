@@ -38,6 +38,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
@@ -121,6 +122,8 @@ public class PublicPost extends Activity {
 
     boolean scrollbale=false;
 
+    private RequestQueue requestQueue;
+
      ImageView img;
 
 
@@ -150,6 +153,8 @@ public class PublicPost extends Activity {
                     j = 0;
                     url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&PageNo=" + pageno + "&Type=" + value1 + "&Behave=pos";
                     getUrl(url);
+                } else {
+                    pageStart++;
                 }
             }
         }
@@ -316,16 +321,17 @@ public class PublicPost extends Activity {
 
                 String Response=new JSONParsing().getJSONStringFromUrl(requestUrl);
 
-                AllList = new ArrayList();
-                TopicAllList = new ArrayList();
-                Topic=new ArrayList();
+                final ArrayList allList = new ArrayList();
+                final List topicAllList = new ArrayList();
+                ArrayList Topic=new ArrayList();
+                ArrayList list;
 
                 JSONArray jarray_parent = null;
                 JSONObject jobj_parent;
                 try {
                     jarray_parent = new JSONArray(Response);
                     jobj_parent = new JSONObject();
-                    Subject = new ArrayList();
+                    ArrayList Subject = new ArrayList();
                     for (int url_parent=0;url_parent<jarray_parent.length();url_parent++) {
                         jobj_parent=  jarray_parent.getJSONObject(url_parent);
                         Subject.add(jobj_parent.getString("SubjectName").toString());
@@ -344,8 +350,8 @@ public class PublicPost extends Activity {
                         }
                         try
                         {
-                            AllList.add(list);
-                            TopicAllList.add(Topic);
+                            allList.add(list);
+                            topicAllList.add(Topic);
                         }
                         catch(Exception e)
                         {
@@ -360,6 +366,8 @@ public class PublicPost extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        AllList = allList;
+                        TopicAllList = topicAllList;
                         if(progressDialog1!=null){
                             progressDialog1.show(0);
                         }
@@ -465,7 +473,7 @@ public class PublicPost extends Activity {
         DefaultRenderer defaultRenderer = new DefaultRenderer();
         for (int i = 0; i < AllList1.size(); i++) {
             SimpleSeriesRenderer seriesRenderer = new SimpleSeriesRenderer();
-            seriesRenderer.setColor(colors[i]);
+            seriesRenderer.setColor(colors[i % colors.length]);
             seriesRenderer.setDisplayChartValues(true);
             // Adding a renderer for a slice
             defaultRenderer.addSeriesRenderer(seriesRenderer);
@@ -491,7 +499,8 @@ public class PublicPost extends Activity {
 
         if(jsonstr!=null) {
 
-            CacheJason.saveData(this, jsonstr, "publicPost.json");
+            if (pageno == 1)
+                CacheJason.saveData(this, jsonstr, "publicPost.json");
 
             JSONArray jarray_parent = null;
             JSONObject jobj_parent;
@@ -620,10 +629,14 @@ public class PublicPost extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (pageno > 1)
+                    pageno--;
                 hidePDialog();
             }
         });
-        Volley.newRequestQueue(this).add(postRequestUrlCode);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue.add(postRequestUrlCode);
 
     }
 
@@ -853,8 +866,11 @@ public class PublicPost extends Activity {
                             "&Mode=4&" +
                             "PostID=" + postId;
 
+                    progressbar.dismiss();
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     try {
-                        progressbar.dismiss();
                         String Response = new JSONParsing().getJSONStringFromUrl(followUrl);
                         JSONArray jarray = new JSONArray(Response);
                         JSONObject jobject = new JSONObject();
@@ -901,6 +917,8 @@ public class PublicPost extends Activity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                        }
+                    }).start();
 
                 } catch (Exception e) {
                 }
@@ -1080,6 +1098,8 @@ public class PublicPost extends Activity {
     public void onDestroy() {
         super.onDestroy();
         hidePDialog();
+        if (requestQueue != null)
+            requestQueue.stop();
     }
 
     AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {

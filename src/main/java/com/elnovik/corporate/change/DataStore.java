@@ -697,6 +697,7 @@ public class DataStore extends SQLiteOpenHelper {
 			cursor.moveToFirst();
 			name = cursor.getString(0);
 		}
+		cursor.close();
 		
 		return name;
 	}

@@ -76,7 +76,7 @@ public class Admin_Booth_Management extends Activity {
 
 	public static ArrayList orgList;
 	public static ArrayList idList;
-	List movie;
+	List movie = new ArrayList();
 	private TextView header;
 	TextView img_header;
 
@@ -513,7 +513,7 @@ public class Admin_Booth_Management extends Activity {
 					String json = jParser.getJSONStringFromUrl(userUrl);
 					JSONArray jsonArray = new JSONArray(json);
 					JSONObject jsonObj = new JSONObject();
-					movie = new ArrayList();
+					final List items = new ArrayList();
 					for (int j = 0; j < jsonArray.length(); j++) {
 						final JSONObject json_data = jsonArray.getJSONObject(j);
 						final String name = json_data
@@ -531,7 +531,7 @@ public class Admin_Booth_Management extends Activity {
 							orgList.add(name);
 							GetterSetter gs = new GetterSetter(orgID,name,"No");
 
-							movie.add(gs);
+							items.add(gs);
 						} else if (taskCode
 								.equalsIgnoreCase("Karyakarta/Worker Admin")) {
 
@@ -539,7 +539,7 @@ public class Admin_Booth_Management extends Activity {
 							orgList.add(name);
 							GetterSetter gs = new GetterSetter(orgID, name,"No");
 
-							movie.add(gs);
+							items.add(gs);
 						}
 					}
 
@@ -548,6 +548,7 @@ public class Admin_Booth_Management extends Activity {
 							public void run() {
 								progressUser.dismiss();
 								Log.d("IN Custom", "IN Custom");
+								movie = items;
 								dataAdapter = new CustomListAdapter(
 										Admin_Booth_Management.this, movie);
 								listUser.setAdapter(dataAdapter);
@@ -567,6 +568,7 @@ public class Admin_Booth_Management extends Activity {
 			}
 
 		});
+		es.shutdown();
 	}
 
 	class CustomListAdapter extends BaseAdapter {

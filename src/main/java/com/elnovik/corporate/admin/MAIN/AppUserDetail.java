@@ -173,13 +173,13 @@ public class AppUserDetail extends Activity
 					
 					try 
 					{
-						JSONArray jsonArray = new JSONArray(result);
+						final JSONArray jsonArray = new JSONArray(result);
+						final ArrayList rows = new ArrayList();
 						JSONObject obj = new JSONObject();
 						
 						for (int i = 0; i < jsonArray.length(); i++) 
 						{
 							JSONObject object = jsonArray.getJSONObject(i);
-							count++;
 							String upid = object.getString("UPID");
 							
 							if(upid.equals("") || upid.equals("No Record"))
@@ -242,7 +242,7 @@ public class AppUserDetail extends Activity
 								}
 								
 								setGet.setUserRemark(object.getString("Remark"));
-								userList.add(setGet);
+								rows.add(setGet);
 							}
 							UserId.add(upid);
 						}
@@ -254,6 +254,8 @@ public class AppUserDetail extends Activity
 		                        public void run() 
 		                        {
 		                        	progressDialog1.show(0);
+		                        	count += jsonArray.length();
+		                        	userList.addAll(rows);
 		                        	int currentPos = list_app_detail.getFirstVisiblePosition();
 
 		                        	if(load1) 
@@ -293,6 +295,13 @@ public class AppUserDetail extends Activity
 					catch (Exception e) 
 					{
 						e.printStackTrace();
+						runOnUiThread(new Runnable() 
+						{
+							public void run() 
+							{
+								progressDialog1.show(0);
+							}
+						});
 					}
 				} 
 				catch (Exception e)

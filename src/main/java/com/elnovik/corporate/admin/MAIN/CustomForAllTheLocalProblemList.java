@@ -204,7 +204,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
                  thumbNail.setImageUrl(m.getProfilepic(), imageLoader);
               }
               
-              if(!m.getProfilepic().toString().equals("")) 
+              if(!m.getContentUrl().toString().equals("")) 
               {
             	  Log.d("","");
                  feed.setBackgroundResource(0);
@@ -347,6 +347,8 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 
 				}
 				catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(activity, owner.getResources().getString(R.string.Network), Toast.LENGTH_SHORT).show();
 				}
 				 
 				}
@@ -805,6 +807,12 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 			}
 		}
 		catch (Exception e) {
+			e.printStackTrace();
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, owner.getResources().getString(R.string.Network), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 }
  

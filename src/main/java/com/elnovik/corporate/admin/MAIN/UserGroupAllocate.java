@@ -28,6 +28,7 @@ import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -53,10 +54,11 @@ public class UserGroupAllocate extends Activity {
 	// Variable for personType
 	CustomPersonModel personModel;
 	ArrayList personModelArray;
+	private static final ExecutorService requestExecutor = Executors.newCachedThreadPool();
 
 	private void personCategoryList(final String url) {
 		personModelArray = new ArrayList();
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		requestExecutor.submit(new Runnable() {
 			public void run() {
 				try {
 					JSONParsing jparsing = new JSONParsing();
@@ -102,7 +104,7 @@ public class UserGroupAllocate extends Activity {
 	CustomPersonModeladapter customPersonModeladapter;
 
 	final void urlAccept(final String url) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		requestExecutor.submit(new Runnable() {
 			public void run() {
 				try {
 					JSONParsing parsing = new JSONParsing();
@@ -145,7 +147,7 @@ public class UserGroupAllocate extends Activity {
 	}
 
 	private void urlAllocate(final String url) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		requestExecutor.submit(new Runnable() {
 			public void run() {
 				try {
 					Log.i("url", "url=>" + url);
@@ -205,6 +207,10 @@ public class UserGroupAllocate extends Activity {
 
 	public void ListChecked(String btnClicked) {
 		responseText = new StringBuffer();
+		TempNumber = responseText;
+		if (dataAdapter == null) {
+			return;
+		}
 		ArrayList name = dataAdapter.stateList;
 		int g = 0;
 
@@ -322,8 +328,7 @@ public class UserGroupAllocate extends Activity {
 							+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=8&UserUpid="
 							+ UserId;
 					urlAccept(url);
-				}
-				if (saveBlock.equalsIgnoreCase("personSave")) {
+				} else if (saveBlock.equalsIgnoreCase("personSave")) {
 					Toast.makeText(getApplicationContext(),
 							"Clicked on personSave: " + saveBlock,
 							Toast.LENGTH_LONG).show();
@@ -360,7 +365,7 @@ public class UserGroupAllocate extends Activity {
 		}
 
 		final void urlAccept(final String url) {
-			Executors.newSingleThreadExecutor().submit(new Runnable() {
+			requestExecutor.submit(new Runnable() {
 				public void run() {
 					try {
 						JSONParsing parsing = new JSONParsing();
@@ -394,8 +399,12 @@ public class UserGroupAllocate extends Activity {
 							}
 						});
 					} catch (Exception e) {
-						progressAllocate.dismiss();
-						Toast.makeText(context, owner.getResources().getString(R.string.Systembusy),Toast.LENGTH_SHORT).show();
+						((Activity) context).runOnUiThread(new Runnable() {
+							public void run() {
+								owner.progressDialog1.show(0);
+								Toast.makeText(context, owner.getResources().getString(R.string.Systembusy),Toast.LENGTH_SHORT).show();
+							}
+						});
 
 						e.printStackTrace();
 					}
@@ -509,7 +518,7 @@ public class UserGroupAllocate extends Activity {
 			holder.Name.setTag(error);
 			holder.checkvalue.setTag(error);
 
-			if (check.equalsIgnoreCase("false")) {
+			if (!error.isSelected()) {
 				holder.checkvalue.setChecked(false);
 
 			} else {

@@ -73,7 +73,7 @@ public class ViewAllMessageUser extends Activity {
 	 */
 	final void hidePDialog() {
 		if (progressDialog != null) {
-			progressDialog.show(1);
+			progressDialog.dismiss();
 			progressDialog = null;
 		} 
 	}

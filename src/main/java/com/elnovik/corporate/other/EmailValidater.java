@@ -6,6 +6,6 @@ package com.elnovik.corporate.other;
 public class EmailValidater {
 
     public static boolean isEmailValid(String email) {
-        return email != null && email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+");
+        return email != null && email.matches("[a-zA-Z0-9._-]+@([a-zA-Z]+\\.+)+[a-zA-Z]+");
     }
 }

@@ -212,11 +212,8 @@ public class AccountJobsTest {
     @Test
     public void contentRowsBannersAndAdvertsAreSyncedAtStart() throws Exception {
         StandIn.table("codevalue").add(row("RowID", "1003", "Data", "Served the district since 1990", "Datetime", "2024-03-05 10:00:00"));
-        seedUser("9811111111", "pass1234", "0");
-        AppHost.logIn("9811111111", "pass1234");
-        drainServices();
-        AppHost.launch(AppHost.launcherIntent());
-        runImageDownloadService();
+        logInWithNothingStarted();
+        startTheApp();
         File images = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images");
         waitFor(() -> images.list().length == 28);
         waitFor(() -> "Served the district since 1990".equals(content("1003")));
@@ -225,12 +222,42 @@ public class AccountJobsTest {
         byte[] newSplash = StandIn.file("/Images/Banners/YOUR_APP_ID/memberphoto.jpg");
         StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", newSplash);
         StandIn.table("codevalue").add(row("RowID", "1001", "Data", "splash", "Datetime", "2024-03-06 09:00:00"));
-        AppHost.launch(AppHost.launcherIntent());
-        runImageDownloadService();
+        startTheApp();
         File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
         waitFor(() -> new File(adverts, "advert_1.jpg").length() > 0 && new File(adverts, "advert_2.jpg").length() > 0);
         waitFor(() -> new File(images, "tiranga_splash_updated.jpg").length() == newSplash.length);
         assertEquals(2, new UserDatabase(RuntimeEnvironment.getApplication()).getViewImageDetails().getCount());
+    }
+
+    @Test
+    public void anEmptyBannerLeftByAnEarlierStartIsFetchedAgain() throws Exception {
+        logInWithNothingStarted();
+        File leader = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images/leadernew.jpg");
+        leader.getParentFile().mkdirs();
+        Files.write(leader.toPath(), new byte[0]); // what a download cut off before its first byte leaves
+
+        startTheApp();
+
+        waitFor(() -> leader.length() == StandIn.file("/Images/Banners/YOUR_APP_ID/leadernew.jpg").length);
+    }
+
+    @Test
+    public void aChangedBannerThatCouldNotBeFetchedIsFetchedAtTheNextStart() throws Exception {
+        logInWithNothingStarted();
+        startTheApp();
+        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images");
+        waitFor(() -> images.list().length == 28);
+
+        byte[] newSplash = StandIn.file("/Images/Banners/YOUR_APP_ID/memberphoto.jpg");
+        StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", null); // not on the server yet
+        StandIn.table("codevalue").add(row("RowID", "1001", "Data", "splash", "Datetime", "2024-03-06 09:00:00"));
+        startTheApp();
+        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
+        waitFor(() -> new File(adverts, "advert_1.jpg").length() > 0 && new File(adverts, "advert_2.jpg").length() > 0);
+
+        StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", newSplash);
+        startTheApp();
+        waitFor(() -> new File(images, "tiranga_splash_updated.jpg").length() == newSplash.length);
     }
 
     @Test
@@ -303,6 +330,28 @@ public class AccountJobsTest {
         assertEquals("Wrong OTP Try Again", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, verify.findViewById(R.id.textView6).getVisibility());
         assertEquals("0", user("9876543210").get("Verified"));
+    }
+
+    @Test
+    public void anEmailWhoseDomainHasSeveralPartsIsAccepted() throws Exception {
+        Activity verify = register("9876543210", "asha@mail.co.in");
+
+        assertTrue(verify instanceof UserRegisterVerify);
+        assertEquals("asha@mail.co.in", user("9876543210").get("Email"));
+    }
+
+    @Test
+    public void theSmsStillFillsTheCodeAfterTheUserLeftTheScreenTwice() throws Exception {
+        Activity first = register("9876543210", "asha@mail.example");
+        org.robolectric.android.controller.ActivityController<UserRegisterVerify> screen =
+                Robolectric.buildActivity(UserRegisterVerify.class, first.getIntent()).setup();
+        screen.pause().stop().restart().start().resume();
+        screen.pause().stop().restart().start().resume();
+        screen.get().sendBroadcast(new Intent("android.provider.Telephony.SMS_RECEIVED")
+                .putExtra("pdus", new Object[] {deliverPdu("AD-SENDER", sms("9876543210"))}));
+        AppHost.settle();
+
+        assertEquals(code("9876543210"), ((EditText) screen.get().findViewById(R.id.editText1)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -418,6 +467,19 @@ public class AccountJobsTest {
         String v = c.moveToFirst() ? c.getString(0) : null;
         c.close();
         return v;
+    }
+
+    /** Seeds 9811111111 and logs it in, forgetting the services started so far. */
+    static void logInWithNothingStarted() throws Exception {
+        seedUser("9811111111", "pass1234", "0");
+        AppHost.logIn("9811111111", "pass1234");
+        drainServices();
+    }
+
+    /** Starts the app from the launcher and runs the banner service that it starts. */
+    static void startTheApp() throws Exception {
+        AppHost.launch(AppHost.launcherIntent());
+        runImageDownloadService();
     }
 
     static void drainServices() {

@@ -132,12 +132,28 @@ public class ParticipateJobsTest {
                 row.findViewById(R.id.ChkCheckJoin).performClick();
             }
         }
+        joinsAndIsAsked(join, "6");
+    }
+
+    @Test
+    public void rejoiningTheInternalGroupAfterUncheckingItSendsIt() throws Exception {
+        Activity join = open(participate(), R.id.innerJoinUsContainer);
+        android.widget.CheckBox internal = join.findViewById(R.id.InternalGroup);
+        internal.performClick();
+        internal.performClick();
+        internal.performClick();
+        assertTrue(internal.isChecked());
+        joinsAndIsAsked(join, "3");
+    }
+
+    /** Taps Join and checks that the citizen's request for the group orgId was stored. */
+    private static void joinsAndIsAsked(Activity join, String orgId) throws Exception {
         join.findViewById(R.id.btn_wishto_join).performClick();
         AppHost.settle();
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
         boolean asked = false;
         for (Map<String, String> j : StandIn.table("joins")) {
-            asked |= j.get("UPID").equals(CITIZEN) && j.get("OrgID").equals("6");
+            asked |= j.get("UPID").equals(CITIZEN) && j.get("OrgID").equals(orgId);
         }
         assertTrue(StandIn.table("joins").toString(), asked);
     }

@@ -170,6 +170,23 @@ public class PublicForumJobsTest {
     }
 
     @Test
+    public void subjectChartShowsEveryTopicOfAMainSubject() throws Exception {
+        for (int i = 1; i <= 14; i++) {
+            StandIn.table("topics").add(new LinkedHashMap<>(Map.of("id", String.valueOf(i), "name", "Topic " + i)));
+        }
+        item("posts", "501", "9000000001", "Bike stolen").putAll(Map.of("SubjectID", "1", "TopicID", "14"));
+        Activity posts = open(forum(), R.id.PublicPost);
+        posts.findViewById(R.id.btnNeg).performClick();
+        AppHost.settle();
+
+        Activity chart = open(posts, R.id.innerNewStep);
+        CategorySeries series = (CategorySeries) chart.getIntent().getSerializableExtra("org.achartengine.SERIES");
+        assertEquals(14, series.getItemCount());
+        assertEquals("Topic 14", series.getCategory(13));
+        assertEquals(100.0, series.getValue(13), 0.01);
+    }
+
+    @Test
     public void browseLocalProblemsSupportOneAndSeeItsAction() throws Exception {
         Map<String, String> problem = item("localproblems", "601", "9000000001", "Drain overflowing in ward 4");
         item("localproblems", "602", "9000000001", "Broken hand pump");
@@ -230,6 +247,33 @@ public class PublicForumJobsTest {
         assertEquals(shown, 2, shown.split("\n").length);
         assertTrue(shown, shown.contains("Asha Rao|Water supply cut for three days")
                 && shown.contains("The tanker comes tomorrow"));
+    }
+
+    // rule: leaving the audio player of a reply stops the sound
+    @Test
+    public void anAudioReplyStopsPlayingWhenItsPlayerIsLeft() throws Exception {
+        item("posts", "501", CITIZEN, "Water supply cut for three days").put("Trail", "M501");
+        trailMessage("M501", "9000000001", "Listen to the answer");
+        StandIn.putFile("/Uploads/501/answer.mp3", new byte[2048]);
+        StandIn.table("trail").get(0).put("MessageType", "Audio");
+        StandIn.table("trail").get(0).put("FileUrl", "http://app-server.example/Uploads/501/answer.mp3");
+        Activity posts = open(forum(), R.id.PublicPost);
+        ListView list = posts.findViewById(R.id.NewPost);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.Trail_public).performClick();
+        AppHost.settle();
+        Activity replies = AppHost.follow(posts);
+        ListView trail = trailList(replies);
+        trail.getAdapter().getView(0, null, trail).findViewById(R.id.imagevideoThubmnail).performClick();
+        Intent shown = shadowOf(replies).getNextStartedActivity();
+        assertEquals(com.elnovik.corporate.admin.OTHER.AudioPlayClass2.class.getName(), shown.getComponent().getClassName());
+
+        org.robolectric.android.controller.ActivityController<com.elnovik.corporate.admin.OTHER.AudioPlayClass2> player =
+                Robolectric.buildActivity(com.elnovik.corporate.admin.OTHER.AudioPlayClass2.class, shown).setup();
+        player.get().findViewById(com.elnovik.corporate.admin.R.id.play).performClick();
+        android.media.MediaPlayer sound = org.robolectric.util.ReflectionHelpers.getField(player.get(), "mediaPlayer");
+        assertTrue(sound.isPlaying());
+        player.pause().stop().destroy();
+        assertFalse(sound.isPlaying());
     }
 
     /** The reply screen's list of messages (its first view). */

@@ -180,6 +180,11 @@ public class AdminMainJobsTest {
 
     /** Schedules a conference with the seeded journalist on 10 Jan 2030 10:30 AM; returns the press screen. */
     private PressConference_PressRelease scheduleConference() throws Exception {
+        return scheduleConference(30);
+    }
+
+    /** The same, at 10:minute AM. */
+    private PressConference_PressRelease scheduleConference(int minute) throws Exception {
         StandIn.table("contacts").add(row("PersonType", "1", "Name", "Ravi", "Remark", "Daily News", "PhoneNo", "9811111111",
                 "EmailId", "ravi@news.example"));
         PressConference_PressRelease press = fromHub(PressConference_PressRelease.class);
@@ -193,7 +198,7 @@ public class AdminMainJobsTest {
         journalists.setItemChecked(0, true);
         choose.findViewById(R.id.btn_Submit).performClick();
         pickDate(press, R.id.btn_Date, 2030, 0, 10);
-        pickTime(press, R.id.btn_Time, 10, 30);
+        pickTime(press, R.id.btn_Time, 10, minute);
         click(press, R.id.btn_Submit);
         return press;
     }
@@ -214,7 +219,12 @@ public class AdminMainJobsTest {
 
     @Test
     public void scheduledConferenceIsPostponedFromItsRow() throws Exception {
-        PressConference_PressRelease press = scheduleConference();
+        PressConferenceChangeSchedule change = postponeFirstRowTo12Jan9(scheduleConference());
+        assertTrue(change.isFinishing());
+    }
+
+    /** Opens the first schedule row, postpones it to 12 Jan 2030 9:00 AM and checks that it is stored so; returns the change screen. */
+    private PressConferenceChangeSchedule postponeFirstRowTo12Jan9(PressConference_PressRelease press) throws Exception {
         click(press, R.id.btn_pressRelease);
         ListView schedule = press.findViewById(R.id.listview_pressRelease);
         schedule.performItemClick(schedule.getChildAt(0), 0, 0);
@@ -228,7 +238,12 @@ public class AdminMainJobsTest {
         assertEquals(change.getString(R.string.toastForPostponedSuccess), toast());
         assertEquals("12/1/2030", StandIn.table("press").get(0).get("ConferenceDate"));
         assertEquals("9:00 AM", StandIn.table("press").get(0).get("ConferenceTime"));
-        assertTrue(change.isFinishing());
+        return change;
+    }
+
+    @Test
+    public void conferenceOnTheFullHourIsPostponedFromItsRow() throws Exception {
+        postponeFirstRowTo12Jan9(scheduleConference(0));
     }
 
     @Test
@@ -405,6 +420,23 @@ public class AdminMainJobsTest {
     }
 
     @Test
+    public void contactStoredWithACountryCodeIsEdited() throws Exception {
+        StandIn.table("contacts").add(row("PersonType", "2", "Name", "SHO Kotwali", "Remark", "Thana", "PhoneNo", "+919822222222",
+                "EmailId", "sho@police.example"));
+        AddEditJournalistPoliceAdmin contacts = open(new Intent(home, AddEditJournalistPoliceAdmin.class));
+        click(contacts, R.id.police);
+        ListView list = contacts.findViewById(R.id.listView1);
+        rowOf(list, 0).findViewById(R.id.edit_records_pressconference).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.editbox_popup_journalist_number)).setText("9822222222");
+        edit.findViewById(R.id.submit_journalist_name).performClick();
+        settle();
+
+        assertEquals(contacts.getString(R.string.messsage_edit_sucssesfully), toast());
+        assertEquals("9822222222", StandIn.table("contacts").get(0).get("PhoneNo"));
+    }
+
+    @Test
     public void contactWithoutANameIsNotSent() throws Exception {
         AddEditJournalistPoliceAdmin contacts = open(new Intent(home, AddEditJournalistPoliceAdmin.class));
         click(contacts, R.id.btn_addPolish);
@@ -470,6 +502,14 @@ public class AdminMainJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         settle();
         assertEquals("0", StandIn.table("users").get(1).get("Status"));
+    }
+
+    @Test
+    public void subAdminIsToldTheAnswerWasSaved() throws Exception {
+        CustomDialogForSubAdmin yes = open(new Intent(home, CustomDialogForSubAdmin.class));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(yes.getString(R.string.StatusSuccess), toast());
     }
 
     // ------------------------------------------------------------ G7-10 worker reports
@@ -540,8 +580,19 @@ public class AdminMainJobsTest {
         assertEquals(View.VISIBLE, reports.LoadMore.getVisibility());
         reports.LoadMore.performClick();
         settle();
-        assertEquals(1, reports.movieList.size());
-        assertEquals("The first meeting", ((com.elnovik.workerpanel.GetSetterForWorker) reports.movieList.get(0)).getMessage());
+        assertEquals(21, reports.movieList.size());
+        assertEquals("The first meeting", ((com.elnovik.workerpanel.GetSetterForWorker) reports.movieList.get(20)).getMessage());
+    }
+
+    @Test
+    public void particularUserStaysChosenAfterTheGroupOption() throws Exception {
+        AdminReportActivity reports = workerReports();
+        reports.findViewById(R.id.radio_group).performClick();
+        settle();
+        reports.findViewById(R.id.radio_particular).performClick();
+
+        assertTrue(((android.widget.RadioButton) reports.findViewById(R.id.radio_particular)).isChecked());
+        assertEquals(View.VISIBLE, reports.findViewById(R.id.edit_username).getVisibility());
     }
 
     @Test

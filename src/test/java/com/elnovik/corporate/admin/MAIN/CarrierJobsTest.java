@@ -308,11 +308,16 @@ public class CarrierJobsTest {
         return false;
     }
 
-    @Test
-    public void userIsMovedToTheGroupsTicked() throws Exception {
+    /** Sita's options -> groups: the allocation screen. */
+    private static UserGroupAllocate groupsOfSita() throws Exception {
         AppUserDetail users = userOptions("Sita");
         ShadowDialog.getLatestDialog().findViewById(R.id.saveCus).performClick();
-        UserGroupAllocate allocate = (UserGroupAllocate) open(started(users));
+        return (UserGroupAllocate) open(started(users));
+    }
+
+    @Test
+    public void userIsMovedToTheGroupsTicked() throws Exception {
+        UserGroupAllocate allocate = groupsOfSita();
 
         ListView groups = allocate.findViewById(R.id.listUser_allocation);
         View ward7 = null;
@@ -332,6 +337,26 @@ public class CarrierJobsTest {
         assertEquals(allocate.getString(R.string.NameAllocated), ShadowToast.getTextOfLatestToast());
         assertFalse(member("6", "9000000002"));
         assertTrue(member("7", "9000000002"));
+    }
+
+    @Test
+    public void untickingEveryGroupLeavesTheUserInNone() throws Exception {
+        UserGroupAllocate allocate = groupsOfSita();
+
+        ListView groups = allocate.findViewById(R.id.listUser_allocation);
+        for (int i = 0; i < groups.getAdapter().getCount(); i++) {
+            CheckBox box = rowOf(groups, i).findViewById(R.id.checkvalue);
+            if (box.isChecked()) {
+                box.performClick();
+            }
+        }
+        allocate.findViewById(R.id.btn_allocate_user_save).performClick();
+        AppHost.settle();
+
+        assertEquals(allocate.getString(R.string.NameAllocated), ShadowToast.getTextOfLatestToast());
+        for (Map<String, String> m : StandIn.table("orgmembers")) {
+            assertFalse(m.toString(), m.get("UPID").equals("9000000002"));
+        }
     }
 
     @Test

@@ -155,6 +155,28 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void theFilePlayedIsFiledThoughTheListBindsAnotherRowMeanwhile() throws Exception {
+        StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
+        StandIn.table("voicefiles").add(voiceFile("ivr102", "9822222222"));
+        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ListView list = screen.list_untagged_voice_files;
+        String played = rowText(list, 0).contains("9811111111") ? "ivr101" : "ivr102";
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
+        list.getAdapter().getView(1, null, list);
+        ShadowDialog.getLatestDialog().cancel();
+        AppHost.settle();
+        ListView folders = (ListView) G8Hub.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        ((CheckBox) folders.getAdapter().getView(0, null, folders).findViewById(R.id.cb)).setChecked(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+
+        for (Map<String, String> v : StandIn.table("voicefiles")) {
+            assertEquals(v.toString(), v.get("IvrFileName").equals(played), "1".equals(v.get("Folder")));
+        }
+    }
+
+    @Test
     public void exactlyTwentyVoiceFilesAskForASecondPageOnlyOnce() throws Exception {
         for (int i = 0; i < 20; i++) {
             StandIn.table("voicefiles").add(voiceFile("ivr" + (101 + i), "98111111" + (10 + i)));

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.io.File;
@@ -145,6 +146,8 @@ public class PostToAllJobsTest {
                 packageInfo("com.google.android.gms"));
         invitation.editcontent.setText("Town hall meeting");
         invitation.editVenue.setText("Community centre");
+        invitation.editDate.setText("25/12/2030");
+        invitation.editTime.setText("5:30 PM");
         invitation.mapcheck.performClick();
         PostInvitation_map map = (PostInvitation_map) AppHost.follow(invitation);
         map.edt_latitude.setText("28.61");
@@ -153,6 +156,7 @@ public class PostToAllJobsTest {
         invitation = (PostInvitation) AppHost.follow(map);
         assertEquals("Town hall meeting", invitation.editcontent.getText().toString());
         assertTrue(invitation.mapcheck.isChecked());
+        assertEquals("25/12/2030", invitation.editDate.getText().toString());
 
         invitation.findViewById(R.id.submit).performClick();
         AppHost.settle();
@@ -160,6 +164,7 @@ public class PostToAllJobsTest {
         assertEquals("Town hall meeting", stored.get("Content"));
         assertEquals("Community centre", stored.get("Venue"));
         assertEquals("28.61", stored.get("Lat"));
+        assertEquals("25/12/2030", stored.get("Date"));
         assertEquals("ADMIN", stored.get("via"));
         assertEquals("", invitation.editcontent.getText().toString());
     }
@@ -200,6 +205,24 @@ public class PostToAllJobsTest {
         survey.post.performClick();
         AppHost.settle();
         assertEquals(survey.getString(R.string.post_survey_question_PleaseEnterTheQuestion), ShadowToast.getTextOfLatestToast());
+        assertTrue(StandIn.table("surveys").isEmpty());
+    }
+
+    // rule: with eight options, every option must be filled in
+    @Test
+    public void eightOptionSurveyWithAnEmptyOptionIsNotSent() throws Exception {
+        PostSurveyQuestion survey = (PostSurveyQuestion) G8Hub.open(PostSurveyQuestion.class);
+        survey.column.setSelection(6);
+        AppHost.settle();
+        survey.quest.setText("Which road first?");
+        EditText[] options = {survey.et_option1, survey.et_option2, survey.et_option3, survey.et_option4,
+            survey.et_option5, survey.et_option6, survey.et_option7};
+        for (int i = 0; i < options.length; i++) {
+            options[i].setText("Road " + (i + 1));
+        }
+        survey.post.performClick();
+        AppHost.settle();
+        assertEquals(survey.getString(R.string.post_survey_question_SurveyQustionError), ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.table("surveys").isEmpty());
     }
 

@@ -266,7 +266,7 @@ public class CommunicationRecord extends Activity{
 		}
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}	
 		
 		@Override

@@ -628,7 +628,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
         @Override
         public int getItemViewType(int position)
         {
-            return position;
+            return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
         }
 
         @Override

@@ -564,7 +564,7 @@ public class UserEndAudioVideoGallery extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {

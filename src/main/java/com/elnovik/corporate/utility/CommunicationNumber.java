@@ -467,8 +467,7 @@ public class CommunicationNumber extends Activity {
 
 		/**
 		 * Each position is its own view type, so convertView is only ever a view made for that
-		 * same position. getItemViewType must stay below this count, so the list must hold at most
-		 * 500 rows.
+		 * same position. Positions past this count are not recycled at all.
 		 */
 		@Override
 		public int getViewTypeCount() {
@@ -477,7 +476,7 @@ public class CommunicationNumber extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override

@@ -115,15 +115,14 @@ public class RecommendedUserListAdapter extends BaseAdapter {
 	@Override
 	public int getViewTypeCount() {
 
-		// Each row is its own view type, so positions must stay below 500. getItemViewType has to
-		// return less than this count.
+		// Each row is its own view type; rows past 500 are not recycled at all.
 		return 500;
 	}
 
 	@Override
 	public int getItemViewType(int position) {
 
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 	@Override

@@ -143,7 +143,7 @@ public class AddEditGroupUser extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override

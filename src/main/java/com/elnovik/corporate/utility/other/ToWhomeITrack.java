@@ -219,7 +219,7 @@ public class ToWhomeITrack extends Activity {
 		// Every row has its own view type, so a recycled view only comes back for the same position
 		public int getItemViewType(int position) {
 
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		public int getViewTypeCount() {

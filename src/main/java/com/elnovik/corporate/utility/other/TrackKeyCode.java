@@ -203,7 +203,7 @@ public class TrackKeyCode extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return position;
+			return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override

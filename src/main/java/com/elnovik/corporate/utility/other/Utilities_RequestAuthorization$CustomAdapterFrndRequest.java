@@ -62,7 +62,7 @@ import java.util.List;
         @Override
         public int getItemViewType(int position) {
 
-            return position;
+            return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 
         }
 

@@ -169,7 +169,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		
-		return position;
+		return position < getViewTypeCount() ? position : IGNORE_ITEM_VIEW_TYPE;
 	}
 
 @Override

@@ -674,7 +674,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
             TextView txt_subjectnamee = (TextView) convertView.findViewById(R.id.txt_subjectnamee);
             final TextView Trail = (TextView) convertView.findViewById(R.id.Trail);
             final TextView Flag = (TextView) convertView.findViewById(R.id.Flag);
-            ImageView Icon_img = (ImageView) findViewById(R.id.img_iconimage);
+            ImageView Icon_img = (ImageView) convertView.findViewById(R.id.img_iconimage);
             final ListOfPublicPost movie = (ListOfPublicPost) movieItems.get(position);
             String userSer=movie.getContent_Type();
             if(userSer.equalsIgnoreCase("Video"))

@@ -137,8 +137,8 @@ public class LiveChat extends Activity {
 
 		mainUrl = "http://webservices.example/UrlServices/UrlEncoder.asmx/SetUrlReq";
 		String _FK = PostUrlConnection.makePostRequest(mainUrl, params);
+		dialog.dismiss();
 		if (_FK != null) {
-			dialog.dismiss();
 			mainUrl = Constant.pratinidhi+"PublicChat.aspx?_FK=" + _FK;
 			if (Build.VERSION.SDK_INT > 17) {
 				openSpecificUrl(mainUrl);

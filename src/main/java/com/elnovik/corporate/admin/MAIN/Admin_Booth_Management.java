@@ -415,9 +415,9 @@ public class Admin_Booth_Management extends Activity {
 					.makePostRequest(
 							"http://services.example/WebServices/UrlEncoder.asmx/SetUrlReq",
 							nameValuePairs);
+			custom.show(0);
 			if (response != null) {
 				// Process on response
-				custom.show(0);
 				String urL = Constant.pratinidhi + typeOfIntent
 						+ ".aspx?_FK=" + response;
 

@@ -130,8 +130,8 @@ public class PublicChatHistory extends Activity {
         CustomDialogClass progressDialog1 = new CustomDialogClass(this);
         progressDialog1.show(1);
         String str = PostUrlConnection.makePostRequest("http://services.example/WebServices/UrlEncoder.asmx/SetUrlReq", params);
+        progressDialog1.show(0);
         if (str != null) {
-            progressDialog1.show(0);
 
             String newwebview = Constant.pratinidhi + "PublicChatHistoryDisplay.aspx?_FK=" + str;
 

@@ -951,8 +951,8 @@ public class UserPanelMapShow extends Activity {
 		try {
 			String responseTxt = PostUrlConnection
 					.makePostRequest(url, param);
+			customDialog.show(false);
 			if (responseTxt != null) {
-				customDialog.show(false);
 				String encodeUrl_Fk = responseTxt.toString();
 				String trackingmap = Constant.pratinidhi + "TrackingMap.aspx?_FK=" + encodeUrl_Fk;
 				new BrowserPageOpen(this).openSpecificUrl(trackingmap);

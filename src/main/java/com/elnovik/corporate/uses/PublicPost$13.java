@@ -78,7 +78,7 @@ class PublicPost$13 implements Response.Listener<JSONArray> {
             		publicPost.listView.setAdapter(publicPost.adapter);
                 }
         		// a full page of 20 means more pages may follow
-        		if((response.length()%20) == 0){
+        		if(response.length() > 0 && (response.length()%20) == 0){
         			publicPost.isScrollable = true;
         			publicPost.listView.setSelectionFromTop(currentPosition+1,0);
         		}else{

@@ -168,7 +168,8 @@ public class UserAction extends Activity {
 			if(json != null)
 			{
 
-				CacheJason.saveData(UserAction.this, json, "actionTakenSelf.json");
+				if(pageno == 1)
+					CacheJason.saveData(UserAction.this, json, "actionTakenSelf.json");
 				JSONArray obj = new JSONArray(json);
 				if(obj != null)
 				{

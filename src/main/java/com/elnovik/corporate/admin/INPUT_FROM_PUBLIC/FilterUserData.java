@@ -645,7 +645,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 
 	final void setStateID() {
 		int match = 0;
-		Cursor c1 = new UserDatabase(this).Distinct();
+		Cursor c1 = db.Distinct();
 		if (c1 != null) {
 			if (c1.moveToFirst()) {
 				do {

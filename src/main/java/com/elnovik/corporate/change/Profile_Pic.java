@@ -117,16 +117,12 @@ public class Profile_Pic extends Activity {
 	 */
 	private File copyToCache(Uri uri) throws Exception {
 		File file = new File(getCacheDir(), "profile_pic.jpg");
-		InputStream in = getContentResolver().openInputStream(uri);
-		OutputStream out = new FileOutputStream(file);
-		try {
+		try (InputStream in = getContentResolver().openInputStream(uri);
+				OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
 			for (int n; (n = in.read(buffer)) != -1; ) {
 				out.write(buffer, 0, n);
 			}
-		} finally {
-			in.close();
-			out.close();
 		}
 		return file;
 	}

@@ -98,6 +98,7 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
                                 });
                             }
                         });
+                        newSingleThreadExecutor.shutdown();
                     } else {
                         try {
                             String urlWorkHistory = "http://panel-service.example/service.aspx?Requestfor=66&Mode=" + value + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString(), "UTF-8") + "&PageNo=" + pageNumber;
@@ -228,6 +229,7 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
                     });
                 }
             });
+            newSingleThreadExecutor.shutdown();
         }
 
         listdata.setOnScrollListener(listScrollListener);

@@ -32,6 +32,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -105,7 +106,8 @@ public class ReplyList extends Activity {
 	final void loadTrail() {
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				final List rows = new ArrayList();
@@ -138,12 +140,14 @@ public class ReplyList extends Activity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 
 	final void sendReply(final String text) {
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				String status = null;
@@ -172,6 +176,7 @@ public class ReplyList extends Activity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 
 	/**

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -216,7 +217,8 @@ public class TakeApponimentToAdmin extends Activity {
 	}
 
 	private void ResponceUrl(final String url) {
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			public void run() {
 
 				try {
@@ -283,6 +285,7 @@ public class TakeApponimentToAdmin extends Activity {
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 

@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -124,9 +125,11 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 		if (check.checkConnection()) {
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
-			Executors.newSingleThreadExecutor().submit(new PublicPost$8(this,
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(new PublicPost$8(this,
 					"http://app-server.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=1&AppID=" + GlobalValue_2.AppId));
+			executor.shutdown();
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
 		}
@@ -304,7 +307,9 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
-			Executors.newSingleThreadExecutor().submit(new PublicPost$15(this, url, msgType));
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(new PublicPost$15(this, url, msgType));
+			executor.shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -31,6 +31,7 @@ import com.elnovik.workerpanel.WorkerActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -327,12 +328,14 @@ public class Uses extends Activity {
 		KnowingOffWorkInWork();
 		
         try {
-           Executors.newSingleThreadExecutor().submit(new Runnable() {
+           ExecutorService executor = Executors.newSingleThreadExecutor();
+           executor.submit(new Runnable() {
 				@Override
 				public void run() {
 					ServerTime.sendValue(Uses.this);						
 				}					
            });		               
+           executor.shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
@@ -346,7 +349,8 @@ public class Uses extends Activity {
 	public void KnowingOffWorkInWork() {
 		progressDialog1 = new CustomDialogClass(Uses.this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -362,6 +366,7 @@ public class Uses extends Activity {
 
 			}
 		});
+		executor.shutdown();
 	}
 
 	/**

@@ -29,6 +29,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 class SendClickListener implements View.OnClickListener {
@@ -40,7 +41,8 @@ class SendClickListener implements View.OnClickListener {
 
     private void ResponceGet(final String url) {
 
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -90,6 +92,7 @@ class SendClickListener implements View.OnClickListener {
                 }
             }
         });
+        executor.shutdown();
     }
 
     @Override

@@ -169,6 +169,7 @@ public class SendInvitationToAdmin extends Activity {
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 

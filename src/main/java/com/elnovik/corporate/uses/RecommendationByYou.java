@@ -227,6 +227,7 @@ public class RecommendationByYou  extends Activity {
 				}
 			}
 		});
+		exService.shutdown();
 
 	}
 
@@ -351,6 +352,7 @@ public class RecommendationByYou  extends Activity {
 				}
 			}
 		});
+		exService.shutdown();
 
 	}
 

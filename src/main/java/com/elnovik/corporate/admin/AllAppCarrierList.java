@@ -411,6 +411,7 @@ public class AllAppCarrierList extends Activity {
 
 	    }
 	});
+	exec.shutdown();
 
     }
 

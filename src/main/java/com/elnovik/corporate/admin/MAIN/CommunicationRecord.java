@@ -164,6 +164,7 @@ public class CommunicationRecord extends Activity{
 					{
 						GetCommunicationData(URL);						
 					}});
+				executorService.shutdown();
 				  
 				
 			} else {

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PressConference_CustomAdapter extends BaseAdapter {
@@ -177,7 +178,8 @@ public class PressConference_CustomAdapter extends BaseAdapter {
         progressDialog1 = new CustomDialogClass(activity);
 
 
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
 
@@ -226,6 +228,7 @@ public class PressConference_CustomAdapter extends BaseAdapter {
                 }
             }
         });
+        executor.shutdown();
         progressDialog1.show(1);
 
     }

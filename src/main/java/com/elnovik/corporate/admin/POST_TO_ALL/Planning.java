@@ -61,6 +61,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Planning extends Activity {
@@ -405,7 +406,8 @@ public class Planning extends Activity {
 
 		protected void HideUnHideResponceUrl(final String url)
 		{
-			Executors.newSingleThreadExecutor().submit(new Runnable() {
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(new Runnable() {
 
 				@Override
 				public void run() {
@@ -460,6 +462,7 @@ public class Planning extends Activity {
 						}
 					}
 			});
+			executor.shutdown();
 		}
 
 		public View getView(final int position, View convertView,

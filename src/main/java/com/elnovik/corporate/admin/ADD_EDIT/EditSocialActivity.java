@@ -177,6 +177,7 @@ public class EditSocialActivity extends Activity {
                         }
                     };
                 });
+                executor.shutdown();
 
             }
         });
@@ -253,6 +254,7 @@ public class EditSocialActivity extends Activity {
 
             ;
         });
+        executor.shutdown();
 
 
     }

@@ -15,6 +15,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -37,7 +38,8 @@ public class Followers extends Activity {
 		final String postId = getIntent().getStringExtra("PostId");
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				final List followers = new ArrayList();
@@ -72,5 +74,6 @@ public class Followers extends Activity {
 				});
 			}
 		});
+		executor.shutdown();
 	}
 }

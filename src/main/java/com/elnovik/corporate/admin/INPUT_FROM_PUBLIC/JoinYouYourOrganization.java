@@ -352,6 +352,7 @@ public class JoinYouYourOrganization extends Activity
     			}
       	    	}
        	  });
+    	  executor.shutdown();
     }
 	
 	AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() 

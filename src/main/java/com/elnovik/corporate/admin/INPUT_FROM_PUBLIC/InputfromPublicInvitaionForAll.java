@@ -30,6 +30,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -126,12 +127,14 @@ public class InputfromPublicInvitaionForAll extends Activity {
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spin_language.setAdapter(adapter);
 		spin_language.setOnItemSelectedListener(itemSelectedListener);
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 			@Override
 			public void run() {
 				historyStatus();
 			}
 		});
+		executor.shutdown();
 		
 	}
 	AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
@@ -329,8 +332,10 @@ public class InputfromPublicInvitaionForAll extends Activity {
 						ResponceUrl(getKeyValueUrl);
 					}
 				};
-				Executors.newSingleThreadExecutor().submit(
+				ExecutorService executor = Executors.newSingleThreadExecutor();
+				executor.submit(
 						backgroundActivityForKeyValue);
+				executor.shutdown();
 				progressDialog1.show(1);
 				
 			} 
@@ -353,8 +358,10 @@ public class InputfromPublicInvitaionForAll extends Activity {
 								ResponceUrl(getKeyValueUrl);
 							}
 						};
-						Executors.newSingleThreadExecutor().submit(
+						ExecutorService executor = Executors.newSingleThreadExecutor();
+						executor.submit(
 								backgroundActivityForKeyValue);
+						executor.shutdown();
 						
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -450,7 +457,9 @@ public class InputfromPublicInvitaionForAll extends Activity {
 				}
 			}
 		};
-		Executors.newSingleThreadExecutor().submit(backGroundActivity);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(backGroundActivity);
+		executor.shutdown();
 		progressDialog1.show(1);
 	}
 
@@ -551,7 +560,9 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					detailsResponseUrl(getKeyValueUrl);
 				}
 			};
-			Executors.newSingleThreadExecutor().submit(backgroundActivityForKeyValue);
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			executor.submit(backgroundActivityForKeyValue);
+			executor.shutdown();
 
 		} catch (Exception e) {
 			e.printStackTrace();

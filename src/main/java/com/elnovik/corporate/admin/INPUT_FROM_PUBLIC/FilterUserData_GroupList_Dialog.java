@@ -256,6 +256,7 @@ public class FilterUserData_GroupList_Dialog extends Dialog {
 
 			}
 		});
+		exec.shutdown();
 
 	}
 	View.OnClickListener GroupListListenerPressed = new View.OnClickListener() {

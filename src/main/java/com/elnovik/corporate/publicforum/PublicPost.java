@@ -379,6 +379,7 @@ public class PublicPost extends Activity {
                 });
             }
         });
+        executor.shutdown();
 
     }
 

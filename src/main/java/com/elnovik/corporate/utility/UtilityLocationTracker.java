@@ -225,6 +225,7 @@ public class UtilityLocationTracker extends Activity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     final void showToast(String message) {
@@ -277,6 +278,7 @@ public class UtilityLocationTracker extends Activity {
                 }
             }
         });
+        executor.shutdown();
     }
 
 

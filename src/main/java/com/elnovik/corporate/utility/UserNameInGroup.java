@@ -175,6 +175,7 @@ public class UserNameInGroup extends Activity {
                 }
             }
         });
+        scheduler.shutdown();
     }
 
     public void dialogCurrent() {

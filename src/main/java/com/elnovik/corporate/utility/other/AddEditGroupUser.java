@@ -322,6 +322,7 @@ public class AddEditGroupUser extends Activity {
 				}
 			}
 		});
+		executor36.shutdown();
 	}
 
 	@Override
@@ -585,6 +586,7 @@ public class AddEditGroupUser extends Activity {
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 

@@ -86,6 +86,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		ExecutorService es = Executors.newSingleThreadExecutor();
 
 		es.submit(new Utilities_RequestAuthorization$6(this));
+		es.shutdown();
 	}
 
 	public void GetListSentRequest(String reqType) {
@@ -112,6 +113,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 
 		executor.submit(new Utilities_RequestAuthorization$8(this, url));
+		executor.shutdown();
 
 	}
 
@@ -158,6 +160,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 
 		executor.submit(new Utilities_RequestAuthorization$11(this, url));
+		executor.shutdown();
 	}
 
 	public void ListSelectedValue(final int Position, final List Items,

@@ -127,6 +127,7 @@ public class ToWhomeITrack extends Activity {
 				}
 			}
 		});
+		executor.shutdown();
 	}
 
 	@Override

@@ -146,6 +146,7 @@ progressUser.dismiss();
 e.printStackTrace();
 }
 }});
+        executor.shutdown();
 }
 
 

@@ -334,6 +334,7 @@ public class Authroize_to_track extends Activity
 				});
 			};
 		});
+		executor.shutdown();
 
 	}
 
@@ -404,6 +405,7 @@ public class Authroize_to_track extends Activity
 				}
 			}
 		});
+		executor.shutdown();
 
 	}
 

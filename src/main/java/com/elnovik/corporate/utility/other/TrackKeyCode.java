@@ -162,6 +162,7 @@ public class TrackKeyCode extends Activity {
 				}
 			}
 		});
+		executor.shutdown();
 	}
 
 	public class CustomAdapterFrndRequest extends BaseAdapter {

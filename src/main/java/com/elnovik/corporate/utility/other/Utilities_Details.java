@@ -271,6 +271,7 @@ public class Utilities_Details extends Activity{
 				}
 			}
 		});
+		service.shutdown();
 	}
 
 	public void OpenDialogForProfileName(String profilename1) {

@@ -66,6 +66,7 @@ public class VoterZone extends Activity
 	{
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		executorService.submit(new VoterZone$1(this, url));
+		executorService.shutdown();
 	}
 
 	private void updateTexts() {

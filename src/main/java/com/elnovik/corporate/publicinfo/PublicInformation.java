@@ -23,6 +23,7 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -59,7 +60,8 @@ public class PublicInformation extends Activity {
 
 		// The download runs on a worker thread, because Android rejects network calls on the main
 		// thread.
-		Executors.newSingleThreadExecutor().submit(new Runnable() {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.submit(new Runnable() {
 
 			@Override
 			public void run() {
@@ -113,6 +115,7 @@ public class PublicInformation extends Activity {
 			}
 
 		});
+		executor.shutdown();
 
 	}
 

@@ -478,6 +478,7 @@ public class Planning extends Activity {
                 }
 
             });
+            executor.shutdown();
         }
 
         public void ViewUpdatePlanning(String planningId) {

@@ -359,6 +359,7 @@ public class UserEndAudioVideoGallery extends Activity {
 						getListData(url);
 					}
 				});
+				eService.shutdown();
 			} else {
 				Toast.makeText(context,
 						getResources().getString(R.string.connection_error),
@@ -395,6 +396,7 @@ public class UserEndAudioVideoGallery extends Activity {
 					getListData(url);
 				}
 			});
+			eService.shutdown();
 		} else {
 			Toast.makeText(context,
 					getResources().getString(R.string.connection_error),
@@ -438,6 +440,7 @@ public class UserEndAudioVideoGallery extends Activity {
 							submitFourthComingRecord(url);
 						}
 					});
+					eService.shutdown();
 				}
 			} else {
 				Toast.makeText(context,

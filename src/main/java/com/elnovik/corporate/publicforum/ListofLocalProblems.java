@@ -31,13 +31,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.elnovik.corporate.PratinidhiTesting.ListOfLike;
 import com.elnovik.corporate.PratinidhiTesting.MainActivity;
 import com.elnovik.corporate.actiontaken.UserAction;
@@ -89,8 +87,6 @@ public class ListofLocalProblems extends Activity {
 	Locale myLocale;
 	TextView headerLocalProblem;
 	LatLongAndLscCellId longAndLscCellId;
-	private RequestQueue requestQueue;
-	
 	// Loads the next page when the list has been scrolled to its end
 	AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {
 
@@ -271,9 +267,7 @@ public class ListofLocalProblems extends Activity {
 				});
 
 		// Adding request to request queue
-		if (requestQueue == null)
-			requestQueue = Volley.newRequestQueue(this);
-		requestQueue.add(req);
+		AppController.getInstance().addToRequestQueue(req);
 
 	}
 	@SuppressLint("NewApi")
@@ -352,8 +346,6 @@ public class ListofLocalProblems extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		hidePDialog();
-		if (requestQueue != null)
-			requestQueue.stop();
 	}
 
 	public class CustomForAllTheLocalProblemList  extends BaseAdapter{

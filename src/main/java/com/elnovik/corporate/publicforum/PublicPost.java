@@ -38,12 +38,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.elnovik.corporate.PratinidhiTesting.MainActivity;
 import com.elnovik.corporate.admin.ADAPTER.ListOfPublicPost;
 import com.elnovik.corporate.admin.ConnectionCheck;
@@ -121,8 +119,6 @@ public class PublicPost extends Activity {
     CustomDialogClass progressDialog1;
 
     boolean scrollbale=false;
-
-    private RequestQueue requestQueue;
 
      ImageView img;
 
@@ -635,9 +631,7 @@ public class PublicPost extends Activity {
                 hidePDialog();
             }
         });
-        if (requestQueue == null)
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(postRequestUrlCode);
+        AppController.getInstance().addToRequestQueue(postRequestUrlCode);
 
     }
 
@@ -1099,8 +1093,6 @@ public class PublicPost extends Activity {
     public void onDestroy() {
         super.onDestroy();
         hidePDialog();
-        if (requestQueue != null)
-            requestQueue.stop();
     }
 
     AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {

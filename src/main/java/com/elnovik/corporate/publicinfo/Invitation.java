@@ -33,13 +33,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
@@ -114,8 +112,6 @@ public class Invitation extends Activity {
     String url1;
     UserDatabase db_upid;
     int current_page=1;
-    private static RequestQueue requestQueue;
-    
     Button offcialBtn;
     Button generalButton;
     int page;
@@ -321,10 +317,7 @@ public class Invitation extends Activity {
                      }
                  });
          // Adding request to volley request queue
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        requestQueue.add(movieReq);
+        AppController.getInstance().addToRequestQueue(movieReq);
 	}  
 
     final void acceptinvitationpost() {

@@ -31,13 +31,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ADAPTER.GetSetPlanning;
 import com.elnovik.corporate.admin.ConnectionCheck;
@@ -90,8 +88,6 @@ public class Planning extends Activity {
     int j = 0;
 
     boolean scrollable = false;
-
-    private RequestQueue requestQueue;
 
     private void hidePDialog() {
         if (progressDialog1 != null) {
@@ -225,10 +221,7 @@ public class Planning extends Activity {
             }
         });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this);
-        }
-        requestQueue.add(movieReq);
+        AppController.getInstance().addToRequestQueue(movieReq);
     }
 
     @Override
@@ -312,9 +305,6 @@ public class Planning extends Activity {
     public void onDestroy() {
         super.onDestroy();
         hidePDialog();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 
     AbsListView.OnScrollListener listScrollListener = new AbsListView.OnScrollListener() {

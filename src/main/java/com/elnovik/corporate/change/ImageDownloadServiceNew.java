@@ -15,11 +15,11 @@ import android.util.Log;
 import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.Contact;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
+import com.elnovik.corporate.file.FileUtils;
 import com.elnovik.corporate.tracking.Global_Values;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -177,16 +177,6 @@ public class ImageDownloadServiceNew extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 	/**
@@ -564,8 +554,8 @@ public class ImageDownloadServiceNew extends Service {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(is);
-				closeQuietly(fos);
+				FileUtils.closeQuietly(is);
+				FileUtils.closeQuietly(fos);
 				if (con != null) {
 					con.disconnect();
 				}
@@ -665,8 +655,8 @@ public class ImageDownloadServiceNew extends Service {
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				closeQuietly(is);
-				closeQuietly(fos);
+				FileUtils.closeQuietly(is);
+				FileUtils.closeQuietly(fos);
 				if (con != null) {
 					con.disconnect();
 				}

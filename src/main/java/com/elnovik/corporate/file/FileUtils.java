@@ -4,8 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -30,6 +32,17 @@ public class FileUtils {
         } catch (Exception e) {
             Log.e("FileUtils", "cannot copy " + uri, e);
             return null;
+        }
+    }
+
+    /** Closes c when it is there, printing a failure to close instead of throwing it. */
+    public static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

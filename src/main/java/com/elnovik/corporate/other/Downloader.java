@@ -14,6 +14,7 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.elnovik.corporate.admin.OTHER.NotificationActivity;
+import com.elnovik.corporate.file.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -81,14 +82,8 @@ class Downloader extends AsyncTask<String, String, String> {
             e.printStackTrace();
             return e.toString();
         } finally {
-            try {
-                if (output != null) output.close();
-            } catch (Exception e) {
-            }
-            try {
-                if (input != null) input.close();
-            } catch (Exception e) {
-            }
+            FileUtils.closeQuietly(output);
+            FileUtils.closeQuietly(input);
         }
         // Returns null on success and the error text on failure; onPostExecute runs either way.
         return null;

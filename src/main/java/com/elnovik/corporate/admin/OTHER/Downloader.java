@@ -1,5 +1,7 @@
 package com.elnovik.corporate.admin.OTHER;
 
+import com.elnovik.corporate.file.FileUtils;
+
 import GlobalValue.GlobalValue_2;
 
 import android.app.Notification;
@@ -15,7 +17,6 @@ import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -95,14 +96,8 @@ ProgressDialog progressDialog;
             // Failures are logged and a null result tells onPostExecute the download failed.
             Log.e("Error: ", String.valueOf(e.getMessage()));
         } finally {
-            try {
-                if (output != null) output.close();
-            } catch (IOException ignored) {
-            }
-            try {
-                if (input != null) input.close();
-            } catch (IOException ignored) {
-            }
+            FileUtils.closeQuietly(output);
+            FileUtils.closeQuietly(input);
         }
 
         // The result is null on failure, and onPostExecute reports the failure.

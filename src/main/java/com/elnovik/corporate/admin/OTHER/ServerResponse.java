@@ -1,7 +1,8 @@
 package com.elnovik.corporate.admin.OTHER;
 
+import com.elnovik.corporate.file.FileUtils;
+
 import java.io.DataInputStream;
-import java.io.IOException;
 import java.net.HttpURLConnection;
 
 import org.json.JSONArray;
@@ -43,17 +44,7 @@ public class ServerResponse
 		}
 		finally
 		{
-			if (input != null)
-			{
-				try
-				{
-					input.close();
-				}
-				catch (IOException e)
-				{
-					e.printStackTrace();
-				}
-			}
+			FileUtils.closeQuietly(input);
 		}
 		return status;
 	}

@@ -74,12 +74,12 @@ import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import com.elnovik.corporate.uses.ReplyList;
 import com.elnovik.coporate.otherLanguage.OpenPageFor;
 import com.elnovik.coporate.videothumbnail.ThumbnailExtractor;
+import com.elnovik.corporate.file.FileUtils;
 import com.elnovik.parsingposturl.PostUrlConnection;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
-import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -1550,8 +1550,8 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 e.printStackTrace();
             } finally
             {
-                closeQuietly(fileInputStream);
-                closeQuietly(dos);
+                FileUtils.closeQuietly(fileInputStream);
+                FileUtils.closeQuietly(dos);
                 if (conn != null)
                 {
                     conn.disconnect();
@@ -1563,20 +1563,6 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
     }
     private String upLoadServerUri = "http://app-server.example/DataUploadingforPRL.aspx";
     private int serverResponseCode = 0;
-
-    private static void closeQuietly(Closeable c)
-    {
-        if (c != null)
-        {
-            try
-            {
-                c.close();
-            } catch (IOException e)
-            {
-                e.printStackTrace();
-            }
-        }
-    }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState)

@@ -1,5 +1,7 @@
 package com.elnovik.corporate.admin.POST_TO_ALL_HISTORY;
 
+import com.elnovik.corporate.file.FileUtils;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -7,7 +9,6 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -113,8 +114,8 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
             ioexception.printStackTrace();
         }
         finally {
-            closeQuietly(outputStream);
-            closeQuietly(inputStream);
+            FileUtils.closeQuietly(outputStream);
+            FileUtils.closeQuietly(inputStream);
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
@@ -130,15 +131,6 @@ class OpenWebHistrory$DownloadPDF extends AsyncTask<String, String, String> {
             histrory.AlertDialog();
         } else {
             Toast.makeText(histrory, "Download failed", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 }

@@ -36,6 +36,7 @@ import com.elnovik.corporate.admin.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.impfunction.ServerTime;
+import com.elnovik.corporate.other.EmailValidater;
 import com.elnovik.corporate.tracking.Global_Values;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
@@ -769,7 +770,7 @@ public class UserRegister extends Activity {
 								"Email ID can not be blank",
 								Toast.LENGTH_SHORT).show();
 
-					} else if (!email_id.matches("[a-zA-Z0-9._-]+@([a-zA-Z]+\\.+)+[a-zA-Z]+")) {
+					} else if (!EmailValidater.isEmailValid(email_id)) {
 						Toast.makeText(getApplicationContext(),
 								"Invalid email address", Toast.LENGTH_SHORT)
 								.show();

@@ -1,7 +1,7 @@
 package com.elnovik.corporate.other;
 
 /**
- * E-mail check, the same rule registration uses (UserRegister).
+ * E-mail check that registration (UserRegister) and the admin contact screen use.
  */
 public class EmailValidater {
 

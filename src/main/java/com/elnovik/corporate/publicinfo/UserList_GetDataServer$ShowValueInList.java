@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 
@@ -64,6 +65,7 @@ class UserList_GetDataServer$ShowValueInList extends AsyncTask<String, String, S
 		} catch (Exception e)
 		{		
 			e.printStackTrace();
+			return "error";
 		}
 		return null;
 	}
@@ -81,6 +83,10 @@ class UserList_GetDataServer$ShowValueInList extends AsyncTask<String, String, S
 		
 		outer.setContentView(R.layout.userlist_dailogue);
 		outer.show();
+		if (result != null)
+		{
+			Toast.makeText(outer.ctx, "Unable to load user list", Toast.LENGTH_LONG).show();
+		}
 			
 		outer.UserInterestList = (ListView) outer.findViewById(R.id.UserList);
 			 outer.adapter =  new UserList_GetDataServer$Invitation_UserList_CustomAdapter(outer, outer.activity, outer.listValue);

@@ -227,7 +227,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 		btn_load_more.setBackgroundResource(R.drawable.tab_round);
 		btn_load_more.setText(getResources().getString(
 				R.string.str_load_more_result));
-		btn_load_more.setTextColor(R.color.white);
+		btn_load_more.setTextColor(getResources().getColor(R.color.white));
 		lv = getListView();
 	}
 
@@ -263,8 +263,6 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 
 		edt_content = (EditText) findViewById(R.id.edt_content);
 		edt_venue = (EditText) findViewById(R.id.edt_venue);
-		txt_initial_tag = (TextView) findViewById(R.id.txt_initial);
-		txt_final_tag = (TextView) findViewById(R.id.txt_final);
 		txt_lattitude = (TextView) findViewById(R.id.txt_lattitude);
 		txt_longitude = (TextView) findViewById(R.id.txt_longitude);
 
@@ -596,18 +594,16 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 	// set the time in the TextView
 	final void updateTime() {
 
-		// Converts the picker's 0-23 hour to 12-hour text and writes it back into mHour: 13 gives
+		// Converts the picker's 0-23 hour to 12-hour text without changing mHour: 13 gives
 		// "1:.. PM", 0 gives "12:.. AM", 12 gives "12:.. PM", 9 gives "9:.. AM".
 		String amPm = "";
-		int tempHour = 0;
+		int tempHour = mHour;
 		if (mHour > 12) {
 			amPm = "PM";
 			tempHour = mHour - 12;
-			mHour = tempHour;
 		} else if (mHour == 0) {
 			amPm = "AM";
 			tempHour = mHour + 12;
-			mHour = tempHour;
 
 		} else if (mHour == 12) {
 			amPm = "PM";
@@ -623,7 +619,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 			strMinutes = String.valueOf(mMinute);
 		}
 
-		String pickedTime = mHour + ":" + strMinutes + " " + amPm;
+		String pickedTime = tempHour + ":" + strMinutes + " " + amPm;
 		txt_final.setText(pickedTime);
 	}
 
@@ -662,6 +658,10 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 
 						if (result != null) {
 							call();
+							if (result.size() < 20) {
+								lv.removeFooterView(btn_load_more);
+								btn_load_more.setVisibility(View.GONE);
+							}
 						} else {
 							layout_no_record.setVisibility(View.VISIBLE);
 						}
@@ -726,14 +726,15 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 						if (downloadedInvitations != null) {
 							list_history.setVisibility(View.VISIBLE);
 							Log.e("inside", "result is not null");
+							tmpEpiredinvitations.addAll(downloadedInvitations);
 							ExpiredInvitationsAdapter expiredInvitationsAdapter = new ExpiredInvitationsAdapter(
 									context, R.layout.expired_invitations_item,
-									downloadedInvitations);
-							// The adapter is replaced with the downloaded page only, then the list
-							// is scrolled to one row past the row that was first visible before.
+									tmpEpiredinvitations);
+							// The adapter is replaced with all pages loaded so far, and the row that
+							// was first visible before stays at the top.
 							int tmpVisibleItem=list_history.getFirstVisiblePosition();
 							list_history.setAdapter(expiredInvitationsAdapter);
-							list_history.setSelectionFromTop((tmpVisibleItem+1), 0);
+							list_history.setSelectionFromTop(tmpVisibleItem, 0);
 							// A page of 20 or more rows is taken as full, so another page may
 							// follow; a shorter page removes the Load more footer.
 							if(downloadedInvitations.size() >= 20)
@@ -785,6 +786,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 			// from the database.
 			if(list.size() >= 20)
 			{
+				lv.removeFooterView(btn_load_more);
 				lv.addFooterView(btn_load_more);
 				btn_load_more.setVisibility(View.VISIBLE);
 			}

@@ -40,7 +40,7 @@ public class InvitationRemover {
 			{
 				for (int i = 0; i < dataJsonArr.length(); i++) 
 				{
-					JSONObject c = dataJsonArr.getJSONObject(0);
+					JSONObject c = dataJsonArr.getJSONObject(i);
 					status = c.getString("Status");
 				}
 			}

@@ -139,6 +139,7 @@ public class Message extends Activity {
 	final void loadMessages() {
 		new AsyncTask<Void, Void, List<String>>() {
 			List<String> rowTrails = new ArrayList<String>();
+			boolean failed;
 
 			@Override
 			protected List<String> doInBackground(Void... params) {
@@ -150,17 +151,22 @@ public class Message extends Activity {
 						if (obj.getString("MessageID").equalsIgnoreCase("No Record")) {
 							continue;
 						}
+						String trail = obj.getString("Trail");
 						rows.add(obj.getString("DateTime") + ": " + obj.getString("Content"));
-						rowTrails.add(obj.getString("Trail"));
+						rowTrails.add(trail);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed = true;
 				}
 				return rows;
 			}
 
 			@Override
 			protected void onPostExecute(List<String> rows) {
+				if (failed) {
+					Toast.makeText(Message.this, getString(R.string.failed), Toast.LENGTH_SHORT).show();
+				}
 				trails = rowTrails;
 				listView.setAdapter(new ArrayAdapter<String>(Message.this, android.R.layout.simple_list_item_1, rows));
 			}
@@ -202,10 +208,14 @@ public class Message extends Activity {
 						entity.addPart("Requestfor", new StringBody("24", utf8));
 						entity.addPart("uploaded_file", new FileBody(new File(path)));
 						HttpClient client = new DefaultHttpClient();
-						HttpPost post = new HttpPost("http://app-server.example/DataUploadingforPRL.aspx");
-						post.setEntity(entity);
-						HttpResponse response = client.execute(post);
-						result = EntityUtils.toString(response.getEntity(), "UTF-8");
+						try {
+							HttpPost post = new HttpPost("http://app-server.example/DataUploadingforPRL.aspx");
+							post.setEntity(entity);
+							HttpResponse response = client.execute(post);
+							result = EntityUtils.toString(response.getEntity(), "UTF-8");
+						} finally {
+							client.getConnectionManager().shutdown();
+						}
 					}
 					JSONArray array = new JSONArray(result);
 					for (int i = 0; i < array.length(); i++) {

@@ -31,7 +31,9 @@ class PublicPost$9$2 implements Runnable {
 					e.printStackTrace();
 					parent.publicPost.runOnUiThread(new PublicPost$9$2$2(this));  
 				}
-			}		
+			}else{
+				parent.publicPost.runOnUiThread(new PublicPost$9$2$3(this));
+			}
 			}catch(Exception e){
 				e.printStackTrace();
 				parent.publicPost.runOnUiThread(new PublicPost$9$2$3(this));  

@@ -147,6 +147,8 @@ public class TakeApponimentToAdmin extends Activity {
 
 		@Override
 		public void onClick(View v) {
+			flag = spin_venue.getSelectedItem().toString()
+					.equalsIgnoreCase("As Per your Convenience") ? "AsPerAsYourCon" : "Other";
 			updateDate();
 			showDialog(DATE_DIALOG_ID1);
 		}
@@ -222,6 +224,7 @@ public class TakeApponimentToAdmin extends Activity {
 			public void run() {
 
 				try {
+					result = null;
 					JSONParsing jsonParsing = new JSONParsing();
 
 					String json = jsonParsing.getJSONStringFromUrl(url);
@@ -242,9 +245,9 @@ public class TakeApponimentToAdmin extends Activity {
 
 									@Override
 									public void run() {
-										if (result.equalsIgnoreCase("Success")) {
+										if ("Success".equalsIgnoreCase(result)) {
 
-											progressDialog1.show(0);
+											hidePDialog();
 											Edt_Other.setText("");
 											Toast.makeText(
 													TakeApponimentToAdmin.this,
@@ -254,7 +257,7 @@ public class TakeApponimentToAdmin extends Activity {
 													Toast.LENGTH_SHORT).show();
 
 										} else {
-											progressDialog1.show(0);
+											hidePDialog();
 											sendSms(200);
 										}
 									}
@@ -266,11 +269,13 @@ public class TakeApponimentToAdmin extends Activity {
 
 								@Override
 								public void run() {
-									progressDialog1.show(0);
+									hidePDialog();
 									sendSms(200);
 								}
 							});
 						}
+					} else {
+						throw new JSONException("No response");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -278,7 +283,7 @@ public class TakeApponimentToAdmin extends Activity {
 
 						@Override
 						public void run() {
-							progressDialog1.show(0);
+							hidePDialog();
 							sendSms(200);
 						}
 					});
@@ -426,14 +431,14 @@ public class TakeApponimentToAdmin extends Activity {
 										AppoimentList);
 								ViewAppList.setAdapter(adapter);
 								ViewAppList.setSelectionFromTop(
-										currentPosition + 1, 0);
+										currentPosition, 0);
 							} else {
 								adapter = new CustomAdapterForInviteToAdmin(
 										TakeApponimentToAdmin.this,
 										AppoimentList);
 								ViewAppList.setAdapter(adapter);
 								ViewAppList.setSelectionFromTop(
-										currentPosition + 1, 0);
+										currentPosition, 0);
 							}
 
 							if (j % 20 == 0) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 
 /**

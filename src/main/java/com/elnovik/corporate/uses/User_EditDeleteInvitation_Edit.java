@@ -138,7 +138,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 				lon1.setText(getResources().getString(R.string.longitude) +" : "+lon);
 				mapcheck.setChecked(true);
 			}
-			else if(lat.equals("0") &&  !lon.equals("")){
+			else if(lat.equals("") &&  !lon.equals("")){
 				lat1.setText(getResources().getString(R.string.latitude) +" : 0");
 				lon1.setText(lon);
 				mapcheck.setChecked(true);
@@ -211,7 +211,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 			}
 		});
 
-		mHour =c.get(Calendar.HOUR);
+		mHour =c.get(Calendar.HOUR_OF_DAY);
 		mMinute = c.get(Calendar.MINUTE);
 
 		submit.setOnClickListener(new OnClickListener() {
@@ -301,7 +301,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 	};
 
 	void updateTime() {
-		editTime.setText(new StringBuilder().append(mHour).append(':').append(mMinute));
+		editTime.setText(new StringBuilder().append(mHour).append(':').append(mMinute < 10 ? "0" + mMinute : String.valueOf(mMinute)));
 	}
 
 	@Override

@@ -118,6 +118,7 @@ public class User_PostInvitation extends Activity {
 
 		catch (Exception e) {
 			e.printStackTrace();
+			status1 = "Error";
 		}
 	}
 
@@ -150,14 +151,15 @@ public class User_PostInvitation extends Activity {
 	final void updateTime() {
 
 		String aTime = null;
+		int hour = mHour;
 
-		if (mHour > 12) {
-			mHour -= 12;
+		if (hour > 12) {
+			hour -= 12;
 			aTime = "PM";
-		} else if (mHour == 0) {
-			mHour += 12;
+		} else if (hour == 0) {
+			hour += 12;
 			aTime = "AM";
-		} else if (mHour == 12)
+		} else if (hour == 12)
 			aTime = "PM";
 		else
 			aTime = "AM";
@@ -168,7 +170,7 @@ public class User_PostInvitation extends Activity {
 		else
 			minutes = String.valueOf(mMinute);
 
-		String temp = mHour + ":" + minutes + " " + aTime;
+		String temp = hour + ":" + minutes + " " + aTime;
 		editTime.setText(temp);
 
 	}
@@ -326,8 +328,9 @@ public class User_PostInvitation extends Activity {
 		mMonth = c.get(Calendar.MONTH);
 		mDay = c.get(Calendar.DAY_OF_MONTH);
 
-		// display the current date
-		updateDate();
+		// display the current date unless one was restored
+		if (editDate.getText().length() == 0)
+			updateDate();
 		chooseTime.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -345,8 +348,9 @@ public class User_PostInvitation extends Activity {
 		mHour = c.get(Calendar.HOUR_OF_DAY);
 		mMinute = c.get(Calendar.MINUTE);
 
-		// display the current time
-		updateTime();
+		// display the current time unless one was restored
+		if (editTime.getText().length() == 0)
+			updateTime();
 		submit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				GlobalValue_2.User_Id = GlobalValue_2.getID(User_PostInvitation.this);
@@ -416,8 +420,12 @@ public class User_PostInvitation extends Activity {
 		@Override
 		protected void onPostExecute(Integer result) {
 
-			if (pd.isShowing() && pd != null) {
+			if (pd != null && pd.isShowing()) {
 				pd.dismiss();
+			}
+			if ("Error".equals(status1)) {
+				showToast(getResources().getString(R.string.internu));
+				status1 = "blank";
 			}
 			if (status1.equals("Success")) {
 				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
@@ -444,10 +452,11 @@ public class User_PostInvitation extends Activity {
 
 		@Override
 		protected void onPreExecute() {
-			if (!(GlobalValue_2.GlobalLang.equalsIgnoreCase("")))
+			if (!(GlobalValue_2.GlobalLang.equalsIgnoreCase(""))) {
 				pd = ProgressDialog.show(User_PostInvitation.this, getResources().getString(R.string.pleasewu), getResources()
 						.getString(R.string.progressdialogu), true);
-			pd.setCancelable(true);
+				pd.setCancelable(true);
+			}
 		}
 	}
 }

@@ -244,7 +244,8 @@ public class InterestedSearchLeader extends Activity
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						InterestedSearchLeader.this.hidePDialog();
+						showToast(getResources().getString(R.string.errorSomethingwentWrong));
 					}
 				});
 
@@ -668,7 +669,7 @@ public class InterestedSearchLeader extends Activity
 		@Override
 		public int getItemViewType(int Position) {
 
-			return Position;
+			return Position < getViewTypeCount() ? Position : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override

@@ -3,6 +3,8 @@ package com.elnovik.corporate.utility;
 import GlobalValue.GlobalValue_2;
 
 import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -41,6 +43,7 @@ class Recommend$4 extends AsyncTask<Void, Void, ArrayList> {
             return null;
         }
         catch (Exception e) {
+            Log.e("Recommend", "Failed to load leaders", e);
             return null;
         }
     }
@@ -57,6 +60,8 @@ class Recommend$4 extends AsyncTask<Void, Void, ArrayList> {
                     recommend.spn_leaders.setSelection(i);
                 }
             }
+        } else {
+            Toast.makeText(recommend.context, "Unable to load leaders", Toast.LENGTH_SHORT).show();
         }
         recommend.progressDialog1.show(0);
     }

@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ class Recommend$5 implements Runnable {
             }
             numbers.add(digits);
         }
+        phones.close();
         recommend.runOnUiThread((Runnable) new Runnable() {
             @Override
             public void run() {
@@ -146,7 +148,10 @@ class Recommend$5 implements Runnable {
                             }
                         });
                         final ImageView imageView = new ImageView(recommend);
-                        imageView.setImageBitmap(Bitmap.createScaledBitmap(this.getBitmapFromURL(recommend.profilePicUrl), 500, 500, true));
+                        final Bitmap bitmap = this.getBitmapFromURL(recommend.profilePicUrl);
+                        if (bitmap != null) {
+                            imageView.setImageBitmap(Bitmap.createScaledBitmap(bitmap, 500, 500, true));
+                        }
                         dialog.addContentView((View) imageView, new RelativeLayout.LayoutParams(-1, -1));
                         dialog.show();
                     }
@@ -155,10 +160,18 @@ class Recommend$5 implements Runnable {
                         Bitmap bitmap;
                         try {
                             final HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(urlString).openConnection();
-                            httpURLConnection.setDoInput(true);
-                            httpURLConnection.connect();
-                            bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-                            httpURLConnection.disconnect();
+                            try {
+                                httpURLConnection.setDoInput(true);
+                                httpURLConnection.connect();
+                                final InputStream inputStream = httpURLConnection.getInputStream();
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(inputStream);
+                                } finally {
+                                    inputStream.close();
+                                }
+                            } finally {
+                                httpURLConnection.disconnect();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                             bitmap = null;

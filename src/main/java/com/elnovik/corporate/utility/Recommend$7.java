@@ -3,6 +3,7 @@ package com.elnovik.corporate.utility;
 import GlobalValue.GlobalValue_2;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 
@@ -12,6 +13,7 @@ import org.json.JSONException;
 
 class Recommend$7 extends AsyncTask<Void, Void, ArrayList> {
     final Recommend recommend;
+    private boolean parseFailed;
 
     Recommend$7(final Recommend recommend) {
         this.recommend = recommend;
@@ -28,6 +30,8 @@ class Recommend$7 extends AsyncTask<Void, Void, ArrayList> {
         recommend.progressDialog1.show(0);
         if (orgList != null) {
             recommend.showListDialog(orgList);
+        } else if (parseFailed) {
+            Toast.makeText(recommend, "Unable to load organisation list.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -38,8 +42,9 @@ class Recommend$7 extends AsyncTask<Void, Void, ArrayList> {
         try {
             org = new OrganisationListParser(string).getOrganisations();
         }
-        catch (JSONException ex) {
+        catch (Exception ex) {
             ex.printStackTrace();
+            parseFailed = true;
         }
         return org;
     }

@@ -41,7 +41,7 @@ class Recommend$8 implements View.OnClickListener {
 
                 protected void onPostExecute(final String s) {
                     recommend.progressDialog1.show(0);
-                    if (!s.equals("")) {
+                    if (s != null && !s.equals("")) {
                         if (s.equalsIgnoreCase("Success")) {
                             recommend.showToast(recommend.getResources().getString(2131100523));
                         } else if (s.equalsIgnoreCase("Already Join")) {

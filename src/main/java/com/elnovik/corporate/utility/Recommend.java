@@ -381,7 +381,7 @@ public class Recommend extends Activity {
 				return new RecommnededUsers(recommendationsUrl("6")).getusers();
 			} catch (Exception e) {
 				e.printStackTrace();
-				return new ArrayList();
+				return null;
 			}
 		}
 
@@ -391,7 +391,9 @@ public class Recommend extends Activity {
 			if (page != null) {
 				recommendedUsers.addAll(page);
 			}
-			if (recommendedUsers.isEmpty()) {
+			if (page == null) {
+				showToast("Could not load the recommended people, please try again");
+			} else if (recommendedUsers.isEmpty()) {
 				showToast("No Record");
 			}
 			totalRecords = recommendedUsers.size();

@@ -805,6 +805,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 	public void register() {
 		String data;
+		registerstatus = "";
 		try {
 			data = new JSONParsing().getJSONStringFromUrl(urlupdate);
 			JSONArray jArray = new JSONArray(data);
@@ -814,7 +815,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 				registerstatus = js.getString("Status");
 			}
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
@@ -1023,6 +1024,8 @@ public class Utilities_Edit_Account_Details extends Activity{
 		JSONObject js = null;
 		String data;
 		try {
+			status = "";
+			ErrorIn = "";
 			data = new JSONParsing().getJSONStringFromUrl(urlemailmobile);
 			JSONArray jArray = new JSONArray(data);
 			js = null;
@@ -1242,7 +1245,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 					android.R.layout.simple_spinner_item, activity.gender);
 			activity.spin_choose_gender.setAdapter(activity.adapter);
 			
-			if (!gender_text.equals(null)) {
+			if (gender_text != null) {
 				
 				int gender_postion = activity.adapter.getPosition(gender_text);
 				activity.spin_choose_gender.setSelection(gender_postion);

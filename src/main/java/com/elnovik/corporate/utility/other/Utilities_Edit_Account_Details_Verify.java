@@ -129,15 +129,15 @@ public class Utilities_Edit_Account_Details_Verify  extends Activity {
     }
     
     /**
-     * Runs on the AsyncTask worker thread. If the request or parsing throws, status, upid and
-     * errorin keep whatever they held before.
+     * Runs on the AsyncTask worker thread. If the request or parsing throws, status is cleared;
+     * upid and errorin keep whatever they held before.
      */
-    final void otpcheck() {
+    final void otpcheck(String requestUrl) {
 		try {
 			JSONParsing jParser = new JSONParsing();
 
 			/* Getting the JSON String from the url */
-			data = jParser.getJSONStringFromUrl(url);
+			data = jParser.getJSONStringFromUrl(requestUrl);
 			Log.d("Status", data);
 
 			/* Creating a JSONObject array and passing the input in JSONArray */
@@ -161,6 +161,7 @@ public class Utilities_Edit_Account_Details_Verify  extends Activity {
 			}
 
 		} catch (Exception e) {
+			status = null;
 			e.printStackTrace();
 		}
 	}
@@ -181,7 +182,7 @@ public class Utilities_Edit_Account_Details_Verify  extends Activity {
 
         @Override
         protected Integer doInBackground(String... params) {
-            verify.otpcheck();
+            verify.otpcheck(params[0]);
             return 1;
         }
 
@@ -199,9 +200,9 @@ public class Utilities_Edit_Account_Details_Verify  extends Activity {
             verify.progressDialog1.show(0);
 
             try{
-                // status is still null when no response was parsed on the first attempt. The
-                // NullPointerException is caught below and no toast appears.
-                if (verify.status.equals("Success")) {
+                // status is null when no response was parsed; that case shows the failure
+                // toast.
+                if ("Success".equals(verify.status)) {
                     Toast.makeText(verify.getApplicationContext(), "Successfully Update", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(verify, Utilities_Details.class);
                     // This screen is finished as the details screen starts, so Back does not

@@ -2,6 +2,8 @@ package com.elnovik.corporate.utility.other;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -41,6 +43,12 @@ class Utilities_RequestAuthorization$11 implements Runnable {
         } catch (Exception e) {
             this.authorization.progressDialog1.show(0);
             e.printStackTrace();
+            this.authorization.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(authorization, "Unable to load groups", Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 }

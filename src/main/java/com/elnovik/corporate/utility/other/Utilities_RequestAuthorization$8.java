@@ -19,7 +19,7 @@ class Utilities_RequestAuthorization$8 implements Runnable {
     @Override
     public void run() {
         try {
-            this.authorization.SendList = new ArrayList();
+            this.authorization.SendList = this.authorization.pageNo == 1 ? new ArrayList() : new ArrayList(this.authorization.SendList);
             JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.val$Url));
             JSONObject jobj = new JSONObject();
             for (int i = 0; i < jArray.length(); i++) {

@@ -46,6 +46,7 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$3 implements View.
                 }
                 return;
             } catch (Exception e) {
+                Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.pleasetryagain), 0).show();
                 return;
             }
         }

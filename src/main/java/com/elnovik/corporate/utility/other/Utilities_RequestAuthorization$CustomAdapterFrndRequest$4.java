@@ -56,6 +56,7 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$4 implements View.
                 }
                 return;
             } catch (Exception e) {
+                Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.pleasetryagain), 0).show();
                 return;
             }
         }

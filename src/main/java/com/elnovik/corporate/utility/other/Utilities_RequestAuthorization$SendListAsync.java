@@ -29,7 +29,9 @@ class Utilities_RequestAuthorization$SendListAsync extends AsyncTask<String, Voi
         try {
             Log.e("TAG", "what is values of status---------------->>>>>>>" + authorization.status);
             authorization.progressDialog1.show(0);
-            if (authorization.status.contains("Success")) {
+            if (authorization.status == null) {
+                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.pleasetryagain), 0).show();
+            } else if (authorization.status.contains("Success")) {
                 authorization.send_list.setText("");
                 Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.requestshavebeensend), 0).show();
             } else if (authorization.status.contains("Fail")) {

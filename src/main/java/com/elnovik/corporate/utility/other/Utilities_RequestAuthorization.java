@@ -101,6 +101,7 @@ public class Utilities_RequestAuthorization extends Activity {
 			GetSetProfileName(url);
 
 		} else {
+			progressDialog1.show(0);
 			Toast.makeText(
 					Utilities_RequestAuthorization.this,
 					Utilities_RequestAuthorization.this.getResources().getString(
@@ -173,8 +174,10 @@ public class Utilities_RequestAuthorization extends Activity {
 					selectedId = GroupId1 + "," + selectedId;
 				}
 				GroupId1 = selectedId;
-				UserAcceptRequest(Position, GroupId1, Items, SenderId);
 			}
+		}
+		if (!GroupId1.equals("")) {
+			UserAcceptRequest(Position, GroupId1, Items, SenderId);
 		}
 	}
 
@@ -215,8 +218,12 @@ public class Utilities_RequestAuthorization extends Activity {
 
 				}
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(),
+						getResources().getString(R.string.pleasetryagain),
+						Toast.LENGTH_SHORT).show();
 			}
 		} else {
+			progressDialog1.show(0);
 			Toast.makeText(
 					Utilities_RequestAuthorization.this,
 					Utilities_RequestAuthorization.this.getResources()
@@ -228,6 +235,7 @@ public class Utilities_RequestAuthorization extends Activity {
 
 	public void sendinglist() {
 		{
+			status = null;
 
 			try {
 				String jsonStr = new JSONParsing()
@@ -274,6 +282,7 @@ public class Utilities_RequestAuthorization extends Activity {
 			namesAndNumbers.add(name + "\n\t" + num);
 			numbers.add(num);
 		}
+		cur.close();
 
 		runOnUiThread(new Utilities_RequestAuthorization$5(this, namesAndNumbers, numbers));
 

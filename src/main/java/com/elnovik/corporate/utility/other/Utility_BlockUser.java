@@ -183,6 +183,7 @@ public class Utility_BlockUser extends Activity{
 	
 	public void UnblockRequestUserList()
 	{
+		Status = null;
 		try {
 			// This runs only after the i > 0 gate, so at least one checkbox click has already set
 			// receiver_Upid.
@@ -233,15 +234,17 @@ public class Utility_BlockUser extends Activity{
 	{
 		runOnUiThread(new Runnable() {
 			public void run() {
-				for (int i = 0; i < BlockedList.size(); i++) {
+				for (int i = adapter.getCount() - 1; i >= 0; i--) {
 				    
-				    if (booleanArray.valueAt(i)) 
+				    if (adapter.itemChecked[i]) 
 				    {
 				    	blockedList.clearChoices();
 				    	 
 				    	// A failed removal shows the toast instead of ending the loop.
 				    	try {
-				    		((List) adapter).remove(adapter.getItem(booleanArray.keyAt(i)));
+				    		Object item = adapter.movieItems.remove(i);
+				    		adapter.list.remove(((GetterSetterForFriendRequest) item).getUserId());
+				    		Utility_BlockUser.this.i--;
 						} catch (Exception e) {
 							Toast.makeText(Utility_BlockUser.this, "There is not any value exist in the list.\nPlease go back... ", Toast.LENGTH_SHORT).show();
 							e.printStackTrace();
@@ -285,20 +288,20 @@ public class Utility_BlockUser extends Activity{
 
 
 	            // show(0) pairs with show(1) from onPreExecute. It runs before the Status check,
-	            // which throws if Status is still null after a failed request.
+	            // and a Status still null after a failed request counts as no record.
 	            user.progressDialog1.show(0);
-	            if (!user.Status.contains("No Record"))
+	            if (user.Status != null && !user.Status.contains("No Record"))
 	            {
 
 
 	                user.NoRecord.setVisibility(View.GONE);
 	                user.linear_Block.setVisibility(View.VISIBLE);
-	                // Keeps the scroll near where it was: if row 3 was first visible, row 4 is
-	                // placed at the top.
+	                // Keeps the scroll where it was: if row 3 was first visible, row 3 stays
+	                // at the top.
 	                int c = user.blockedList.getFirstVisiblePosition();
 	                user.adapter = new CustomAdapterBlockedUserListRequest(user,user, user.BlockedList);
 	                user.blockedList.setAdapter(user.adapter);
-	                user.blockedList.setSelectionFromTop(c+1, 0);
+	                user.blockedList.setSelectionFromTop(c, 0);
 	                user.buttonUnblockUser.setVisibility(View.VISIBLE);
 	            }
 	            else 
@@ -344,9 +347,11 @@ public class Utility_BlockUser extends Activity{
 	        try
 	        {
 	            user.progressDialog1.show(0);	
-	            if (!user.Status.contains("No Record")) 
+	            user.blockedList.setAdapter(user.adapter);
+	            if (user.Status != null && !user.Status.contains("No Record")) 
 	            {
 	                user.removeitem();
+	                user.adapter.itemChecked = new boolean[user.adapter.getCount()];
 	                user.buttonUnblockUser.setVisibility(View.VISIBLE);
 	                // The success toast shows only when i has dropped below the count saved in j
 	                // at click time.
@@ -357,7 +362,7 @@ public class Utility_BlockUser extends Activity{
 	                }
 	            }
 
-	            else
+	            else if (user.Status != null)
 	            {
 	                user.buttonUnblockUser.setVisibility(View.GONE);
 	                Toast.makeText(user.getApplicationContext(), user.getResources().getString(R.string.no_record_found), 
@@ -437,8 +442,8 @@ public class Utility_BlockUser extends Activity{
 		@Override
 		public int getItemViewType(int index) {
 			// Each position gets its own view type, so a row view is reused only for the same
-			// position. Positions must stay below the 500 returned by getViewTypeCount.
-			return index;
+			// position. Positions from the 500 returned by getViewTypeCount on are not recycled.
+			return index < getViewTypeCount() ? index : IGNORE_ITEM_VIEW_TYPE;
 		}
 
 		@Override
@@ -450,7 +455,7 @@ public class Utility_BlockUser extends Activity{
 
 
 		@Override
-		   public View getView(int position, View convertView, ViewGroup parent) {
+		   public View getView(final int position, View convertView, ViewGroup parent) {
 
 
 		      if (inflater == null)
@@ -500,6 +505,7 @@ public class Utility_BlockUser extends Activity{
 		             GetterSetterForFriendRequest contact = (GetterSetterForFriendRequest) v.getTag();
 		             String group_Id = contact.getUserId();
 
+		             itemChecked[position] = ((CheckBox)v).isChecked();
 		             if(((CheckBox)v).isChecked())
 		             {
 		                list.add(group_Id);

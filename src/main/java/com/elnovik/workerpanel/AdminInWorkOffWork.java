@@ -97,7 +97,7 @@ public class AdminInWorkOffWork extends Activity {
 							Log.d("a", "a");
 							listdata.setAdapter(adapter1);
 									
-							listdata.setSelectionFromTop(index + 1, 0);
+							listdata.setSelectionFromTop(index, 0);
 								
 								if (J > 19) {
 										loadmore.setVisibility(loadmore.VISIBLE);
@@ -114,7 +114,8 @@ public class AdminInWorkOffWork extends Activity {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						hidePDialog();
+						Toast.makeText(AdminInWorkOffWork.this, "Unable to load data", Toast.LENGTH_SHORT).show();
 					}
 				});
 		AppController.getInstance().addToRequestQueue(movieReq);

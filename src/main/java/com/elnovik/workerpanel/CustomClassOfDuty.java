@@ -318,6 +318,8 @@ public class CustomClassOfDuty extends BaseAdapter {
 					}
 
 
+				} else {
+					Toast.makeText(activity, "Unable to connect. Please try again.", Toast.LENGTH_SHORT).show();
 				}
 
 			}

@@ -21,8 +21,8 @@ class Utilities_RequestAuthorization$8$1 implements Runnable {
                     this.parent.authorization.NoRecord.setVisibility(View.GONE);
                 } else {
                     this.parent.authorization.NoRecord.setVisibility(View.VISIBLE);
+                    this.parent.authorization.frndSendList.setVisibility(View.GONE);
                 }
-                this.parent.authorization.frndSendList.setVisibility(View.GONE);
                 return;
             }
             int currentPosition = this.parent.authorization.frndSendList.getFirstVisiblePosition();

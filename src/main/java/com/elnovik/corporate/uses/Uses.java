@@ -398,33 +398,35 @@ public class Uses extends Activity {
 			public void run() {
 				progressDialog1.show(0);
 				if (flagCheckStatus == 1) {
-					if (KarkarytaPanel.equalsIgnoreCase("Yes")) {
+					if ("Yes".equalsIgnoreCase(KarkarytaPanel)) {
 						innerworkerSession.setVisibility(View.VISIBLE);
 					} else {
 						innerworkerSession.setVisibility(View.GONE);
 
 					}
-					if (Result.equalsIgnoreCase("InDuty")) {
+					if ("InDuty".equalsIgnoreCase(Result)) {
 						flag = 1;
-					} else if (Result.equalsIgnoreCase("OffDuty")) {
+					} else if ("OffDuty".equalsIgnoreCase(Result)) {
 						flag = 2;
 					}
 				} else {
-					if (Result.equalsIgnoreCase("Success")) {
+					if ("Success".equalsIgnoreCase(Result)) {
 						if (flag == 1) {
 							dialog.dismiss();
 							workerOffDuty.setVisibility(View.VISIBLE);
 							workerDuty.setVisibility(View.GONE);
+							flag = 2;
 						} else if(flag==2){
 							dialog.dismiss();
 							workerOffDuty.setVisibility(View.GONE);
 							workerDuty.setVisibility(View.VISIBLE);
+							flag = 1;
 						}
 						else{
 							dialog.dismiss();
 						}
 					} else {
-						if (Result.equalsIgnoreCase("OffDuty")) {
+						if ("OffDuty".equalsIgnoreCase(Result)) {
 							progressDialog1.show(0);
 							workerOffDuty.setVisibility(View.VISIBLE);
 							workerDuty.setVisibility(View.GONE);

@@ -83,6 +83,8 @@ public class CommunicationNumber extends Activity {
 
 		new AsyncTask<Void, Void, Void>() {
 
+			private boolean failed;
+
 			@Override
 			protected void onPreExecute() {
 
@@ -98,6 +100,7 @@ public class CommunicationNumber extends Activity {
 				try {
 					JSONParsing GetData = new JSONParsing();
 					String jsonStr = GetData.getJSONStringFromUrl(url);
+					failed = jsonStr == null;
 
 					if (jsonStr != null) {
 						org.json.JSONArray jsonArray = new org.json.JSONArray(
@@ -167,6 +170,7 @@ public class CommunicationNumber extends Activity {
 				} catch (Exception e) {
 					// Any network or JSON failure ends the loop here. Rows parsed before the
 					// failure stay in commList and are still shown.
+					failed = true;
 					e.printStackTrace();
 
 				}
@@ -202,6 +206,15 @@ public class CommunicationNumber extends Activity {
 				} else {
 					NoRecord.setVisibility(View.VISIBLE);
 					communicationList.setVisibility(View.GONE);
+				}
+
+				if (failed && pageNo > 1) {
+					// the same page is requested again on the next scroll
+					pageNo--;
+					Toast.makeText(
+							CommunicationNumber.this,
+							getResources().getString(R.string.Check_Network),
+							Toast.LENGTH_SHORT).show();
 				}
 
 				progressDialog1.show(0);
@@ -383,10 +396,6 @@ public class CommunicationNumber extends Activity {
 				// requests the same page next time.
 				if (ConnectionCheck.isNetworkAvailable(CommunicationNumber.this)) {
 					pageNo++;
-
-					progressDialog1 = new CustomDialogClass(
-							CommunicationNumber.this);
-					progressDialog1.show(1);
 
 					String url = "http://service.example/Service.aspx?Requestfor=61&Mode="
 							+ Mode

@@ -140,7 +140,7 @@ public class UserNameInGroup extends Activity {
                     final JSONArray array = new JSONArray(result);
                     JSONObject jobject;
                     jobject = new JSONObject();
-                    String id = null;
+                    String id = "";
                     for (int i = 0; i < array.length(); i++) {
                         jobject = array.getJSONObject(i);
                         String Name = jobject.getString("UserName");
@@ -280,6 +280,9 @@ public class UserNameInGroup extends Activity {
 
     public void selectedIdoFUserGroup() {
         UserGroupId = "";
+        if (UserId == null || sparseArray == null) {
+            return;
+        }
 
         for (int i = 0; i < UserId.size(); i++) {
             if (sparseArray.get(i)) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -150,6 +151,7 @@ public class UtilityLocationTracker extends Activity {
                     }
                     number.add(phoneNumber);
                 }
+                phones.close();
                 runOnUiThread(new Runnable() {
                     public void run() {
 
@@ -185,7 +187,6 @@ public class UtilityLocationTracker extends Activity {
                                         }
                                     }
                                 }
-                                phones.close();
                                 dialog.dismiss();
                                 if (numbers.length() > 0) {
                                     total = "";
@@ -289,8 +290,15 @@ public class UtilityLocationTracker extends Activity {
         dialod.show();
         Button cancel = (Button) dialod.findViewById(R.id.btncancel);
         Button select = (Button) dialod.findViewById(R.id.btnSelect);
+        final Spinner mainRequest = spinner_Request, mainWithRequest = spinner_with_request;
         spinner_Request = (Spinner) dialod.findViewById(R.id.alldataspinner);
         spinner_with_request = (Spinner) dialod.findViewById(R.id.allcarrierspinner);
+        dialod.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface d) {
+                spinner_Request = mainRequest;
+                spinner_with_request = mainWithRequest;
+            }
+        });
         select.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 groupORsingleUser = "G";
@@ -369,6 +377,7 @@ public class UtilityLocationTracker extends Activity {
 
             usrNameAndNumber.add(name + "\n\t" + phoneNumber);
         }
+        cur.close();
         runOnUiThread(new Runnable() {
             public void run() {
 

@@ -312,7 +312,10 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                hidePDialog();
+                if (pageNumber > 1)
+                    pageNumber--;   // the next scroll asks for the failed page again
+                Toast.makeText(InOffWorkHistory.this, getResources().getString(R.string.Internet_speed_is_slow), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -82,11 +82,10 @@ public class AddEditGroupUser extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 
-			long itemId = getGroupList.getItemIdAtPosition(arg2);
-
 			Intent i = new Intent(AddEditGroupUser.this,
 					utlityAuthroizeToTrackUserList.class);
-			i.putExtra("Groupid", GroupId.get((int) itemId).toString());
+			i.putExtra("Groupid", ((GetSetterGroupRecord) getGroupList
+					.getItemAtPosition(arg2)).getId());
 			startActivity(i);
 		}
 	};
@@ -319,6 +318,13 @@ public class AddEditGroupUser extends Activity {
 				} catch (Exception ex) {
 					progressDialog1.show(0);
 					ex.printStackTrace();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							Toast.makeText(AddEditGroupUser.this,
+									getResources().getString(R.string.ErrorMessageTryLater),
+									Toast.LENGTH_SHORT).show();
+						}
+					});
 				}
 			}
 		});
@@ -445,7 +451,6 @@ public class AddEditGroupUser extends Activity {
 							groupId = jObject1.getString("ID");
 							Record = new GetSetterGroupRecord(groupNamee,
 									groupId);
-							GroupNameList.add(Record);
 						}
 
 					}
@@ -506,12 +511,13 @@ public class AddEditGroupUser extends Activity {
 
 										else if (SetGroupName.trim()
 												.equalsIgnoreCase("Success")) {
-											GroupNameList
-													.remove(removeIdentifyPosition);
+											GetSetterGroupRecord old = (GetSetterGroupRecord) GroupNameList
+													.get(removeIdentifyPosition);
 											Record = new GetSetterGroupRecord(
 													groupNamee,
-													String.valueOf(identifyPosition));
-											GroupNameList.add(Record);
+													String.valueOf(identifyPosition),
+													old.getGroupStatus(), old.getPublicFigure());
+											GroupNameList.set(removeIdentifyPosition, Record);
 											dataadapter.notifyDataSetChanged();
 											dialog.dismiss();
 
@@ -548,8 +554,9 @@ public class AddEditGroupUser extends Activity {
 
 										} else if (SetGroupName
 												.equalsIgnoreCase("Success")) {
-											GroupNameList
-													.remove(removeIdentifyPosition);
+											if (flag.equalsIgnoreCase("deleteGroupName"))
+												GroupNameList
+														.remove(removeIdentifyPosition);
 											dataadapter.notifyDataSetChanged();
 											dialog1.dismiss();
 
@@ -655,6 +662,7 @@ public class AddEditGroupUser extends Activity {
 			urlOrg(URL_GET_ALL_GROUP_UL);
 
 		} else {
+			progressDialog1.show(0);
 			Toast.makeText(this, getResources().getString(R.string.NoInternet),
 					Toast.LENGTH_SHORT).show();
 		}

@@ -233,6 +233,7 @@ public class Authroize_to_track extends Activity
 					phone.add(numb);
 
 				}
+				cur.close();
 				runOnUiThread(new Runnable()
 				{
 
@@ -280,7 +281,6 @@ public class Authroize_to_track extends Activity
 										num = selected;
 									}
 								}
-								cur.close();
 								dialog.dismiss();
 								if (ConnectionCheck.isNetworkAvailable(Authroize_to_track.this))
 								{
@@ -378,7 +378,7 @@ public class Authroize_to_track extends Activity
 							public void run()
 							{
 								progressDialog1.show(0);
-								if (GroupId.equalsIgnoreCase("NoRecord"))
+								if (GroupId == null || GroupId.equalsIgnoreCase("NoRecord"))
 								{
 									Toast.makeText(Authroize_to_track.this,
 											getResources().getString(R.string.norecord), Toast.LENGTH_SHORT).show();
@@ -519,6 +519,7 @@ public class Authroize_to_track extends Activity
 			phone.add(number);
 
 		}
+		cur.close();
 
 		runOnUiThread(new Runnable()
 		{
@@ -660,6 +661,7 @@ public class Authroize_to_track extends Activity
 
 	public void sendinglist()
 	{
+		status = null;
 		try
 		{
 			JSONParsing jp = new JSONParsing();
@@ -703,7 +705,12 @@ public class Authroize_to_track extends Activity
 			owner.progressDialog1.show(0);
 			try
 			{
-				if (owner.status.contains("Success"))
+				if (owner.status == null)
+				{
+					Toast.makeText(owner.getApplicationContext(),
+							owner.getResources().getString(R.string.pleasetryagain), Toast.LENGTH_SHORT).show();
+				}
+				else if (owner.status.contains("Success"))
 				{
 					Toast.makeText(owner.getApplicationContext(), owner.getResources().getString(R.string.sended),
 							Toast.LENGTH_SHORT).show();

@@ -86,6 +86,7 @@ public class ToWhomeITrack extends Activity {
 					JSONArray InterestsJsonval;
 					String jsonString = new JSONParsing().getJSONStringFromUrl(url);
 					InterestsJsonval = new JSONArray(jsonString);
+					final List rows = new ArrayList();
 					JSONObject profile1 = null;
 					for (int i = 0; i < InterestsJsonval.length(); i++) {
 						profile1 = InterestsJsonval.getJSONObject(i);
@@ -94,7 +95,7 @@ public class ToWhomeITrack extends Activity {
 						String Status= profile1.getString("Status");
 						String profilePic=profile1.getString("ProfilePic");
 						GetterSetterForFriendRequest GSA = new GetterSetterForFriendRequest(ReceiverUpId,SenderName,Status,flagTrack,"",profilePic);
-						TrackList.add(GSA);
+						rows.add(GSA);
 					}
 					try {
 						runOnUiThread(new Runnable() {
@@ -102,15 +103,24 @@ public class ToWhomeITrack extends Activity {
 								progressDialog1.show(0);
 								try {
 									if(ReceiverUpId.equalsIgnoreCase("No Record")){
-										NoRecord.setVisibility(LinearLayout.VISIBLE);
-										towhometrackList.setAdapter(null);
+										if (pageNo > 1)
+											towhometrackList.removeFooterView(loadMore);
+										else {
+											NoRecord.setVisibility(LinearLayout.VISIBLE);
+											towhometrackList.setAdapter(null);
+										}
 									}
 									else{
+										TrackList.addAll(rows);
 										NoRecord.setVisibility(LinearLayout.GONE);
 										int currentPosition = towhometrackList.getFirstVisiblePosition();
 										adapter = new CustomAdapterFrndRequest(ToWhomeITrack.this,TrackList);
 										towhometrackList.setAdapter(adapter);
-										towhometrackList.setSelectionFromTop(currentPosition+ 1, 0);
+										towhometrackList.setSelectionFromTop(currentPosition, 0);
+										if (rows.size() > 19 && towhometrackList.getFooterViewsCount() == 0)
+											towhometrackList.addFooterView(loadMore);
+										else if (rows.size() < 20)
+											towhometrackList.removeFooterView(loadMore);
 									}
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -246,9 +256,6 @@ public class ToWhomeITrack extends Activity {
 				viewHolder.ProfilePic = (NetworkImageView) vi.findViewById(R.id.Unamestar);
 				viewHolder.SenderName = (TextView) vi.findViewById(R.id.SenderName);
 				viewHolder.SenderStatus = (TextView) vi.findViewById(R.id.SenderStatus);
-				
-				Block = (Button) vi.findViewById(R.id.BlockUser_m);
-				Delete = (Button) vi.findViewById(R.id.delete_m);
 				vi.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) vi.getTag();
@@ -256,6 +263,8 @@ public class ToWhomeITrack extends Activity {
 
 			SenderId = (TextView) vi.findViewById(R.id.SenderId);
 			flagValue=(TextView) vi.findViewById(R.id.flagValue);
+			Block = (Button) vi.findViewById(R.id.BlockUser_m);
+			Delete = (Button) vi.findViewById(R.id.delete_m);
 
 			Block.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -288,6 +297,8 @@ public class ToWhomeITrack extends Activity {
 							});
 						}
 					} catch (Exception ex) {
+						ex.printStackTrace();
+						Toast.makeText(getApplicationContext(),getResources().getString(R.string.pleasetryagain),Toast.LENGTH_SHORT).show();
 					}
 				}
 			});

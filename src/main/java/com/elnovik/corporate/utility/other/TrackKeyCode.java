@@ -76,6 +76,8 @@ public class TrackKeyCode extends Activity {
 					String json = jParser.getJSONStringFromUrl(url);
 					JSONArray StrId = new JSONArray(json);
 					JSONObject jsonObject = new JSONObject();
+					final List rows = new ArrayList();
+					loadedCount = 0;
 					for (int j = 0; j < StrId.length(); j++) {
 						loadedCount++;
 						jsonObject = StrId.getJSONObject(j);
@@ -84,12 +86,13 @@ public class TrackKeyCode extends Activity {
 						String Status = jsonObject.getString("Status");
 						GetterSetterKeyCode com = new GetterSetterKeyCode(
 								ReceiverUpId, Request, Status);
-						TrackList.add(com);
+						rows.add(com);
 					}
 					try {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								progressDialog1.show(0);
+								TrackList.addAll(rows);
 								try {
 									if (ReceiverUpId
 											.equalsIgnoreCase("No Record")) {
@@ -122,9 +125,10 @@ public class TrackKeyCode extends Activity {
 											Listkeycode.setAdapter(adapter);
 											Listkeycode
 													.setSelectionFromTop(
-															currentPosition + 1,
+															currentPosition,
 															0);
-											Listkeycode.addFooterView(LoadMore);
+											if (Listkeycode.getFooterViewsCount() == 0)
+												Listkeycode.addFooterView(LoadMore);
 
 										} else if (flag.equalsIgnoreCase("Edit")) {
 

@@ -369,8 +369,8 @@ public class Utilities_Details extends Activity{
 		TrackRequest = (RelativeLayout) findViewById(R.id.SendTrackRequest);
 		switch_notification = (Switch) findViewById(R.id.switch_notification);
 
-        switch_notification.setOnCheckedChangeListener(notificationSwitchChangedListener);
         getNotificationPref();
+        switch_notification.setOnCheckedChangeListener(notificationSwitchChangedListener);
 		TrackRequest.setOnClickListener(TrackRquestListenerPressed);
 		UpdateProfilePicture = (RelativeLayout) findViewById(R.id.UpdateProfilePicture);
 		UpdateProfilePicture.setOnClickListener(UpLoadProfilePicture);

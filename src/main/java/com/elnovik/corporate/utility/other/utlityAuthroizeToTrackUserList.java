@@ -144,6 +144,12 @@ progressUser.dismiss();
 }catch (Exception e) {
 progressUser.dismiss();
 e.printStackTrace();
+runOnUiThread(new Runnable() {
+    @Override
+    public void run() {
+        Toast.makeText(utlityAuthroizeToTrackUserList.this,"Check Your Net Connection..",Toast.LENGTH_SHORT).show();
+    }
+});
 }
 }});
         executor.shutdown();
@@ -237,11 +243,11 @@ public void removeitem()
 		@Override
 		public void run() {
 		
-	for(int i=0; i< UserId.size(); i++){
+	for(int i=sparseArray.size()-1; i>=0; i--){
 		if(sparseArray.valueAt(i)){
-		        	  UserNameGroup.clearChoices();
 		        	try{  
 		        	  adapter.remove(adapter.getItem(sparseArray.keyAt(i)));
+		        	  UserId.remove(sparseArray.keyAt(i));
      
 		        	}catch (Exception e) 
 		        	{
@@ -249,13 +255,18 @@ public void removeitem()
 						e.printStackTrace();
 					}
 		              adapter.notifyDataSetChanged();
-		}}}});
+		}}
+	UserNameGroup.clearChoices();
+		}});
 }
 	
 // Joins the ids of all checked users with "-"
 public void selectedIdoFUserGroup()
 {
 	UserGroupId="";
+	if (UserId == null || sparseArray == null) {
+		return;
+	}
 	for(int i=0; i< UserId.size(); i++){
 	    if(sparseArray.get(i)){
 	    	String trackerId=(String) UserId.get(i);
@@ -272,6 +283,7 @@ public void selectedIdoFUserGroup()
 
 public void sendinglist()
 {
+	status="Fail";
 	try {
 		
 		JSONParsing jsonParser = new JSONParsing();

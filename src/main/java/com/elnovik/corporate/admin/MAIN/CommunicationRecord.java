@@ -218,7 +218,7 @@ public class CommunicationRecord extends Activity{
 						communicationList.setAdapter(adapter);
 						
 						if(recordCount%20 == 0){
-							communicationList.setSelectionFromTop(position + 1,0);
+							communicationList.setSelectionFromTop(position,0);
 							isScrollable=true;
 						}else{
 							isScrollable=true;
@@ -236,6 +236,14 @@ public class CommunicationRecord extends Activity{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			CommunicationRecord.this.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					progressDialog1.show(0);
+					if (pageNo > 1)
+						pageNo--;	// the next scroll asks for the failed page again
+					Toast.makeText(CommunicationRecord.this, getResources().getString(R.string.InternetError),Toast.LENGTH_SHORT).show();
+				}});
 		}
     }
 	public class CustomListAdapter extends BaseAdapter

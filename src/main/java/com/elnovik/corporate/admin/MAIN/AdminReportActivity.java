@@ -281,7 +281,7 @@ public class AdminReportActivity extends Activity{
 		    		    				int currentPosition = listView.getFirstVisiblePosition();
 		    		    	            adapter = new CustomListAdapter(AdminReportActivity.this,movieList);
 		    		    	            listView.setAdapter(adapter);
-		    		    	            listView.setSelectionFromTop(currentPosition + 1, 0);
+		    		    	            listView.setSelectionFromTop(currentPosition, 0);
 		    		    			}else{
 		    		    				adapter = new CustomListAdapter(AdminReportActivity.this,movieList);
 		    		    	            listView.setAdapter(adapter);

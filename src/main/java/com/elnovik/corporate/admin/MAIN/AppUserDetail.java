@@ -275,7 +275,7 @@ public class AppUserDetail extends Activity
 		                        	// A full page of 20 means more pages may follow
 		                        	if(count%20==0)
 	                         	   	{
-	                         	   		list_app_detail.setSelectionFromTop((currentPos+1), 0);
+	                         	   		list_app_detail.setSelectionFromTop(currentPos, 0);
 	                         	   		isScrollable=true;
 	                         	   	}
 	                         	   	else

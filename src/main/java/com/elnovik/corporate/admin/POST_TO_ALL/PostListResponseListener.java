@@ -99,9 +99,9 @@ class PostListResponseListener implements Response.Listener<JSONArray> {
             // A full page of 20 means more pages may follow
             if (response.length() > 0 && response.length() % 20 == 0) {
                 publicPost.isScrollable=true;
-                // With 20 rows, the list is positioned one row past the old first visible row. An
+                // With 20 rows, the old first visible row stays at the top of the list. An
                 // empty page does not pass.
-                publicPost.listView.setSelectionFromTop(currentPosition + 1, 0);
+                publicPost.listView.setSelectionFromTop(currentPosition, 0);
 
             }
             else

@@ -80,7 +80,7 @@ class PublicPost$13 implements Response.Listener<JSONArray> {
         		// a full page of 20 means more pages may follow
         		if(response.length() > 0 && (response.length()%20) == 0){
         			publicPost.isScrollable = true;
-        			publicPost.listView.setSelectionFromTop(currentPosition+1,0);
+        			publicPost.listView.setSelectionFromTop(currentPosition,0);
         		}else{
         			publicPost.isScrollable = false;
         		}

@@ -15,7 +15,7 @@ class Utilities_RequestAuthorization$11$1 implements Runnable {
         int currentPosition = this.parent.authorization.grupList.getFirstVisiblePosition();
         ArrayAdapter<String> adapter = new ArrayAdapter(this.parent.authorization, 17367056, this.parent.authorization.GroupName);
         this.parent.authorization.grupList.setAdapter(adapter);
-        this.parent.authorization.grupList.setSelectionFromTop(currentPosition + 1, 0);
+        this.parent.authorization.grupList.setSelectionFromTop(currentPosition, 0);
         this.parent.authorization.grupList.setChoiceMode(2);
         this.parent.authorization.sparseArray = this.parent.authorization.grupList.getCheckedItemPositions();
     }

@@ -89,6 +89,8 @@ public class UserEndAudioVideoGallery extends Activity {
 	// block of code for getting history details for press or gallery type
 	private void getDetails(final String url, final String flag) {
 		new AsyncTask<Void, Void, Void>() {
+			boolean noMore;
+
 			@Override
 			protected Void doInBackground(Void... params) {
 				try {
@@ -105,7 +107,8 @@ public class UserEndAudioVideoGallery extends Activity {
 									if (i == 0
 											&& obj.getString("AppId").trim()
 													.equals("No Record")) {
-										totalRecords = 0;
+										totalRecords--;
+										noMore = true;
 										return null;
 									}
 									String contentType = obj
@@ -122,7 +125,8 @@ public class UserEndAudioVideoGallery extends Activity {
 									if (i == 0
 											&& obj.getString("UniqueNo").trim()
 													.equals("No Record")) {
-										totalRecords = 0;
+										totalRecords--;
+										noMore = true;
 										return null;
 									}
 									String pressType = obj
@@ -155,7 +159,7 @@ public class UserEndAudioVideoGallery extends Activity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				progressDialog1.show(0);
-				if (totalRecords % 20 == 0) {
+				if (totalRecords % 20 == 0 && !noMore) {
 					isScrollable = true;
 				} else {
 					isScrollable = false;
@@ -217,9 +221,16 @@ public class UserEndAudioVideoGallery extends Activity {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (progressDialog1 != null) {
-				progressDialog1.show(0);
-			}
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if (progressDialog1 != null) {
+						progressDialog1.show(0);
+					}
+					Toast.makeText(context,
+							getResources().getString(R.string.connection_error),
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 
@@ -293,8 +304,11 @@ public class UserEndAudioVideoGallery extends Activity {
 										Toast.LENGTH_SHORT).show();
 							}
 						}
-					} catch (JSONException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(context,
+								getResources().getString(R.string.request_not_sent),
+								Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -593,7 +607,8 @@ public class UserEndAudioVideoGallery extends Activity {
 			holder.conferenceTime.setText(model.getConferenceDateTime());
 			if (model.getChecked().equals("1")) {
 				holder.checkBox.setChecked(true);
-				addCheckBoxSelection.add(model.getUniqueNumber());
+				if (!addCheckBoxSelection.contains(model.getUniqueNumber()))
+					addCheckBoxSelection.add(model.getUniqueNumber());
 				conferenceSubmit.setVisibility(View.VISIBLE);
 			}
 			holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -604,14 +619,14 @@ public class UserEndAudioVideoGallery extends Activity {
 						if (addCheckBoxSelection.size() != 0)
 							conferenceSubmit.setVisibility(View.VISIBLE);
 					} else {
-						for (int i = 0; i < addCheckBoxSelection.size(); i++) {
+						for (int i = addCheckBoxSelection.size() - 1; i >= 0; i--) {
 							if (((String) addCheckBoxSelection.get(i))
 									.equals(model.getUniqueNumber())) {
 								addCheckBoxSelection.remove(i);
 								model.setChecked("0");
 								if (addCheckBoxSelection.size() == 0) {
 									conferenceSubmit
-											.setVisibility(View.VISIBLE);
+											.setVisibility(View.GONE);
 								}
 							}
 						}

@@ -152,8 +152,19 @@ public class UserPanelMapShow extends Activity {
 		}
 	};
 
+	// a request that gave no status closes the dialog and tells the user
+	final Runnable requestFailed = new Runnable() {
+		@Override
+		public void run() {
+			progressUser.dismiss();
+			Toast.makeText(getApplicationContext(),
+					"Some Error Occur", Toast.LENGTH_SHORT).show();
+		}
+	};
+
 	final void LastUrl(final String urlAccept) {
 
+		StatusValue = null;
 		ExecutorService exec = Executors.newSingleThreadExecutor();
 		exec.submit(new Runnable() {
 
@@ -177,7 +188,9 @@ public class UserPanelMapShow extends Activity {
 
 						@Override
 						public void run() {
-							if (StatusValue.equalsIgnoreCase("Success")) {
+							if (StatusValue == null) {
+								requestFailed.run();
+							} else if (StatusValue.equalsIgnoreCase("Success")) {
 								progressUser.dismiss();
 								dialog.dismiss();
 								Toast.makeText(context, "Success",
@@ -189,10 +202,12 @@ public class UserPanelMapShow extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(requestFailed);
 				}
 			}
 
 		});
+		exec.shutdown();
 
 	}
 
@@ -526,6 +541,7 @@ public class UserPanelMapShow extends Activity {
 			}
 
 		});
+		exec.shutdown();
 
 	}
 
@@ -795,6 +811,7 @@ public class UserPanelMapShow extends Activity {
 
 	public void ResponceUrl(final String UrlValue) {
 
+		StatusValue = null;
 		ExecutorService exec = Executors.newSingleThreadExecutor();
 		exec.submit(new Runnable() {
 
@@ -819,7 +836,9 @@ public class UserPanelMapShow extends Activity {
 						@Override
 						public void run() {
 
-							if (StatusValue.equalsIgnoreCase("Success")) {
+							if (StatusValue == null) {
+								requestFailed.run();
+							} else if (StatusValue.equalsIgnoreCase("Success")) {
 								progressUser.dismiss();
 								if (quit) {
 									quit = false;
@@ -840,9 +859,11 @@ public class UserPanelMapShow extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					runOnUiThread(requestFailed);
 				}
 			}
 		});
+		exec.shutdown();
 
 	}
 
@@ -956,6 +977,9 @@ public class UserPanelMapShow extends Activity {
 				String encodeUrl_Fk = responseTxt.toString();
 				String trackingmap = Constant.pratinidhi + "TrackingMap.aspx?_FK=" + encodeUrl_Fk;
 				new BrowserPageOpen(this).openSpecificUrl(trackingmap);
+			} else {
+				Toast.makeText(getApplicationContext(),
+						"Some Error Occur", Toast.LENGTH_SHORT).show();
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

@@ -146,6 +146,9 @@ public class LiveChat extends Activity {
 				main_livechat_layout.setVisibility(View.VISIBLE);
 				startWebView(mainUrl);
 			}
+		} else {
+			Toast.makeText(LiveChat.this, getResources().getString(R.string.check_internet), Toast.LENGTH_LONG)
+					.show();
 		}
 	}
 

@@ -191,8 +191,6 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
 
         numberOfFollowing.setText(post.getFollowing());
 
-        postDate.setText(post.getTopic());
-
         subIdtextView.setText(post.getPostId());
 
         if (post.getContent_Type().equalsIgnoreCase("Video")) {

@@ -47,9 +47,10 @@ class PublicPost$13 implements Response.Listener<JSONArray> {
                          Log.i("ContentUrl","------------------------------------------------------------>"+obj.getString("ContentUrl"));
                          String followCount = obj.getString("followCount");
                          Log.i("followCount",""+followCount);
-                         obj.getString("PostDateTime");
+                         String PostDateTime = obj.getString("PostDateTime");
                          String trail=obj.getString("Trail");
                          ListOfPublicPost movie = new ListOfPublicPost(SenderId,Content,TopicId,ProfilePic,contentUrl,ContentType,publicPost.PostId,Following,publicPost.SubjectId,Following,followCount,trail);
+                         movie.setDate(PostDateTime);
                     	
                         publicPost.movieList.add(movie);
                         }catch (JSONException e) {

@@ -194,7 +194,7 @@ public class RecommendationByYou  extends Activity {
 							public void run() {
 
 								progressRecom.dismiss();
-								if(Name.equalsIgnoreCase("No Record")){
+								if(recommList.isEmpty() || Name.equalsIgnoreCase("No Record")){
 									NoRecord.setVisibility(View.VISIBLE);
 									list_recom.setVisibility(View.GONE);
 
@@ -300,6 +300,7 @@ public class RecommendationByYou  extends Activity {
 		exService.submit(new Runnable() {
 			public void run() {
 				try {
+					gupdate = null;
 					JSONParsing parsing = new JSONParsing();
 					String jsonResponse = parsing.getJSONStringFromUrl(url);
 					JSONArray jsonArray = new JSONArray(jsonResponse);
@@ -320,7 +321,7 @@ public class RecommendationByYou  extends Activity {
 							public void run() {
 
 								progressUpdate.dismiss();
-								if(gupdate.equalsIgnoreCase("Success")){
+								if("Success".equalsIgnoreCase(gupdate)){
 
 									Toast.makeText(RecommendationByYou.this,"success" , 0).show();
 

@@ -111,6 +111,7 @@ public class ReplyList extends Activity {
 			@Override
 			public void run() {
 				final List rows = new ArrayList();
+				final boolean[] failed = { false };
 				try {
 					String result = new JSONParsing().getJSONStringFromUrl(baseUrl() + "&Mode=6");
 					JSONArray array = new JSONArray(result);
@@ -126,6 +127,7 @@ public class ReplyList extends Activity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					failed[0] = true;
 				}
 				runOnUiThread(new Runnable() {
 					@Override
@@ -133,7 +135,9 @@ public class ReplyList extends Activity {
 						progressDialog1.show(0);
 						trail = rows;
 						list_trail.setAdapter(new TrailAdapter());
-						if (rows.isEmpty()) {
+						if (failed[0]) {
+							Toast.makeText(ReplyList.this, getResources().getString(R.string.failed), Toast.LENGTH_SHORT).show();
+						} else if (rows.isEmpty()) {
 							Toast.makeText(ReplyList.this, getResources().getString(R.string.norecord), Toast.LENGTH_SHORT).show();
 						}
 					}
@@ -224,10 +228,13 @@ public class ReplyList extends Activity {
 			} else {
 				media.setVisibility(View.VISIBLE);
 				if (type.equalsIgnoreCase("Audio")) {
+					media.setImageUrl(null, imageLoader);
 					media.setBackgroundResource(R.drawable.sound);
 				} else if (type.equalsIgnoreCase("Video")) {
+					media.setImageUrl(null, imageLoader);
 					media.setBackgroundResource(R.drawable.videoplay);
 				} else {
+					media.setBackgroundResource(0);
 					media.setImageUrl(m.getFileUrl(), imageLoader);
 				}
 				media.setOnClickListener(new View.OnClickListener() {

@@ -74,18 +74,20 @@ class SendClickListener implements View.OnClickListener {
                         }
                         publicPost.progressDialog1.show(0);
 
-                        if (PublicPost.picturePath != null) {
+                        if (publicPost.Result.equalsIgnoreCase("Success") && PublicPost.picturePath != null) {
                             publicPost.showToast(publicPost.getResources()
                                     .getString(R.string.read_more_post_submitted_successfully));
-                        } else {
-                            publicPost.showToast(publicPost.getResources().getString(R.string.post_submitted_successfully));
                         }
 
                     } catch (JSONException e) {
                         System.out.println("ERROR " + e.getMessage());
+                        publicPost.progressDialog1.show(0);
+                        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
 
                     } catch (Exception e) {
                         System.out.println("Exception " + e.getMessage());
+                        publicPost.progressDialog1.show(0);
+                        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
 
                     }
                 } catch (Exception e) {
@@ -114,11 +116,10 @@ class SendClickListener implements View.OnClickListener {
                                 protected String doInBackground(
                                         Void... params) {
 
+                                    HttpClient httpclient = new DefaultHttpClient();
                                     try {
 
                                         File f = new File(PublicPost.picturePath);
-
-                                        HttpClient httpclient = new DefaultHttpClient();
                                         HttpPost httppost = new HttpPost(
                                                 "http://app-service.example/Service.aspx?"
                                                         + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID="
@@ -155,6 +156,7 @@ class SendClickListener implements View.OnClickListener {
                                             for (String line = null; (line = reader.readLine()) != null; ) {
                                                 builder.append(line).append("\n");
                                             }
+                                            reader.close();
 
                                             JSONTokener tokener = new JSONTokener(builder.toString());
                                             JSONObject finalResult = new JSONObject(tokener);
@@ -185,25 +187,29 @@ class SendClickListener implements View.OnClickListener {
                                                 }
                                                 publicPost.progressDialog1.show(0);
 
-                                                if (PublicPost.picturePath != null) {
+                                                if (publicPost.Result.equalsIgnoreCase("Success") && PublicPost.picturePath != null) {
                                                     publicPost.showToast(publicPost.getResources().getString(R.string.read_more_post_submitted_successfully));
 
-                                                } else {
-                                                    publicPost.showToast(publicPost.getResources().getString(R.string.post_submitted_successfully));
                                                 }
 
                                             } catch (JSONException e) {
                                                 System.out.println("ERROR " + e.getMessage());
+                                                publicPost.progressDialog1.show(0);
+                                                publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
 
                                             } catch (Exception e) {
                                                 System.out.println("Exception " + e.getMessage());
+                                                publicPost.progressDialog1.show(0);
+                                                publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
 
                                             }
 
                                         }
 
                                     } catch (Exception e) {
-
+                                        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+                                    } finally {
+                                        httpclient.getConnectionManager().shutdown();
                                     }
 
                                     return null;

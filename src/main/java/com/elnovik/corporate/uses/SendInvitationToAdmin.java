@@ -106,6 +106,7 @@ public class SendInvitationToAdmin extends Activity {
 			public void run() {
 
 				try {
+					result = null;
 					JSONParsing jsonObject = new JSONParsing();
 					String jsonStr = jsonObject.getJSONStringFromUrl(source);
 
@@ -123,7 +124,7 @@ public class SendInvitationToAdmin extends Activity {
 									@Override
 									public void run() {
 
-										if (result.equalsIgnoreCase("Success")) {
+										if ("Success".equalsIgnoreCase(result)) {
 											progressDialog1.show(0);
 											Edt_Venue.setText("");
 											Edt_ContentType.setText("");
@@ -153,6 +154,8 @@ public class SendInvitationToAdmin extends Activity {
 							});
 
 						}
+					} else {
+						throw new JSONException("No response");
 					}
 				} catch (Exception e1) {
 					runOnUiThread(new Runnable() {
@@ -412,7 +415,7 @@ public class SendInvitationToAdmin extends Activity {
 		venue = (TextView) findViewById(R.id.txt_CPAddress);
 
 		final Calendar c = Calendar.getInstance();
-		hour = c.get(Calendar.HOUR);
+		hour = c.get(Calendar.HOUR_OF_DAY);
 		min = c.get(Calendar.MINUTE);
 
 		haeder_appoiment = (ImageView) findViewById(R.id.San_News_Header_Logo_Uses);
@@ -528,7 +531,7 @@ public class SendInvitationToAdmin extends Activity {
 		mYear = c1.get(Calendar.YEAR);
 		mMonth = c1.get(Calendar.MONTH);
 		mDay = c1.get(Calendar.DAY_OF_MONTH);
-		mHour = c1.get(Calendar.HOUR);
+		mHour = c1.get(Calendar.HOUR_OF_DAY);
 		mMinute = c1.get(Calendar.MINUTE);
 
 		updateDate();
@@ -664,6 +667,7 @@ public class SendInvitationToAdmin extends Activity {
 		@Override
 		public void onClick(View v) {
 
+			flag = 0;
 			updateDate();
 			showDialog(DATE_DIALOG_ID);
 

@@ -117,9 +117,9 @@ public class User_EditDeleteInvitation extends ListActivity
     	  {
     		  load.setVisibility(View.GONE);
     	  }
-    	  if(id.contains("No Record"))
+    	  if(id == null || id.contains("No Record"))
     	  {
-    		  if(id.contains("No Record") || list.toString().contains("No Record")){
+    		  if(id == null || id.contains("No Record") || list.toString().contains("No Record")){
     			  if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
     		    	{
     	   				 showToast(getString(R.string.no_record));
@@ -167,6 +167,7 @@ public class User_EditDeleteInvitation extends ListActivity
     	  try
     	  {
     		  count=0;
+    		  id=null;
     		
     		
                 movie = new ArrayList();
@@ -339,10 +340,10 @@ public class User_EditDeleteInvitation extends ListActivity
 					
 					@Override
 					public void onClick(View v) {
-						db.recreate();
 						 page=1;
 						ListView listView = getListView();
-						listView.addFooterView(load);
+						if(listView.getFooterViewsCount()==0)
+							listView.addFooterView(load);
 						listView.setAdapter(null);
 				           	try
 				        		{
@@ -431,6 +432,9 @@ public class User_EditDeleteInvitation extends ListActivity
 
 		@Override
 		protected Integer doInBackground(String... params) {
+			// a new search clears the stored rows here, after any earlier search has run
+			if (page == 1)
+				db.recreate();
 			getdata();
 			return 1;
 		}

@@ -267,9 +267,6 @@ showDialog(DATE_DIALOG_ID);
     		@Override
     		public void onClick(View v) {
     			
-    			// Clearing the stored invitations starts a new date range from nothing. Load More
-    			// does not clear them, so its pages add to the list.
-    			db.recreate();	
     			// A new search always starts at page 1. The first Load More click then asks for
     			// page 2.
     			page=1;
@@ -425,7 +422,11 @@ class UpdateTask extends AsyncTask<String, Void, Integer>
  	{
  	
  		// The network request runs here, off the main thread. The fields and rows it fills are
- 		// read by call() in onPostExecute, after it finishes.
+ 		// read by call() in onPostExecute, after it finishes. Page 1 clears the stored
+ 		// invitations here, after any earlier task has run, so a new date range starts from
+ 		// nothing; Load More does not clear them, so its pages add to the list.
+ 		if (page == 1)
+ 			db.recreate();
  		getdata();
 
 
@@ -462,8 +463,9 @@ public void call()
 	     {
 	     load.setVisibility(View.GONE);
 	     }
-        if(!id.equals("No Record"))
+        if(!"No Record".equals(id))
         {
+           	 NoRecord.setVisibility(View.GONE);
            	 if(result.size()!=0)
            	 {
        	       lv = getListView();
@@ -592,6 +594,7 @@ try
         // count is reset for every page, so call() compares only this page's rows with the page
         // size of 20, not the running total.
         count=0;
+        id=null;
         movie= new ArrayList();
 	JSONParsing jParser = new JSONParsing();
 	  // The response must be a JSON array. Any fetch or parse failure goes to the catch below, so

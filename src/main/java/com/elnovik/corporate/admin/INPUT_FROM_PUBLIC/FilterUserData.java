@@ -1193,6 +1193,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 				}
 			}
 		});
+		es.shutdown();
 	}
 
 	public void ResponceUrl(String url) throws JSONException {

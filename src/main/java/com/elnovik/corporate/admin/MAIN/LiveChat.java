@@ -170,6 +170,8 @@ public class LiveChat extends Activity{
             }else{
                 main_livechat_layout.setVisibility(View.VISIBLE);
                 startWebView(Url);}
+        } else {
+            Toast.makeText(LiveChat.this, getResources().getString(R.string.check_internet), Toast.LENGTH_LONG).show();
         }
     }
     @Override

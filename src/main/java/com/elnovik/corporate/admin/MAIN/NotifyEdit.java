@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -114,6 +115,8 @@ public class NotifyEdit extends Activity{
 			if(Build.VERSION.SDK_INT > 17){
 				openSpecificUrl(Url);
 			}
+		} else {
+			Toast.makeText(NotifyEdit.this, getResources().getString(R.string.check_internet), Toast.LENGTH_LONG).show();
 		}
 	}
 

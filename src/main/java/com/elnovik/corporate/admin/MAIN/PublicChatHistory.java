@@ -141,6 +141,8 @@ public class PublicChatHistory extends Activity {
             } else {
                 statrtwebview(newwebview);
             }
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.check_internet), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -241,6 +241,17 @@ public class JoinYouYourOrganization extends Activity
 		return null;
 	}
 
+	// a failed page closes the dialog, is asked for again on the next scroll and tells the user
+	final Runnable pageFailed = new Runnable() {
+		@Override
+		public void run() {
+			progressProgress1.show(0);
+			if (pageno > 1)
+				pageno = pageno - 1;
+			Toast.makeText(JoinYouYourOrganization.this, getResources().getString(R.string.checkNetConnection), Toast.LENGTH_SHORT).show();
+		}
+	};
+
 	// Downloads one page of the join list in the background and shows it on the UI thread
 	final void urlResult(final String url){
     	 ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -298,6 +309,9 @@ public class JoinYouYourOrganization extends Activity
     					}
     					
 
+    				} else {
+    					runOnUiThread(pageFailed);
+    					return;
     				}
     				
     				try 
@@ -347,7 +361,7 @@ public class JoinYouYourOrganization extends Activity
     			} 
     			catch (Exception e)
     			{
-    				progressProgress1.show(0);
+    				runOnUiThread(pageFailed);
     				e.printStackTrace();
     			}
       	    	}

@@ -193,6 +193,16 @@ protected Dialog onCreateDialog(int id) {
 	            }
 	        	
 		 };
+	// a failed page closes the dialog, is asked for again on the next scroll and tells the user
+	final Runnable pageFailed = new Runnable() {
+		@Override
+		public void run() {
+			progressDialog1.show(0);
+			if (pageno > 1)
+				pageno--;
+			Toast.makeText(RecommendedJoiningList.this,getResources().getString(R.string.Check_Your_Internet_Connection),Toast.LENGTH_SHORT).show();
+		}
+	};
 	/***************************************Thread for url connection********************************************************/		
 		final void urlResult(final String url){
 		    urlExecutor.submit(new Runnable() {
@@ -259,14 +269,9 @@ protected Dialog onCreateDialog(int id) {
 									}
 						}//end jsonArray if=null
 					}else{
-						runOnUiThread(new Runnable() {
-							@Override
-							public void run() {
-								progressDialog1.show(0);
-							}
-						});
+						runOnUiThread(pageFailed);
 					}//end data null					 
-				}catch(Exception e){	progressDialog1.show(0);
+				}catch(Exception e){	runOnUiThread(pageFailed);
 				e.printStackTrace();	}
 				}
 

@@ -136,6 +136,17 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the list out tall enough to show every row, then tells its scroll listener that scrolling stopped there. */
+    public static void scrollToEnd(android.widget.ListView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 100000);
+        java.lang.reflect.Field f = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        f.setAccessible(true);
+        ((android.widget.AbsListView.OnScrollListener) f.get(list)).onScrollStateChanged(list, 0);
+        settle();
+    }
+
     /** The texts and hints of every visible text view under the view, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

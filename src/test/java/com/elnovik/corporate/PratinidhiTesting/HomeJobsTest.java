@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
@@ -407,9 +406,9 @@ public class HomeJobsTest {
         ListView list = channels.findViewById(R.id.list_channel);
         assertEquals(20, list.getAdapter().getCount());
 
-        scrollToEnd(list);
+        AppHost.scrollToEnd(list);
         assertEquals(22, list.getAdapter().getCount());
-        scrollToEnd(list);
+        AppHost.scrollToEnd(list);
         assertEquals(22, list.getAdapter().getCount());
     }
 
@@ -488,16 +487,6 @@ public class HomeJobsTest {
         ListView list = channels.findViewById(R.id.list_channel);
         list.getAdapter().getView(position, null, list).performClick();
         return AppHost.follow(channels);
-    }
-
-    private static void scrollToEnd(ListView list) throws Exception {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        java.lang.reflect.Field f = AbsListView.class.getDeclaredField("mOnScrollListener");
-        f.setAccessible(true);
-        ((AbsListView.OnScrollListener) f.get(list)).onScrollStateChanged(list, 0);
-        AppHost.settle();
     }
 
     private static List<String> names(ListView list) {

@@ -194,6 +194,8 @@ public class UsesJobsTest {
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertTrue(String.join("|", AppHost.texts(row)).contains("Water tank leaks"));
+        String date = ((TextView) row.findViewById(R.id.senddate_1_1)).getText().toString();
+        assertTrue(date, date.startsWith(new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date())));
         row.findViewById(R.id.img_follow).performClick();
         assertEquals(CITIZEN, rows("posts").get(0).get("Likes"));
         row.findViewById(R.id.view_trail_text_4_1).performClick();
@@ -338,14 +340,20 @@ public class UsesJobsTest {
         assertEquals(25.5, ((User_ViewExpiredInvitation_Mid) detail).googleMap.getMarkers().get(0).getPosition().latitude, 0.001);
     }
 
-    @Test
-    public void invitationToTheLeaderIsSentAndListedByDate() throws Exception {
+    /** A citizen sends the leader an invitation to the community hall. */
+    static SendInvitationToAdmin sendInvitation() throws Exception {
         Uses uses = uses(citizen(false));
         SendInvitationToAdmin send = (SendInvitationToAdmin) open(uses, uses.innerleader, uses.innerForInvitation);
         send.Edt_Venue.setText("Community hall");
         send.Edt_ContentType.setText("Please open our library");
         send.Btn_Submit.performClick();
         AppHost.settle();
+        return send;
+    }
+
+    @Test
+    public void invitationToTheLeaderIsSentAndListedByDate() throws Exception {
+        SendInvitationToAdmin send = sendInvitation();
         Map<String, String> stored = rows("invites").get(0);
         assertEquals("Please open our library", stored.get("Content"));
         assertEquals("Community hall", stored.get("Venue"));
@@ -415,10 +423,48 @@ public class UsesJobsTest {
         AppHost.settle();
         assertEquals("6", rows("duty").get(1).get("Mode"));
         assertEquals(View.VISIBLE, uses.workerOffDuty.getVisibility());
+        // closed and opened again, the section still offers "in work"
+        uses.innerworkerSession.performClick();
+        uses.innerworkerSession.performClick();
+        assertEquals(View.VISIBLE, uses.workerOffDuty.getVisibility());
+        assertEquals(View.GONE, uses.workerDuty.getVisibility());
         uses.workerTalk.performClick();
         uses.dialog.findViewById(R.id.btnOk).performClick();
         AppHost.settle();
         assertEquals("4", rows("duty").get(2).get("Mode"));
+    }
+
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    // the appointment's own date field takes the date picked there, after a search date was picked
+    @Test
+    public void anAppointmentDatePickedAfterASearchDateIsTheAppointments() throws Exception {
+        Uses uses = uses(citizen(false));
+        TakeApponimentToAdmin take = (TakeApponimentToAdmin) open(uses, uses.innerleader, uses.innerForAppoiment);
+        pickDate(take.fromdate, 2024, 0, 5);
+        pickDate(take.Edt_Date1, 2030, 5, 20);
+        assertEquals("20/6/2030", take.Edt_Date1.getText().toString());
+        assertEquals("5/1/2024", take.fromdate.getText().toString());
+    }
+
+    // an invitation to the leader opened in the afternoon is sent for the PM hour
+    @Test
+    public void invitationOpenedInTheAfternoonIsSentForThePmHour() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utc = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours((15 - utc + 36) % 24 - 12)));
+        try {
+            sendInvitation();
+            assertTrue(rows("invites").get(0).get("Time"), rows("invites").get(0).get("Time").endsWith("PM"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -682,6 +682,46 @@ public class UtilityJobsTest {
         blocked.findViewById(R.id.button_Unblock).performClick();
         AppHost.until(() -> StandIn.table("blocked").isEmpty());
         AppHost.settle();
-        assertEquals(null, list.getAdapter());
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(blocked.getString(R.string.Unblocked_successfully), ShadowToast.getTextOfLatestToast());
+    }
+
+    // G9-14: the next page of requests comes below the first, which stays
+    @Test
+    public void receivedRequestsPastTwentyKeepTheFirstPageWhenTheNextLoads() throws Exception {
+        for (int i = 10; i < 31; i++) {
+            seedUser("90000000" + i, "User " + i);
+            seedRequest("90000000" + i, "9000000001", "0", "Pending");
+        }
+        Activity requests = settingsTile(R.id.frndRequest);
+        requests.findViewById(R.id.btnFriendRequestRecevied).performClick();
+        AppHost.settle();
+        android.widget.ListView list = requests.findViewById(R.id.SendRequestList);
+        assertEquals(20, list.getAdapter().getCount());
+        Object first = list.getAdapter().getItem(0);
+        AppHost.scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getCount());
+        assertEquals(first, list.getAdapter().getItem(0));
+    }
+
+    // G9-17: after a group is deleted, a tap on a row opens the group that row shows
+    @Test
+    public void aGroupTappedAfterAnEarlierOneIsDeletedOpensItself() throws Exception {
+        Activity groups = settingsTile(R.id.MyGroup);
+        android.widget.ListView list = groups.findViewById(R.id.listViewEmail);
+        for (String name : new String[] {"Volunteers", "Ward team"}) {
+            groups.findViewById(R.id.AddNew).performClick();
+            Dialog add = ShadowDialog.getLatestDialog();
+            ((EditText) add.findViewById(R.id.EditDailog)).setText(name);
+            add.findViewById(R.id.OkButton).performClick();
+            AppHost.settle();
+        }
+        row(list, 1).findViewById(R.id.btn_dyn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteGroup).performClick();
+        AppHost.settle();
+        assertEquals("Ward team", StandIn.table("friendgroups").get(1).get("GroupName"));
+        list.performItemClick(row(list, 1), 1, 1);
+        assertEquals(StandIn.table("friendgroups").get(1).get("GroupId"),
+                shadowOf(groups).getNextStartedActivity().getStringExtra("Groupid"));
     }
 }

@@ -129,7 +129,6 @@ class Recommend$5 implements Runnable {
                         recommend.btn_one_by_one
                                 .setBackgroundResource(2130837890);
                         recommend.btn_one_by_one.setTextColor(Color.parseColor("#08088A"));
-                        phones.close();
                     }
                 });
 
@@ -183,7 +182,6 @@ class Recommend$5 implements Runnable {
                 btnCancle.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
                         recommend.dialog.dismiss();
-                        phones.close();
                         recommend.layout_form.setVisibility(View.VISIBLE);
                         recommend.isOnebyOnePressed = true;
                         recommend.btn_one_by_one

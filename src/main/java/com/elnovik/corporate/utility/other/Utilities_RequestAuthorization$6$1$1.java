@@ -27,7 +27,6 @@ class Utilities_RequestAuthorization$6$1$1 implements View.OnClickListener {
             }
         }
         this.parent.parent.authorization.AllNumber = this.parent.parent.authorization.AllNumber.replace("+91", "");
-        this.parent.val$phones.close();
         this.parent.parent.authorization.dialog5.dismiss();
         if (ConnectionCheck.isNetworkAvailable(this.parent.parent.authorization)) {
             this.parent.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + this.parent.parent.authorization.AllNumber + "&ReqType=" + this.parent.parent.authorization.RequestType;

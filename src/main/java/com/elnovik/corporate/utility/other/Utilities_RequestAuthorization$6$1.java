@@ -1,7 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
 import android.app.Dialog;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.util.SparseBooleanArray;
 import android.widget.ArrayAdapter;
@@ -14,15 +13,13 @@ import java.util.ArrayList;
 
 class Utilities_RequestAuthorization$6$1 implements Runnable {
     final ArrayList val$usrNameAndNumber;
-    final Cursor val$phones;
     final Utilities_RequestAuthorization$6 parent;
     final ArrayList val$number;
 
-    Utilities_RequestAuthorization$6$1(Utilities_RequestAuthorization$6 task, ArrayList namesAndNumbers, ArrayList numbers, Cursor cursor) {
+    Utilities_RequestAuthorization$6$1(Utilities_RequestAuthorization$6 task, ArrayList namesAndNumbers, ArrayList numbers) {
         this.parent = task;
         this.val$usrNameAndNumber = namesAndNumbers;
         this.val$number = numbers;
-        this.val$phones = cursor;
     }
 
     @Override

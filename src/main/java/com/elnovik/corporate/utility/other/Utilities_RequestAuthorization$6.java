@@ -30,6 +30,6 @@ class Utilities_RequestAuthorization$6 implements Runnable {
             numbers.add(phoneNumber);
         }
         phones.close();
-        this.authorization.runOnUiThread(new Utilities_RequestAuthorization$6$1(this, namesAndNumbers, numbers, phones));
+        this.authorization.runOnUiThread(new Utilities_RequestAuthorization$6$1(this, namesAndNumbers, numbers));
     }
 }

@@ -50,7 +50,6 @@ public class AddEditGroupUser extends Activity {
 	String publicfig;
 	String gupStat;
 	List GroupNameList;
-	List GroupId;
 	CustomForUserGroup dataadapter = null;
 	CheckBox profilenameshow;
 	String value = "0";
@@ -279,7 +278,6 @@ public class AddEditGroupUser extends Activity {
 			public void run() {
 				try {
 					GroupNameList = new ArrayList();
-					GroupId = new ArrayList();
 					String result = null;
 					JSONParsing jp = new JSONParsing();
 					result = jp.getJSONStringFromUrl(url);
@@ -298,7 +296,6 @@ public class AddEditGroupUser extends Activity {
 						Record = new GetSetterGroupRecord(GroupName, groupId,
 								groupStatus, publicFigure);
 						GroupNameList.add(Record);
-						GroupId.add(groupId);
 					}
 					try {
 						runOnUiThread(new Runnable() {
@@ -449,8 +446,6 @@ public class AddEditGroupUser extends Activity {
 						SetGroupName = jObject1.getString("Status");
 						if (flag.equalsIgnoreCase("AddNew")) {
 							groupId = jObject1.getString("ID");
-							Record = new GetSetterGroupRecord(groupNamee,
-									groupId);
 						}
 
 					}
@@ -485,7 +480,6 @@ public class AddEditGroupUser extends Activity {
 													Toast.LENGTH_SHORT).show();
 
 											GroupNameList.clear();
-											GroupId.clear();
 											getGroupList.setAdapter(null);
 											UserListGroup();
 										} else if (SetGroupName.trim()

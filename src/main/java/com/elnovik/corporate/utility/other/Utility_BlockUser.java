@@ -11,7 +11,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +63,6 @@ public class Utility_BlockUser extends Activity{
 	Button buttonUnblockUser;
 	CustomAdapterBlockedUserListRequest adapter=null;
 	CustomDialogClass progressDialog1;
-	SparseBooleanArray booleanArray;
 	View.OnClickListener UnblockRequestListener = new View.OnClickListener() {
 		/*
 		 * (non-Javadoc)

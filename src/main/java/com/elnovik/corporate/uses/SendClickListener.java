@@ -39,6 +39,12 @@ class SendClickListener implements View.OnClickListener {
         this.publicPost = publicPost;
     }
 
+    /** A post that got no usable answer closes the dialog and asks the user to try again later. */
+    private void failed() {
+        publicPost.progressDialog1.show(0);
+        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+    }
+
     private void ResponceGet(final String url) {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -81,13 +87,11 @@ class SendClickListener implements View.OnClickListener {
 
                     } catch (JSONException e) {
                         System.out.println("ERROR " + e.getMessage());
-                        publicPost.progressDialog1.show(0);
-                        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+                        failed();
 
                     } catch (Exception e) {
                         System.out.println("Exception " + e.getMessage());
-                        publicPost.progressDialog1.show(0);
-                        publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+                        failed();
 
                     }
                 } catch (Exception e) {
@@ -194,13 +198,11 @@ class SendClickListener implements View.OnClickListener {
 
                                             } catch (JSONException e) {
                                                 System.out.println("ERROR " + e.getMessage());
-                                                publicPost.progressDialog1.show(0);
-                                                publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+                                                failed();
 
                                             } catch (Exception e) {
                                                 System.out.println("Exception " + e.getMessage());
-                                                publicPost.progressDialog1.show(0);
-                                                publicPost.showToast(publicPost.getResources().getString(R.string.try_again_later));
+                                                failed();
 
                                             }
 

@@ -388,13 +388,13 @@ public class Recommend extends Activity {
 		protected void onPostExecute(ArrayList page) {
 			progressDialog1.show(0);
 			isScrollable = page != null && page.size() == 20;
-			if (page != null) {
-				recommendedUsers.addAll(page);
-			}
 			if (page == null) {
 				showToast("Could not load the recommended people, please try again");
-			} else if (recommendedUsers.isEmpty()) {
-				showToast("No Record");
+			} else {
+				recommendedUsers.addAll(page);
+				if (recommendedUsers.isEmpty()) {
+					showToast("No Record");
+				}
 			}
 			totalRecords = recommendedUsers.size();
 			usersAdapter.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 	final void showPermissionDialogue(final String upid,final String typeOfMessage ,final boolean audioVideo,final String id){
 		final Dialog dialog = new Dialog(activity);
         dialog.setTitle("Select Permission");
-        dialog.setContentView(2130903143);
+        dialog.setContentView(R.layout.duty_permission_dialog);
         RadioGroup radioGroup=(RadioGroup)dialog.findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
@@ -186,7 +186,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 
 			final GetSetterForWorker worker = (GetSetterForWorker) movieItems.get(position);
 			// every layout except the attendance row gets the full worker row
-			if (targetLayout != 2130903218) {
+			if (targetLayout != R.layout.attendance_row) {
 				
 				viewHolder.thumbNail = (ImageViewRounded) convertView.findViewById(R.id.profilepictureimageview);
 				viewHolder.Name = (TextView) convertView.findViewById(R.id.name);

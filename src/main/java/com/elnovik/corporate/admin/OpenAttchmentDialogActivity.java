@@ -161,7 +161,7 @@ public class OpenAttchmentDialogActivity extends  Activity
 		
 	
 		dialogGenerator = new DialogGenerator(context,
-				2130903202);
+				R.layout.attachment_capture_dialog);
 		
 		Dialog dialog = dialogGenerator
 				.getDialog();

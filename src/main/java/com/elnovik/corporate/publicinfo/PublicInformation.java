@@ -239,7 +239,7 @@ public class PublicInformation extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903329);
+		setContentView(R.layout.public_information);
 		// Location values are read once, here. A later request sends the location as it was when
 		// the screen opened.
 		longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();

@@ -244,7 +244,7 @@ public class StepIssue extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903381);
+		setContentView(R.layout.step_issue);
 		// The header image is optional. If the file under external storage/AppId/Images is absent,
 		// no background is set.
 		String imgpath = Environment.getExternalStorageDirectory() + "/"

@@ -73,7 +73,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
 
         if (view == null) {
             holder = new PublicPost$ViewHolder();
-            view = inflater.inflate(2130903365, null);
+            view = inflater.inflate(R.layout.public_post_row, null);
             view.setTag(holder);
         } else {
             holder = (PublicPost$ViewHolder) view.getTag();

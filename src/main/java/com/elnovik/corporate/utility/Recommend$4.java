@@ -52,7 +52,7 @@ class Recommend$4 extends AsyncTask<Void, Void, ArrayList> {
         super.onPostExecute(list);
         if (list != null) {
             recommend.leaders = list;
-            final CustomSpinnerAdapter adapter = new CustomSpinnerAdapter(recommend.context, 2130903204, list);
+            final CustomSpinnerAdapter adapter = new CustomSpinnerAdapter(recommend.context, R.layout.downloaded_file_row, list);
             recommend.spn_leaders.setAdapter(adapter);
             // Preselect the leader of the current app
             for (int i = 0; i < recommend.leaders.size(); ++i) {

@@ -61,7 +61,7 @@ class Recommend$5 implements Runnable {
             public void run() {
                 recommend.dialog = new Dialog(recommend.context);
                 recommend.dialog.requestWindowFeature(1);
-                recommend.dialog.setContentView(2130903210);
+                recommend.dialog.setContentView(R.layout.recommend_dialog);
 
                 final ListView listView = (ListView) recommend.dialog.findViewById(2131559338);
                 final Button btnCancle = (Button) recommend.dialog.findViewById(2131558575);

@@ -50,7 +50,7 @@ public class Recommend extends Activity {
 	private static final int TAB_SELECTED = 2130837890;
 	private static final int TAB_UNSELECTED = 2130837889;
 	/** Spinner row layout with customSpinnerInt, as Recommend$4 uses it. */
-	private static final int SPINNER_ROW = 2130903204;
+	private static final int SPINNER_ROW = R.layout.downloaded_file_row;
 
 	Context context;
 	ConnectionCheck connection;
@@ -248,7 +248,7 @@ public class Recommend extends Activity {
 	final void showListDialog(final ArrayList orgList) {
 		dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2130903210);
+		dialog.setContentView(R.layout.recommend_dialog);
 		final ListView listView = (ListView) dialog.findViewById(2131559338);
 		Button cancel = (Button) dialog.findViewById(2131558575);
 		Button ok = (Button) dialog.findViewById(2131559340);

@@ -203,7 +203,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // Views and the holder are built only for a fresh row. Recycled rows take the holder back
       // from their tag.
       if(view == null) {
-         view = this.inflater.inflate(2130903126, (ViewGroup)null);
+         view = this.inflater.inflate(R.layout.admin_personal_problem_row, (ViewGroup)null);
          this.holder = new AdminViewPersonalProblem$ViewHolder();
          this.holder.OptionList = (Spinner)view.findViewById(2131558703);
          this.holder.img_source = (ImageView)view.findViewById(2131558685);

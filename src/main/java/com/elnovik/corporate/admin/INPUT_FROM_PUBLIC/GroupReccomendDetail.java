@@ -222,7 +222,7 @@ public class GroupReccomendDetail extends Activity {
                             public void run() {
                                 progressDialog1.show(0);
                                 dataAdapter = new MyCustomAdapter(GroupReccomendDetail.this, GroupReccomendDetail.this,
-                                        2130903120, ListItem);
+                                        R.layout.group_recommend_user_item, ListItem);
                                 listUser_allocation.setAdapter(dataAdapter);
                             }
                         });

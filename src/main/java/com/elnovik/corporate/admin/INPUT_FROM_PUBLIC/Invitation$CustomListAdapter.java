@@ -90,7 +90,7 @@ class Invitation$CustomListAdapter extends BaseAdapter {
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
-        	convertView = inflater.inflate(2130903104, null);
+        	convertView = inflater.inflate(R.layout.admin_invitation_row, null);
         	holder=new Invitation$ViewHolder();
         	holder.OptionList =  (Spinner)convertView.findViewById(R.id.optionlistspinner);
             holder.blockStatus=(TextView)convertView.findViewById(R.id.monitor);

@@ -155,7 +155,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     }
     if (convertView == null)
     {
-      convertView = inflater.inflate(2130903124, null);
+      convertView = inflater.inflate(R.layout.admin_local_problem_row, null);
       // holder is a field shared by all rows, so it always refers to the row bound most recently.
       holder = new ListofLocalProblems$ViewHolder();
       holder.OptionList = ((Spinner)convertView.findViewById(2131558703));

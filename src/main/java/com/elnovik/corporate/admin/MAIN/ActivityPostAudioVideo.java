@@ -160,7 +160,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                     } else if (buttonPressed.equalsIgnoreCase(TV_DARBAR) || buttonPressed.equalsIgnoreCase(RADIO_DARBAR)) {
                         type = 3;
                     }
-                    FileListAdapter adapter = new FileListAdapter(context, 2130903215, files, type);
+                    FileListAdapter adapter = new FileListAdapter(context, R.layout.post_audio_video_file_row, files, type);
                     // The adapter is rebuilt for every page, so the last visible row is read first
                     // and reselected afterwards to keep the user's place in the list.
                     int currentPosition = grd_files.getLastVisiblePosition();
@@ -759,7 +759,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903314);
+        setContentView(R.layout.activity_post_audio_video);
         // init() must run first, because the language update and every listener below use the
         // views and the load-more button it creates.
         init();

@@ -113,7 +113,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
                 if (list != null) {
                     ivrFiles.addAll(list);
                     int lastVisiblePosition = list_untagged_voice_files.getLastVisiblePosition();
-                    UntagVoiceListAdapter adapter = new UntagVoiceListAdapter(context, 2130903213, ivrFiles);
+                    UntagVoiceListAdapter adapter = new UntagVoiceListAdapter(context, R.layout.untag_voice_row, ivrFiles);
                     list_untagged_voice_files.setAdapter(adapter);
                     list_untagged_voice_files.setSelectionFromTop(lastVisiblePosition + 1, 0);
                     // A full page of 20 items means more pages may follow

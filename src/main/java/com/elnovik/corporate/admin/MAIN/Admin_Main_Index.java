@@ -765,7 +765,7 @@ public class Admin_Main_Index extends Activity {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903272);
+		setContentView(R.layout.admin_main_index);
 
 		database = new UserDatabase(this);
 

@@ -26,7 +26,7 @@ public class NotificationActivity extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903206);
+		setContentView(R.layout.activity_notification);
 
 		Intent i = getIntent();
 		if(i == null)
@@ -49,7 +49,7 @@ public class NotificationActivity extends Activity
 				galleryMaker = new DownloadedFilesGalleryMaker(stringExtra);
 				final ArrayList<DownloadedFile> files = galleryMaker.getFiles();
 
-				final DownloadedFileAdapter downloadedFileAdapter = new DownloadedFileAdapter(this, 2130903204, files);
+				final DownloadedFileAdapter downloadedFileAdapter = new DownloadedFileAdapter(this, R.layout.downloaded_file_row, files);
 				list_downloaded_files.setAdapter(downloadedFileAdapter);
 				list_downloaded_files.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					

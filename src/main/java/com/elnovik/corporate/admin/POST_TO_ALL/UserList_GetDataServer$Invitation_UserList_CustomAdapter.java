@@ -82,7 +82,7 @@ public class UserList_GetDataServer$Invitation_UserList_CustomAdapter extends Ba
         // A recycled view is reused as is. Both the image and the name are overwritten below, so
         // no data from another row remains.
         if(convertView == null)
-            convertView = inflater.inflate(0x7f03007c, null);
+            convertView = inflater.inflate(R.layout.invitation_user_list_row, null);
         if(imageLoader == null)
             imageLoader = AppController.getInstance().getImageLoader();
         Log.d("Fifty", "Fifty");

@@ -81,7 +81,7 @@ class UserList_GetDataServer$ShowValueInList extends AsyncTask<String, String, S
             server.pDialog.cancel();
         // The layout is set again and the list view looked up again after show(), then bound to a
         // new adapter over listValue.
-        server.setContentView(0x7f030167);
+        server.setContentView(R.layout.user_list_get_data_server);
         server.show();
         server.UserInterestList = (ListView)server.findViewById(0x7f0d02bb);
         server.adapter = new UserList_GetDataServer$Invitation_UserList_CustomAdapter(server, server.activity, server.listValue);

@@ -28,7 +28,7 @@ public class UserList_GetDataServer extends Dialog{
 	public UserList_GetDataServer(Context context,String String, Activity act) {
 		super(context);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		this.setContentView(0x7f030167);
+		this.setContentView(R.layout.user_list_get_data_server);
 
 		this.ctx = context;
 		this.activity=act;

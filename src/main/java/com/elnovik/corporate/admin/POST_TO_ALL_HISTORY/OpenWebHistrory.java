@@ -127,7 +127,7 @@ public class OpenWebHistrory extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(0x7f030109);
+		setContentView(R.layout.open_web_history);
 
 		ctx = OpenWebHistrory.this;
 		engine = (WebView) findViewById(0x7f0d0355);

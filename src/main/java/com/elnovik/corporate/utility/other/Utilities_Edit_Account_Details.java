@@ -262,7 +262,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903348);
+		setContentView(R.layout.edit_account_details);
 		longAndLscCellId=LocationAndTrackerService.getCurrentLocationValues();
 		user = new Userdata(this);
 		check=new ConnectionCheck(this);

@@ -83,7 +83,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 							value="Z62";
 						}
 					break;
-				case 2131559062:
+				case R.id.radio2:
 					if(audioVideo){
 						value="Z53";	
 						}

@@ -261,7 +261,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         sessionLayout = (RelativeLayout) findViewById(R.id.session_layout);
         skip = (TextView) findViewById(R.id.skip_link);
         open = (TextView) findViewById(R.id.open_link);
-        spinLanguage = (ImageView) findViewById(2131559382);
+        spinLanguage = (ImageView) findViewById(R.id.spinLanguage);
 //initializing recylcler view
         recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
         recycler_view.setHasFixedSize(false);
@@ -301,7 +301,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         posted.setOnClickListener(usesPanelListener);
         livechannels.setOnClickListener(livechannellistener);
         feedback.setOnClickListener(feedbacklistener);
-        menubutton = (ImageView) findViewById(2131559383);
+        menubutton = (ImageView) findViewById(R.id.menu);
         // list is read when the flipper is tapped, so it holds the paths from the
         // checkBannerExistence call that follows. The preview always starts at position 0.
         fliptest.setOnClickListener(new View.OnClickListener() {

@@ -537,7 +537,7 @@ public class Planning extends Activity {
 
             TextView Benfiri = (TextView) convertView.findViewById(R.id.beneficiaries);
             TextView PlanningName = (TextView) convertView.findViewById(R.id.tv_planning);
-            convertView.findViewById(2131558747);
+            convertView.findViewById(R.id.txt_PlanningId);
             RelativeLayout HideUnHide = (RelativeLayout) convertView.findViewById(R.id.RL_HideUnHide);
             TextView IsUpdates = (TextView) convertView.findViewById(R.id.textViewIsUpdates);
 

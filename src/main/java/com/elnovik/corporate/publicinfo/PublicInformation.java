@@ -243,18 +243,18 @@ public class PublicInformation extends Activity {
 		// Location values are read once, here. A later request sends the location as it was when
 		// the screen opened.
 		longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
-		RelativeLayout mainPublicInformationLayout = (RelativeLayout) findViewById(2131560064);
+		RelativeLayout mainPublicInformationLayout = (RelativeLayout) findViewById(R.id.first_layout);
 		progressDialog1 = new CustomDialogClass(PublicInformation.this);
 		progressDialog1.show(1);
-		planning = (TextView) findViewById(2131560039);
-		StepIssue = (TextView) findViewById(2131558640);
-		invitation = (TextView) findViewById(2131560118);
-		CitizenZone = (TextView) findViewById(2131558622);
-		innerAudioVideo = (RelativeLayout) findViewById(2131559776);
-		pressReleaseConference = (RelativeLayout) findViewById(2131560116);
+		planning = (TextView) findViewById(R.id.planning);
+		StepIssue = (TextView) findViewById(R.id.invite7);
+		invitation = (TextView) findViewById(R.id.AudioVideo);
+		CitizenZone = (TextView) findViewById(R.id.invite5);
+		innerAudioVideo = (RelativeLayout) findViewById(R.id.innerAudioVideo);
+		pressReleaseConference = (RelativeLayout) findViewById(R.id.pressReleaseConference);
 
-		innerListofPlanning = (RelativeLayout) findViewById(2131560113);
-		innerListOfLocalProblems = (RelativeLayout) findViewById(2131560115);
+		innerListofPlanning = (RelativeLayout) findViewById(R.id.innerListOfPlanning);
+		innerListOfLocalProblems = (RelativeLayout) findViewById(R.id.innerListOfLocalProblems);
 
 		Typeface fontmixed = Typeface.createFromAsset(getAssets(),
 				"fonts/Vani.ttf");

@@ -251,22 +251,22 @@ public class StepIssue extends Activity {
 				+ GlobalValue_2.AppId + "/Images/stetpsfinal.jpg";
 
 		File Imgpath = new File(imgpath);
-		stepissueHeader = (TextView) findViewById(2131560398);
-		img = (ImageView) findViewById(2131558790);
-		newstep = (TextView) findViewById(2131559129);
-		wellmatained = (TextView) findViewById(2131558636);
-		dutifull = (TextView) findViewById(2131559944);
-		corruption = (TextView) findViewById(2131558656);
-		distrubance = (TextView) findViewById(2131559949);
-		badlymainted = (TextView) findViewById(2131558640);
-		dutyneglience = (TextView) findViewById(2131559954);
-		innerNewStep = (RelativeLayout) findViewById(2131559938);
-		innerWellMaitained = (RelativeLayout) findViewById(2131559940);
-		innerDutifel = (RelativeLayout) findViewById(2131559942);
-		innerCurruption = (RelativeLayout) findViewById(2131559945);
-		innerDisturbance = (RelativeLayout) findViewById(2131559947);
-		innerBadly_maitained = (RelativeLayout) findViewById(2131559950);
-		innerDuty_negligence = (RelativeLayout) findViewById(2131559952);
+		stepissueHeader = (TextView) findViewById(R.id.header_stepissue);
+		img = (ImageView) findViewById(R.id.imageView1);
+		newstep = (TextView) findViewById(R.id.name);
+		wellmatained = (TextView) findViewById(R.id.name1);
+		dutifull = (TextView) findViewById(R.id.name2);
+		corruption = (TextView) findViewById(R.id.namePost);
+		distrubance = (TextView) findViewById(R.id.namePreviousPost);
+		badlymainted = (TextView) findViewById(R.id.invite7);
+		dutyneglience = (TextView) findViewById(R.id.invitePreviousLocalProblm);
+		innerNewStep = (RelativeLayout) findViewById(R.id.innerNewStep);
+		innerWellMaitained = (RelativeLayout) findViewById(R.id.innerWellMaitained);
+		innerDutifel = (RelativeLayout) findViewById(R.id.innerDutifel);
+		innerCurruption = (RelativeLayout) findViewById(R.id.innerCurruption);
+		innerDisturbance = (RelativeLayout) findViewById(R.id.innerDisturbance);
+		innerBadly_maitained = (RelativeLayout) findViewById(R.id.innerBadly_maitained);
+		innerDuty_negligence = (RelativeLayout) findViewById(R.id.innerDuty_negligence);
 		if (Imgpath.exists()) {
 
 			BitmapDrawable bmp = new BitmapDrawable(getResources(), imgpath);

@@ -113,7 +113,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
 
         holder.btn_video= (ImageView) view.findViewById(R.id.img_follow);
 
-        TextView numberOfFollowing = (TextView) view.findViewById(2131559147);
+        TextView numberOfFollowing = (TextView) view.findViewById(R.id.isfollowing);
 
         TextView viewTrailId = (TextView) view.findViewById(R.id.id_trail);
 

@@ -63,9 +63,9 @@ class Recommend$5 implements Runnable {
                 recommend.dialog.requestWindowFeature(1);
                 recommend.dialog.setContentView(R.layout.recommend_dialog);
 
-                final ListView listView = (ListView) recommend.dialog.findViewById(2131559338);
-                final Button btnCancle = (Button) recommend.dialog.findViewById(2131558575);
-                final Button btnSumbit = (Button) recommend.dialog.findViewById(2131559340);
+                final ListView listView = (ListView) recommend.dialog.findViewById(R.id.list_contacts);
+                final Button btnCancle = (Button) recommend.dialog.findViewById(R.id.btn_cancel);
+                final Button btnSumbit = (Button) recommend.dialog.findViewById(R.id.btn_ok);
 
                 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
                     btnSumbit.setText(2131099949);

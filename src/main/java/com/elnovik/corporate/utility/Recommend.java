@@ -249,9 +249,9 @@ public class Recommend extends Activity {
 		dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.recommend_dialog);
-		final ListView listView = (ListView) dialog.findViewById(2131559338);
-		Button cancel = (Button) dialog.findViewById(2131558575);
-		Button ok = (Button) dialog.findViewById(2131559340);
+		final ListView listView = (ListView) dialog.findViewById(R.id.list_contacts);
+		Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+		Button ok = (Button) dialog.findViewById(R.id.btn_ok);
 		ok.setText(R.string.Submit);
 		ArrayList names = new ArrayList();
 		for (Object o : orgList) {

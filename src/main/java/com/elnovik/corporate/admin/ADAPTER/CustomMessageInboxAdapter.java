@@ -85,7 +85,7 @@ public class CustomMessageInboxAdapter extends BaseAdapter {
 		TextView ID = (TextView) convertView.findViewById(R.id.msg_id);
 		TextView viewAllLink = (TextView) convertView
 				.findViewById(R.id.view_all);
-		TextView replyLink = (TextView) convertView.findViewById(2131558836);
+		TextView replyLink = (TextView) convertView.findViewById(R.id.Reply);
 
 		replyLink.setOnClickListener(new View.OnClickListener() {
 

@@ -97,13 +97,13 @@ public class MessageSendAdminAdapter extends BaseAdapter {
 	        // back from the row when clicked.
 	        TextView tvvideoUrl = (TextView) convertView.findViewById(R.id.videourl);
 	        TextView tvMessageType = (TextView) convertView.findViewById(R.id.msgtype);
-	        TextView tvName = (TextView) convertView.findViewById(2131558835);
+	        TextView tvName = (TextView) convertView.findViewById(R.id.txt_username);
 	        TextView strAttachment= (TextView) convertView.findViewById(R.id.tvAttachment);
 	        TextView tvMessageID= (TextView) convertView.findViewById(R.id.msgid);
 	        TextView tvViewAll = (TextView) convertView.findViewById(R.id.viewall);
 	        
 	        // Listeners are set on every bind and replace the previous ones on a recycled row.
-	        TextView tvHiddenReply = (TextView) convertView.findViewById(2131558836);
+	        TextView tvHiddenReply = (TextView) convertView.findViewById(R.id.Reply);
 	        tvHiddenReply.setOnClickListener(new MessageSendAdminAdapter$1(this));
 	        
 	        tvViewAll.setOnClickListener(new MessageSendAdminAdapter$2(this));

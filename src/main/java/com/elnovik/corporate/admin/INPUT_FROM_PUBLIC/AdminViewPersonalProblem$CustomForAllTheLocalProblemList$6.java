@@ -20,7 +20,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6
   public void onClick(View paramView)
   {
     RelativeLayout parent = (RelativeLayout)paramView.getParent();
-    String str = ((TextView)parent.findViewById(2131558683)).getText().toString();
+    String str = ((TextView)parent.findViewById(R.id.ActionTakenId)).getText().toString();
     Intent intent = new Intent(this.problemList.activity, UserAction.class);
     intent.putExtra("Id", str);
     intent.putExtra("Type", "L");

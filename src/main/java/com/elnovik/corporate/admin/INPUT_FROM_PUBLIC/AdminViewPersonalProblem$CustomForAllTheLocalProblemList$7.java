@@ -40,9 +40,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
       {
         Log.i("", "UnblockUser");
         LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
-        String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+        String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + upId);
-        Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(2131558707)).getText().toString());
+        Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
         String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upId;
         if (this.problemList.optionListUrl(url))
         {
@@ -57,9 +57,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
       if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))))
       {
         LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
-        String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+        String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + upId);
-        String str1 = ((TextView)parent.findViewById(2131558707)).getText().toString();
+        String str1 = ((TextView)parent.findViewById(R.id.senderName)).getText().toString();
         Log.i("VCalue", "==========Name=========>" + str1);
         String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + upId;
         Log.i("Url", "=========================>" + url);
@@ -94,9 +94,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
     {
       Log.i("", "BlockUser==========================================<BlockUser>>>>>>>>>>>>>>>>.................................");
       LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
-      String upId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+      String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
       Log.i("VCalue", "==========Id=========>" + upId);
-      Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(2131558707)).getText().toString());
+      Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
       String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + upId;
       if (this.problemList.optionListUrl(url))
       {

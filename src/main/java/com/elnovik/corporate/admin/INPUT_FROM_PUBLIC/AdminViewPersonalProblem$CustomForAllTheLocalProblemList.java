@@ -205,11 +205,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       if(view == null) {
          view = this.inflater.inflate(R.layout.admin_personal_problem_row, (ViewGroup)null);
          this.holder = new AdminViewPersonalProblem$ViewHolder();
-         this.holder.OptionList = (Spinner)view.findViewById(2131558703);
-         this.holder.img_source = (ImageView)view.findViewById(2131558685);
-         this.holder.sorting = (CheckBox)view.findViewById(2131558705);
-         this.holder.userblock = (ImageView)view.findViewById(2131558694);
-         this.holder.mobSysBoth = (ImageView)view.findViewById(2131558693);
+         this.holder.OptionList = (Spinner)view.findViewById(R.id.option);
+         this.holder.img_source = (ImageView)view.findViewById(R.id.img_source);
+         this.holder.sorting = (CheckBox)view.findViewById(R.id.chckSorting);
+         this.holder.userblock = (ImageView)view.findViewById(R.id.userblock);
+         this.holder.mobSysBoth = (ImageView)view.findViewById(R.id.mobSysBoth);
          view.setTag(this.holder);
       } else {
          this.holder = (AdminViewPersonalProblem$ViewHolder)view.getTag();
@@ -220,33 +220,33 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       }
 
       this.imageLoader = AppController.getInstance().getImageLoader();
-      TextView nameView = (TextView)view.findViewById(2131558531);
-      TextView fileTypeView = (TextView)view.findViewById(2131558533);
-      ImageViewRounded profileImage = (ImageViewRounded)view.findViewById(2131558536);
-      TextView subjectView = (TextView)view.findViewById(2131558543);
-      TextView contentView = (ExpandableTextView)view.findViewById(2131558544);
-      TextView contentUrlView = (TextView)view.findViewById(2131558537);
-      TextView contentTypeView = (TextView)view.findViewById(2131558534);
-      NetworkImageView thumbnailView = (NetworkImageView)view.findViewById(2131558535);
-      ImageView mediaIconView = (ImageView)view.findViewById(2131558545);
-      TextView detailView = (TextView)view.findViewById(2131558710);
-      TextView senderIdView = (TextView)view.findViewById(2131558706);
-      TextView senderIdView2 = (TextView)view.findViewById(2131558707);
-      this.Following = (TextView)view.findViewById(2131558540);
-      TextView followView = (TextView)view.findViewById(2131558549);
-      TextView responseIdView = (TextView)view.findViewById(2131558683);
-      Button replyButton = (Button)view.findViewById(2131558699);
-      this.UserCall = (Spinner)view.findViewById(2131558701);
-      ImageView playIcon = (ImageView)view.findViewById(2131558583);
-      this.this$0.btn_usercall = (Button)view.findViewById(2131558700);
-      TextView senderUpidView = (TextView)view.findViewById(2131558706);
-      TextView senderUpidView2 = (TextView)view.findViewById(2131558707);
-      TextView idView = (TextView)view.findViewById(2131558539);
-      TextView followingView = (TextView)view.findViewById(2131558540);
-      TextView trailView = (TextView)view.findViewById(2131558994);
-      this.noOfcount = (TextView)view.findViewById(2131558691);
-      TextView idView2 = (TextView)view.findViewById(2131558539);
-      TextView idView3 = (TextView)view.findViewById(2131558539);
+      TextView nameView = (TextView)view.findViewById(R.id.txt_senderName);
+      TextView fileTypeView = (TextView)view.findViewById(R.id.txt_attachement);
+      ImageViewRounded profileImage = (ImageViewRounded)view.findViewById(R.id.thumbnail);
+      TextView subjectView = (TextView)view.findViewById(R.id.txt_MessageOrOreply);
+      TextView contentView = (ExpandableTextView)view.findViewById(R.id.txt_Content);
+      TextView contentUrlView = (TextView)view.findViewById(R.id.txt_content_Url);
+      TextView contentTypeView = (TextView)view.findViewById(R.id.txt_Content_type);
+      NetworkImageView thumbnailView = (NetworkImageView)view.findViewById(R.id.videothumb);
+      ImageView mediaIconView = (ImageView)view.findViewById(R.id.img_video_thumbnail);
+      TextView detailView = (TextView)view.findViewById(R.id.txt_veiw_problem);
+      TextView senderIdView = (TextView)view.findViewById(R.id.txt_senderUpId);
+      TextView senderIdView2 = (TextView)view.findViewById(R.id.senderName);
+      this.Following = (TextView)view.findViewById(R.id.following);
+      TextView followView = (TextView)view.findViewById(R.id.btn_Action);
+      TextView responseIdView = (TextView)view.findViewById(R.id.ActionTakenId);
+      Button replyButton = (Button)view.findViewById(R.id.btn_respond);
+      this.UserCall = (Spinner)view.findViewById(R.id.UserCall);
+      ImageView playIcon = (ImageView)view.findViewById(R.id.iconview);
+      this.this$0.btn_usercall = (Button)view.findViewById(R.id.btn_UserCall);
+      TextView senderUpidView = (TextView)view.findViewById(R.id.txt_senderUpId);
+      TextView senderUpidView2 = (TextView)view.findViewById(R.id.senderName);
+      TextView idView = (TextView)view.findViewById(R.id.txt_PostId);
+      TextView followingView = (TextView)view.findViewById(R.id.following);
+      TextView trailView = (TextView)view.findViewById(R.id.Viewtrail_Id);
+      this.noOfcount = (TextView)view.findViewById(R.id.noOfcount);
+      TextView idView2 = (TextView)view.findViewById(R.id.txt_PostId);
+      TextView idView3 = (TextView)view.findViewById(R.id.txt_PostId);
       // Every item must be a ViewInputGetSetAdmin. Its string getters are dereferenced without
       // null checks, so each field used below must be non-null.
       ViewInputGetSetAdmin item = (ViewInputGetSetAdmin)this.movieItems.get(position);

@@ -479,13 +479,13 @@ public class GroupReccomendDetail extends Activity {
                     dialog1.setContentView(R.layout.recommender_editrecommendation);
                     TextView Name = (TextView) dialog1.findViewById(R.id.OrgName);
                     TextView detail = (TextView) dialog1.findViewById(R.id.Detail);
-                    TextView DateTime = (TextView) dialog1.findViewById(2131558837);
+                    TextView DateTime = (TextView) dialog1.findViewById(R.id.txt_date_time);
                     NetworkImageView headshot = (NetworkImageView) dialog1.findViewById(R.id.headshot);
                     if (imageLoader == null)
                         imageLoader = AppController.getInstance().getImageLoader();
                     headshot.setImageUrl(profPic, imageLoader);
                     Button save = (Button) dialog1.findViewById(R.id.save);
-                    Button cancel = (Button) dialog1.findViewById(2131558948);
+                    Button cancel = (Button) dialog1.findViewById(R.id.btnCancel);
                     final EditText remark = (EditText) dialog1.findViewById(R.id.remark);
                     Name.setText(iName);
                     detail.setText(iAddres);

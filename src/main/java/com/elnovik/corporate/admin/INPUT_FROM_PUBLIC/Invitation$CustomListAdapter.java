@@ -122,8 +122,8 @@ class Invitation$CustomListAdapter extends BaseAdapter {
         ImageViewRounded thumbnail = (ImageViewRounded) convertView
                 .findViewById(R.id.thumbnail);
         TextView MobSysId=(TextView)convertView.findViewById(R.id.id);
-        btn_usercall=(Button)convertView.findViewById(2131558700);
-        TextView headrequestedby=(TextView)convertView.findViewById(2131558861);
+        btn_usercall=(Button)convertView.findViewById(R.id.btn_UserCall);
+        TextView headrequestedby=(TextView)convertView.findViewById(R.id.senderid);
         
         InvitationGetterSetter invite = (InvitationGetterSetter) invitation.movie.get(positionglobal);
         adc=invite.getCheck();

@@ -17,7 +17,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$11 implements View.OnC
 
    public void onClick(View view) {
       RelativeLayout parentLayout = (RelativeLayout)view.getParent();
-      String postId = ((TextView)parentLayout.findViewById(2131558539)).getText().toString();
+      String postId = ((TextView)parentLayout.findViewById(R.id.txt_PostId)).getText().toString();
       String url = "http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue_2.AppId + "&" + "UPID" + "=" + GlobalValue_2.User_Id + "&" + "Mode" + "=" + Integer.valueOf(15) + "&" + "PostID" + "=" + postId;
       ListOfLike like = new ListOfLike(this.adapter.outer, url, this.adapter.activity);
       like.init(this.adapter.activity, url);

@@ -158,15 +158,15 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
       convertView = inflater.inflate(R.layout.admin_local_problem_row, null);
       // holder is a field shared by all rows, so it always refers to the row bound most recently.
       holder = new ListofLocalProblems$ViewHolder();
-      holder.OptionList = ((Spinner)convertView.findViewById(2131558703));
-      holder.img_source = ((ImageView)convertView.findViewById(2131558685));
-      holder.sorting = ((CheckBox)convertView.findViewById(2131558705));
-      holder.like = ((ImageView)convertView.findViewById(2131558579));
-      holder.userblock = ((ImageView)convertView.findViewById(2131558694));
-      holder.userhide = ((ImageButton)convertView.findViewById(2131558704));
-      holder.noofcount = ((TextView)convertView.findViewById(2131558691));
-      holder.mobExeBoth = ((ImageView)convertView.findViewById(2131558693));
-      holder.MessageContent = ((TextView)convertView.findViewById(2131558544));
+      holder.OptionList = ((Spinner)convertView.findViewById(R.id.option));
+      holder.img_source = ((ImageView)convertView.findViewById(R.id.img_source));
+      holder.sorting = ((CheckBox)convertView.findViewById(R.id.chckSorting));
+      holder.like = ((ImageView)convertView.findViewById(R.id.img_givesupport));
+      holder.userblock = ((ImageView)convertView.findViewById(R.id.userblock));
+      holder.userhide = ((ImageButton)convertView.findViewById(R.id.userhide));
+      holder.noofcount = ((TextView)convertView.findViewById(R.id.noOfcount));
+      holder.mobExeBoth = ((ImageView)convertView.findViewById(R.id.mobSysBoth));
+      holder.MessageContent = ((TextView)convertView.findViewById(R.id.txt_Content));
       convertView.setTag(holder);
     }
     else
@@ -176,32 +176,32 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     if (imageLoader == null) {
       imageLoader = AppController.getInstance().getImageLoader();
     }
-    TextView nameText = (TextView)convertView.findViewById(2131558531);
-    TextView fileTypeText = (TextView)convertView.findViewById(2131558533);
-    ImageViewRounded profileImage = (ImageViewRounded)convertView.findViewById(2131558536);
-    TextView contentUrlText = (TextView)convertView.findViewById(2131558537);
-    TextView contentTypeText = (TextView)convertView.findViewById(2131558534);
-    NetworkImageView contentImage = (NetworkImageView)convertView.findViewById(2131558535);
-    ImageView videoThumbnail = (ImageView)convertView.findViewById(2131558545);
-    TextView otherText = (TextView)convertView.findViewById(2131558710);
-    TextView senderText = (TextView)convertView.findViewById(2131558706);
-    TextView senderText2 = (TextView)convertView.findViewById(2131558707);
+    TextView nameText = (TextView)convertView.findViewById(R.id.txt_senderName);
+    TextView fileTypeText = (TextView)convertView.findViewById(R.id.txt_attachement);
+    ImageViewRounded profileImage = (ImageViewRounded)convertView.findViewById(R.id.thumbnail);
+    TextView contentUrlText = (TextView)convertView.findViewById(R.id.txt_content_Url);
+    TextView contentTypeText = (TextView)convertView.findViewById(R.id.txt_Content_type);
+    NetworkImageView contentImage = (NetworkImageView)convertView.findViewById(R.id.videothumb);
+    ImageView videoThumbnail = (ImageView)convertView.findViewById(R.id.img_video_thumbnail);
+    TextView otherText = (TextView)convertView.findViewById(R.id.txt_veiw_problem);
+    TextView senderText = (TextView)convertView.findViewById(R.id.txt_senderUpId);
+    TextView senderText2 = (TextView)convertView.findViewById(R.id.senderName);
     // Following, UserCall and the activity's two buttons are overwritten on every bind. They point
     // at the last row drawn, not the row the user touches.
-    Following = ((TextView)convertView.findViewById(2131558540));
-    ImageView playIcon = (ImageView)convertView.findViewById(2131558583);
-    TextView responseLink = (TextView)convertView.findViewById(2131558549);
-    TextView responseIdText = (TextView)convertView.findViewById(2131558683);
-    holder.Respond = ((Button)convertView.findViewById(2131558986));
-    UserCall = ((Spinner)convertView.findViewById(2131558701));
-    problems.btn_usercall = ((Button)convertView.findViewById(2131558700));
-    problems.btn_option = ((Button)convertView.findViewById(2131558702));
-    TextView senderIdText = (TextView)convertView.findViewById(2131558706);
-    TextView senderIdText2 = (TextView)convertView.findViewById(2131558707);
-    TextView trailText = (TextView)convertView.findViewById(2131558860);
-    TextView idText = (TextView)convertView.findViewById(2131558539);
-    TextView idText2 = (TextView)convertView.findViewById(2131558708);
-    TextView hiddenText = (TextView)convertView.findViewById(2131558692);
+    Following = ((TextView)convertView.findViewById(R.id.following));
+    ImageView playIcon = (ImageView)convertView.findViewById(R.id.iconview);
+    TextView responseLink = (TextView)convertView.findViewById(R.id.btn_Action);
+    TextView responseIdText = (TextView)convertView.findViewById(R.id.ActionTakenId);
+    holder.Respond = ((Button)convertView.findViewById(R.id.profileDetail));
+    UserCall = ((Spinner)convertView.findViewById(R.id.UserCall));
+    problems.btn_usercall = ((Button)convertView.findViewById(R.id.btn_UserCall));
+    problems.btn_option = ((Button)convertView.findViewById(R.id.btn_option));
+    TextView senderIdText = (TextView)convertView.findViewById(R.id.txt_senderUpId);
+    TextView senderIdText2 = (TextView)convertView.findViewById(R.id.senderName);
+    TextView trailText = (TextView)convertView.findViewById(R.id.Txt_ViewREply);
+    TextView idText = (TextView)convertView.findViewById(R.id.txt_PostId);
+    TextView idText2 = (TextView)convertView.findViewById(R.id.PostSId);
+    TextView hiddenText = (TextView)convertView.findViewById(R.id.hidepost);
     ViewInputGetSetAdmin admin = (ViewInputGetSetAdmin)movieItems.get(position);
     holder.arraylist = admin.getOptionlist();
     if (!admin.getProfilepic().toString().equals("")) {

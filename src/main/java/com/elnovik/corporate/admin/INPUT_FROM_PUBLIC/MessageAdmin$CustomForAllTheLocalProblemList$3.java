@@ -26,9 +26,9 @@ class MessageAdmin$CustomForAllTheLocalProblemList$3 implements View.OnClickList
     public void onClick(View view)
     {
         LinearLayout parent = (LinearLayout)view.getParent();
-        String ticketId = ((TextView)parent.findViewById(2131558706)).getText().toString();
+        String ticketId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + ticketId);
-        String name = ((TextView)parent.findViewById(2131558707)).getText().toString();
+        String name = ((TextView)parent.findViewById(R.id.senderName)).getText().toString();
         Log.i("name", "==========Id=========>" + name);
         String postIdValue = this.postId.getText().toString();
         Log.i("postId", "==========postId=========>" + postIdValue);

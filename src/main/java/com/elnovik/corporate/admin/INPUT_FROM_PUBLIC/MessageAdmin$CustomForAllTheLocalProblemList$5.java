@@ -17,7 +17,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$5 implements View.OnClickList
 
     public void onClick(View view)
     {
-        String id = ((TextView)((RelativeLayout)view.getParent()).findViewById(2131558683)).getText().toString();
+        String id = ((TextView)((RelativeLayout)view.getParent()).findViewById(R.id.ActionTakenId)).getText().toString();
         Intent intent = new Intent(this.outer.activity, UserAction.class);
         intent.putExtra("Id", id);
         intent.putExtra("Type", "L");

@@ -33,9 +33,9 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             this.outer.flag = 1;
             Log.e("", "BlockUser==========================================<BlockUser>>>>>>>>>>>>>>>>.................................");
             LinearLayout blockParent = (LinearLayout)adapterView.getParent();
-            String blockId = ((TextView)blockParent.findViewById(2131558706)).getText().toString();
+            String blockId = ((TextView)blockParent.findViewById(R.id.txt_senderUpId)).getText().toString();
             Log.e("VCalue", "==========Id=========>" + blockId);
-            String blockName = ((TextView)blockParent.findViewById(2131558707)).getText().toString();
+            String blockName = ((TextView)blockParent.findViewById(R.id.senderName)).getText().toString();
             Log.e("VCalue", "==========Name=========>" + blockName);
             String blockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + blockId);
             if (this.outer.optionListUrl(blockUrl))
@@ -54,9 +54,9 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             Log.e("UnBlockUser", "==========UnBlockUser=========>");
             this.outer.flag = 10;
             LinearLayout unblockParent = (LinearLayout)adapterView.getParent();
-            String unblockId = ((TextView)unblockParent.findViewById(2131558706)).getText().toString();
+            String unblockId = ((TextView)unblockParent.findViewById(R.id.txt_senderUpId)).getText().toString();
             Log.i("VCalue", "==========Id=========>" + unblockId);
-            ((TextView)unblockParent.findViewById(2131558707)).getText().toString();
+            ((TextView)unblockParent.findViewById(R.id.senderName)).getText().toString();
             String unblockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + unblockId);
             if (this.outer.optionListUrl(unblockUrl))
             {
@@ -96,9 +96,9 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
         {
             Log.e("Profile Detail", "==========Profile Detail=========>");
             LinearLayout profileParent = (LinearLayout)adapterView.getParent();
-            String profileId = ((TextView)profileParent.findViewById(2131558706)).getText().toString();
+            String profileId = ((TextView)profileParent.findViewById(R.id.txt_senderUpId)).getText().toString();
             Log.i("VCalue", "==========Id=========>" + profileId);
-            String profileName = ((TextView)profileParent.findViewById(2131558707)).getText().toString();
+            String profileName = ((TextView)profileParent.findViewById(R.id.senderName)).getText().toString();
             Log.i("VCalue", "==========Name=========>" + profileName);
             String url = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + profileId);
             Log.i("Url", "=========================>" + url);

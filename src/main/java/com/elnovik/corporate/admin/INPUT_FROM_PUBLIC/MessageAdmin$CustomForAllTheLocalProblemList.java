@@ -191,10 +191,10 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
 
 
         Following = (TextView) convertView.findViewById(R.id.follow);
-        TextView txtFollowAction = (TextView) convertView.findViewById(2131558549);
+        TextView txtFollowAction = (TextView) convertView.findViewById(R.id.btn_Action);
         TextView responseIDtxt = (TextView) convertView.findViewById(R.id.txtResponseId);
         Button option = (Button) convertView.findViewById(R.id.optionmenu);
-        UserCall = (Spinner) convertView.findViewById(2131558701);
+        UserCall = (Spinner) convertView.findViewById(R.id.UserCall);
         messageAdmin.btn_usercall = (Button) convertView.findViewById(R.id.btn_user);
         messageAdmin.btn_option = (Button) convertView.findViewById(R.id.btn_option);
         TextView txtMSenderUPID = (TextView) convertView.findViewById(R.id.txt_senderUpId);

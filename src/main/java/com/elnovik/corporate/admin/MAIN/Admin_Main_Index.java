@@ -769,51 +769,51 @@ public class Admin_Main_Index extends Activity {
 
 		database = new UserDatabase(this);
 
-		innerAdminPublic = (RelativeLayout) findViewById(2131559006);
-		innerPressMedia = (RelativeLayout) findViewById(2131559010);
-		innerWorkerKarykata = (RelativeLayout) findViewById(2131559013);
-		innerOtherAdminFeature = (RelativeLayout) findViewById(2131559016);
-		firstPublicInner = (LinearLayout) findViewById(2131559667);
-		firstMediaInner = (LinearLayout) findViewById(2131559693);
-		firstWorkerInner = (LinearLayout) findViewById(2131559702);
-		firstAdminOtherInner = (LinearLayout) findViewById(2131559733);
-		fiveWorkerInner = (LinearLayout) findViewById(2131559724);
-		innerGroupIntract = (RelativeLayout) findViewById(2131559721);
-		allInputFromPublicCount = (TextView) findViewById(2131559682);
-		shortListedInputFromPublicCount = (TextView) findViewById(2131559686);
+		innerAdminPublic = (RelativeLayout) findViewById(R.id.innerAdminPublic);
+		innerPressMedia = (RelativeLayout) findViewById(R.id.innerPressMedia);
+		innerWorkerKarykata = (RelativeLayout) findViewById(R.id.innerWorkerKarykata);
+		innerOtherAdminFeature = (RelativeLayout) findViewById(R.id.innerOtherAdminFeature);
+		firstPublicInner = (LinearLayout) findViewById(R.id.firstPublicInner);
+		firstMediaInner = (LinearLayout) findViewById(R.id.firstMediaInner);
+		firstWorkerInner = (LinearLayout) findViewById(R.id.firstWorkerInner);
+		firstAdminOtherInner = (LinearLayout) findViewById(R.id.firstAdminOtherInner);
+		fiveWorkerInner = (LinearLayout) findViewById(R.id.fiveWorkerInner);
+		innerGroupIntract = (RelativeLayout) findViewById(R.id.innerOtherGroupIntact);
+		allInputFromPublicCount = (TextView) findViewById(R.id.allInputFromPublicCount);
+		shortListedInputFromPublicCount = (TextView) findViewById(R.id.shortListedInputFromPublicCount);
 
-		txt_AdminPublic = (TextView) findViewById(2131558633);
-		txtPressMedia = (TextView) findViewById(2131559692);
-		txt_WorkerKarykata = (TextView) findViewById(2131559701);
-		AdminFeature = (TextView) findViewById(2131559732);
-		groupInteraction = (TextView) findViewById(2131559723);
+		txt_AdminPublic = (TextView) findViewById(R.id.txt_AdminPublic);
+		txtPressMedia = (TextView) findViewById(R.id.txtPressMedia);
+		txt_WorkerKarykata = (TextView) findViewById(R.id.txt_WorkerKarykata);
+		AdminFeature = (TextView) findViewById(R.id.AdminFeature);
+		groupInteraction = (TextView) findViewById(R.id.iconGroupInteractionIcon);
 
-		Calendra = (TextView) findViewById(2131558636);
-		LiveChat = (TextView) findViewById(2131559129);
-		PublicChatHistory = (TextView) findViewById(2131559672);
-		AllAppCarriersList = (TextView) findViewById(2131559727);
-		AllIntractionHistory = (TextView) findViewById(2131559730);
-		PostToAll = (TextView) findViewById(2131559675);
+		Calendra = (TextView) findViewById(R.id.name1);
+		LiveChat = (TextView) findViewById(R.id.name);
+		PublicChatHistory = (TextView) findViewById(R.id.invite3);
+		AllAppCarriersList = (TextView) findViewById(R.id.inviteAllAppCarries);
+		AllIntractionHistory = (TextView) findViewById(R.id.inviteAllIntraction);
+		PostToAll = (TextView) findViewById(R.id.AllInputFrompublic);
 
-		PostToAllHistory = (TextView) findViewById(2131559678);
-		AllInputFromPublic = (TextView) findViewById(2131559681);
-		ShortInputFromPublic = (TextView) findViewById(2131559685);
-		CommunicationNumber = (TextView) findViewById(2131559689);
-		CommunictionToJournilist = (TextView) findViewById(2131559696);
-		PressConference = (TextView) findViewById(2131559699);
+		PostToAllHistory = (TextView) findViewById(R.id.AllInputFrompublichistory);
+		AllInputFromPublic = (TextView) findViewById(R.id.AllInputFromPublic);
+		ShortInputFromPublic = (TextView) findViewById(R.id.ShortInputFromPublic);
+		CommunicationNumber = (TextView) findViewById(R.id.Communication);
+		CommunictionToJournilist = (TextView) findViewById(R.id.txtCommunicationToJournilist);
+		PressConference = (TextView) findViewById(R.id.txt_innerPressConference);
 
-		BoothManagement = (TextView) findViewById(2131559705);
-		AddEdit = (TextView) findViewById(2131559736);
-		Account = (TextView) findViewById(2131559739);
-		Outgoing = (TextView) findViewById(2131559742);
-		Userdata = (TextView) findViewById(2131559745);
-		AuthorizeAdminrights = (TextView) findViewById(2131559748);
-		inworkKaryakarta_txt = (TextView) findViewById(2131559708);
-		offworkKaryakarta_txt = (TextView) findViewById(2131559711);
-		inOffkaryakarta_txt = (TextView) findViewById(2131559714);
+		BoothManagement = (TextView) findViewById(R.id.txt_innerBoothManagement);
+		AddEdit = (TextView) findViewById(R.id.AddEdit);
+		Account = (TextView) findViewById(R.id.Account);
+		Outgoing = (TextView) findViewById(R.id.outgoing);
+		Userdata = (TextView) findViewById(R.id.userdata);
+		AuthorizeAdminrights = (TextView) findViewById(R.id.innerrocmmndedJoined);
+		inworkKaryakarta_txt = (TextView) findViewById(R.id.workerOffWorkText);
+		offworkKaryakarta_txt = (TextView) findViewById(R.id.workerWorkText);
+		inOffkaryakarta_txt = (TextView) findViewById(R.id.GeneralRequestTextHistory);
 
-		inOffworkHistory_txt = (TextView) findViewById(2131559717);
-		generalReportHistory_txt = (TextView) findViewById(2131559720);
+		inOffworkHistory_txt = (TextView) findViewById(R.id.GeneralRequestText);
+		generalReportHistory_txt = (TextView) findViewById(R.id.GeneralPleaseTalkHistory);
 
 		Typeface font = Typeface.createFromAsset(this.getAssets(),
 				"fonts/Vani.ttf");
@@ -861,32 +861,32 @@ public class Admin_Main_Index extends Activity {
 		});
 		mp.start();
 
-		innerCalendra = (RelativeLayout) findViewById(2131559048);
-		innerPublicLiveChat = (RelativeLayout) findViewById(2131559669);
-		innerPublicChatHistory = (RelativeLayout) findViewById(2131558737);
-		innerAllAppCarriersList = (RelativeLayout) findViewById(2131559725);
-		innerAllIntractionHistory = (RelativeLayout) findViewById(2131559728);
+		innerCalendra = (RelativeLayout) findViewById(R.id.innerCalendra);
+		innerPublicLiveChat = (RelativeLayout) findViewById(R.id.innerLiveChat);
+		innerPublicChatHistory = (RelativeLayout) findViewById(R.id.innerPublicChatHistory);
+		innerAllAppCarriersList = (RelativeLayout) findViewById(R.id.innerAllAppCarriersList);
+		innerAllIntractionHistory = (RelativeLayout) findViewById(R.id.innerAllIntractionHistory);
 
-		innerPostToAll = (RelativeLayout) findViewById(2131559673);
-		innerPostToAllHistory = (RelativeLayout) findViewById(2131559676);
-		innerAllInputFromPublic = (RelativeLayout) findViewById(2131559679);
-		innerShortInputFromPublic = (RelativeLayout) findViewById(2131559683);
-		innerCommunicationNumber = (RelativeLayout) findViewById(2131559687);
+		innerPostToAll = (RelativeLayout) findViewById(R.id.innerPostToAll);
+		innerPostToAllHistory = (RelativeLayout) findViewById(R.id.innerPostToAllHistory);
+		innerAllInputFromPublic = (RelativeLayout) findViewById(R.id.innerAllInputFromPublic);
+		innerShortInputFromPublic = (RelativeLayout) findViewById(R.id.innerShortInputFromPublic);
+		innerCommunicationNumber = (RelativeLayout) findViewById(R.id.communicationLayout);
 
-		innerAddEdit = (RelativeLayout) findViewById(2131559734);
-		innerAccount = (RelativeLayout) findViewById(2131559737);
-		innerUserdata = (RelativeLayout) findViewById(2131559743);
-		innerOutgoing = (RelativeLayout) findViewById(2131559740);
-		innerAuthorizeAdminrights = (RelativeLayout) findViewById(2131559746);
-		innerPressConference = (RelativeLayout) findViewById(2131559697);
-		innerCommunictionToJournilist = (RelativeLayout) findViewById(2131559694);
-		innerBoothManagement = (RelativeLayout) findViewById(2131559703);
+		innerAddEdit = (RelativeLayout) findViewById(R.id.innerAddEdit);
+		innerAccount = (RelativeLayout) findViewById(R.id.innerAccount);
+		innerUserdata = (RelativeLayout) findViewById(R.id.inneruserdata);
+		innerOutgoing = (RelativeLayout) findViewById(R.id.inneroutgoing);
+		innerAuthorizeAdminrights = (RelativeLayout) findViewById(R.id.innerAuthorizeAdminrights);
+		innerPressConference = (RelativeLayout) findViewById(R.id.innerPressConference);
+		innerCommunictionToJournilist = (RelativeLayout) findViewById(R.id.innerCommunicationToJournilist);
+		innerBoothManagement = (RelativeLayout) findViewById(R.id.innerBoothManagement);
 
-		innerworkerOffWork = (RelativeLayout) findViewById(2131559706);
-		innerworkerWork = (RelativeLayout) findViewById(2131559709);
-		innerPleaseTalkHistory = (RelativeLayout) findViewById(2131559718);
-		innerGeneralRequest = (RelativeLayout) findViewById(2131559715);
-		innerGeneralRequestHistory = (RelativeLayout) findViewById(2131559712);
+		innerworkerOffWork = (RelativeLayout) findViewById(R.id.innerworkerOffWork);
+		innerworkerWork = (RelativeLayout) findViewById(R.id.innerworkerWork);
+		innerPleaseTalkHistory = (RelativeLayout) findViewById(R.id.innerPleaseTalkHistory);
+		innerGeneralRequest = (RelativeLayout) findViewById(R.id.innerGeneralRequest);
+		innerGeneralRequestHistory = (RelativeLayout) findViewById(R.id.innerGeneralRequestHistory);
 
 		innerAdminPublic.setOnClickListener(PublicAdminPressed);
 		innerPressMedia.setOnClickListener(PressMediaPressed);

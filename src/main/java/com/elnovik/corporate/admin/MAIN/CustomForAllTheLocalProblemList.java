@@ -154,8 +154,8 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
        final NetworkImageView feed = (NetworkImageView) convertView.findViewById(R.id.feeback_sound);
        final TextView id = (TextView) convertView.findViewById(R.id.Upid);
        final TextView UPID= (TextView) convertView.findViewById(R.id.Uid);
-       Following = (TextView) convertView.findViewById(2131558540);
-       final TextView action = (TextView) convertView.findViewById(2131558549);
+       Following = (TextView) convertView.findViewById(R.id.following);
+       final TextView action = (TextView) convertView.findViewById(R.id.btn_Action);
        final TextView responseid = (TextView) convertView.findViewById(R.id.response_text);
        final TextView trail= (TextView) convertView.findViewById(R.id.trail);
 

@@ -97,7 +97,7 @@ public class Planning extends Activity {
 		header = (TextView) findViewById(R.id.txt_header);
 		header.setText(getResources().getString(R.string.plan));
 
-		NoRecord = (LinearLayout) findViewById(2131559443);
+		NoRecord = (LinearLayout) findViewById(R.id.NoRecord);
 
 		planningList = (ListView) findViewById(R.id.list_planning);
 

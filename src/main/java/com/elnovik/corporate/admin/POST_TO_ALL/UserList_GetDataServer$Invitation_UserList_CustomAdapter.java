@@ -86,8 +86,8 @@ public class UserList_GetDataServer$Invitation_UserList_CustomAdapter extends Ba
         if(imageLoader == null)
             imageLoader = AppController.getInstance().getImageLoader();
         Log.d("Fifty", "Fifty");
-        NetworkImageView userProfileImv = (NetworkImageView)convertView.findViewById(0x7f0d0088);
-        TextView userNameTv = (TextView)convertView.findViewById(0x7f0d02f0);
+        NetworkImageView userProfileImv = (NetworkImageView)convertView.findViewById(R.id.thumbnail);
+        TextView userNameTv = (TextView)convertView.findViewById(R.id.listUserName);
         Log.d("Fifty1", "Fifty1");
         UserList_GetDataServer$UserList_GetterSetter listValue =
                 (UserList_GetDataServer$UserList_GetterSetter) inboxlist.get(position);

@@ -83,7 +83,7 @@ class UserList_GetDataServer$ShowValueInList extends AsyncTask<String, String, S
         // new adapter over listValue.
         server.setContentView(R.layout.user_list_get_data_server);
         server.show();
-        server.UserInterestList = (ListView)server.findViewById(0x7f0d02bb);
+        server.UserInterestList = (ListView)server.findViewById(R.id.list_people_interest);
         server.adapter = new UserList_GetDataServer$Invitation_UserList_CustomAdapter(server, server.activity, server.listValue);
         Log.i("listValue", (new StringBuilder("siddccdsc")).append(server.listValue.size()).toString());
         server.UserInterestList.setAdapter(server.adapter);

@@ -32,7 +32,7 @@ public class UserList_GetDataServer extends Dialog{
 
 		this.ctx = context;
 		this.activity=act;
-		UserInterestList=(ListView)findViewById(0x7f0d02bb);
+		UserInterestList=(ListView)findViewById(R.id.list_people_interest);
 
 	}
 

@@ -130,8 +130,8 @@ public class OpenWebHistrory extends Activity {
 		setContentView(R.layout.open_web_history);
 
 		ctx = OpenWebHistrory.this;
-		engine = (WebView) findViewById(0x7f0d0355);
-		header = (TextView) findViewById(0x7f0d009c);
+		engine = (WebView) findViewById(R.id.webView1);
+		header = (TextView) findViewById(R.id.header);
 		engine.getSettings().setLoadWithOverviewMode(true);
 		engine.getSettings().setUseWideViewPort(true);
 		engine.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

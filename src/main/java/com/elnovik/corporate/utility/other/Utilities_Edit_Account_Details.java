@@ -293,7 +293,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 		updatecheckbox = (CheckBox) findViewById(R.id.checkBox2);
 		
 		dob_edit = (TextView) findViewById(R.id.edit_DOB);
-		dob_layout = (LinearLayout) findViewById(2131560151);
+		dob_layout = (LinearLayout) findViewById(R.id.dob_layout);
 		t_pref3 = (TextView) findViewById(R.id.textView4_prefered_language3);
 		pref1 = (Spinner) findViewById(R.id.preferedlang1);
 		pref2 = (Spinner) findViewById(R.id.preferedlang2);

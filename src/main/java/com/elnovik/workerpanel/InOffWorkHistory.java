@@ -201,7 +201,7 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
         } else if (value.equals("12")) {
             txt_header.setText(R.string.exp_pending);
         } else if (value.equals("13")) {
-            txt_header.setText(2131099841);
+            txt_header.setText(R.string.Iworkworker);
         }
 
 

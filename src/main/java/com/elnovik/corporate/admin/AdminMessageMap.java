@@ -106,7 +106,7 @@ public class AdminMessageMap extends FragmentActivity {
 				if (ConnectionCheck.isNetworkAvailable(AdminMessageMap.this)) {
 					sendRequest(message.getText().toString().trim());
 				} else {
-					Toast.makeText(AdminMessageMap.this, getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+					Toast.makeText(AdminMessageMap.this, getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

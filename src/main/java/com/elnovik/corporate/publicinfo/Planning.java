@@ -181,7 +181,7 @@ public class Planning extends Activity {
 
 
     private void updateTexts() {
-        headerPlanning.setText(2131100370);
+        headerPlanning.setText(R.string.planningg);
     }
 
     public void changeLang(String lang) {

@@ -130,7 +130,7 @@ public class PublicInformation extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(PublicInformation.this,
-						getResources().getString(2131100092),
+						getResources().getString(R.string.connect_to_internet),
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -148,7 +148,7 @@ public class PublicInformation extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(PublicInformation.this,
-						getResources().getString(2131100092),
+						getResources().getString(R.string.connect_to_internet),
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -196,7 +196,7 @@ public class PublicInformation extends Activity {
 
 			} else {
 				Toast.makeText(PublicInformation.this,
-						getResources().getString(2131100092),
+						getResources().getString(R.string.connect_to_internet),
 						Toast.LENGTH_SHORT).show();
 			}
 		}
@@ -213,7 +213,7 @@ public class PublicInformation extends Activity {
 				startActivity(intent);
 			} else {
 				Toast.makeText(PublicInformation.this,
-						getResources().getString(2131100092),
+						getResources().getString(R.string.connect_to_internet),
 						Toast.LENGTH_SHORT).show();
 			}
 

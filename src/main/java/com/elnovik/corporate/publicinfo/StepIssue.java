@@ -183,7 +183,7 @@ public class StepIssue extends Activity {
 		}
 
 		defaultRenderer.setChartTitle(getResources().getString(
-				2131100105));
+				R.string.datachart));
 		defaultRenderer.setChartTitleTextSize(22);
 		defaultRenderer.setApplyBackgroundColor(true);
 		defaultRenderer.setBackgroundColor(Color.BLACK);
@@ -194,19 +194,19 @@ public class StepIssue extends Activity {
 
 		Intent intent = ChartFactory.getPieChartIntent(getBaseContext(),
 				categorySeries, defaultRenderer,
-				getResources().getString(2131100104));
+				getResources().getString(R.string.dataanalyzer));
 		startActivity(intent);
 	}
 
 	private void updateTexts() {
-		newstep.setText(2131100309);
-		wellmatained.setText(2131100588);
-		dutifull.setText(2131100126);
-		corruption.setText(2131100101);
-		distrubance.setText(2131100124);
-		badlymainted.setText(2131100048);
-		dutyneglience.setText(2131100127);
-		stepissueHeader.setText(2131100104);
+		newstep.setText(R.string.newstep);
+		wellmatained.setText(R.string.wellmaintained);
+		dutifull.setText(R.string.dutifull);
+		corruption.setText(R.string.corruption);
+		distrubance.setText(R.string.distrubance);
+		badlymainted.setText(R.string.badlymainted);
+		dutyneglience.setText(R.string.dutyneglience);
+		stepissueHeader.setText(R.string.dataanalyzer);
 	}
 
 	Locale myLocale;

@@ -70,7 +70,7 @@ public class VoterZone extends Activity
 	}
 
 	private void updateTexts() {
-		VoterZoneHeader.setText(2131099763);
+		VoterZoneHeader.setText(R.string.CitizenZone);
 	}
 
 	public void changeLang(String lang)

@@ -18,9 +18,9 @@ class AlreadyLikedRunnable implements Runnable {
         this.listener.holder.btn_video.setClickable(true);
 
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-            this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(2131100022));
+            this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(R.string.already_liked));
         } else {
-            this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(2131100022));
+            this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(R.string.already_liked));
         }
     }
 }

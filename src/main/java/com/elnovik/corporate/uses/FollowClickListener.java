@@ -38,9 +38,9 @@ class FollowClickListener implements View.OnClickListener {
             if (this.adapter.ValueofFollow.equals("Yes")) {
 
                 if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-                    this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(2131100021));
+                    this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(R.string.already_followed));
                 } else {
-                    this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(2131100021));
+                    this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(R.string.already_followed));
                 }
             } else {
 

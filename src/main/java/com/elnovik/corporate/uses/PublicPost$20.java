@@ -23,7 +23,7 @@ class PublicPost$20 implements AbsListView.OnScrollListener {
                 String url = "http://api.example/Service.aspx?"+ publicPost.longAndLscCellId.getProtocolUrlData()+"&Requestfor=7"+"&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=0&Type=0"+"&Behave=&fromdate="+publicPost.fromdate.getText().toString()+"&todate="+publicPost.todate.getText().toString()+"&PageNo="+publicPost.pageNo;
                         publicPost.getUrl(url);
         	}else{
-        		publicPost.showToast(publicPost.getResources().getString(2131100092));
+        		publicPost.showToast(publicPost.getResources().getString(R.string.connect_to_internet));
         	}
         }
     }

@@ -249,7 +249,7 @@ class SendClickListener implements View.OnClickListener {
                     }
 
                 } else {
-                    publicPost.showToast(publicPost.getResources().getString(2131099793));
+                    publicPost.showToast(publicPost.getResources().getString(R.string.EnterMessage));
                 }
 
             } else {
@@ -261,13 +261,13 @@ class SendClickListener implements View.OnClickListener {
                     Toast.makeText(
                             publicPost.getApplicationContext(),
                             publicPost.getResources().getString(
-                                    2131100450),
+                                    R.string.select_add),
                             Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(
                             publicPost.getApplicationContext(),
                             publicPost.getResources().getString(
-                                    2131100378),
+                                    R.string.please_select_one_item),
                             Toast.LENGTH_LONG).show();
                 }
             }
@@ -276,14 +276,14 @@ class SendClickListener implements View.OnClickListener {
             if (!publicPost.Topic.equalsIgnoreCase("N/A")) {
                 if (publicPost.Message.equalsIgnoreCase("")) {
                     publicPost.showToast(publicPost.getResources().getString(
-                            2131100284));
+                            R.string.message_must_not_be_empty));
                 } else if (!publicPost.Message.trim().equals("") && PublicPost.picturePath == null) {
                     publicPost.sendSms(200);
 
                 } else if (PublicPost.picturePath != null) {
                     Toast.makeText(
                             publicPost,
-                            publicPost.getString(2131100092),
+                            publicPost.getString(R.string.connect_to_internet),
                             Toast.LENGTH_SHORT).show();
                 }
 
@@ -295,13 +295,13 @@ class SendClickListener implements View.OnClickListener {
                     Toast.makeText(
                             publicPost.getApplicationContext(),
                             publicPost.getResources().getString(
-                                    2131100450),
+                                    R.string.select_add),
                             Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(
                             publicPost.getApplicationContext(),
                             publicPost.getResources().getString(
-                                    2131100378),
+                                    R.string.please_select_one_item),
                             Toast.LENGTH_LONG).show();
                 }
             }

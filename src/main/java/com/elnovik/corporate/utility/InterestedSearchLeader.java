@@ -596,7 +596,7 @@ public class InterestedSearchLeader extends Activity
 		alphabet = (Button) findViewById(R.id.btn_alphbet);
 		
 		header = (TextView) findViewById(R.id.header);
-		header.setText(getResources().getString(2131099837));
+		header.setText(getResources().getString(R.string.Interestedleader));
 		header = (TextView) findViewById(R.id.header);
 		interestList = (ListView) findViewById(R.id.interestedList);
 		InterestBtn = (Button) findViewById(R.id.interested);

@@ -20,7 +20,7 @@ class Recommend$14 implements AbsListView.OnScrollListener {
                 recommend.searchUserbyDate();
             }
             else {
-                recommend.showToast(recommend.getResources().getString(2131100092));
+                recommend.showToast(recommend.getResources().getString(R.string.connect_to_internet));
             }
         }
     }

@@ -30,7 +30,7 @@ class Recommend$2 implements AdapterView.OnItemSelectedListener {
         }
         if (!recommend.recommendedLeaders.get(position).getNumberOfRecommendations().equals("")) {
             recommend.txt_recommended_count.setText(recommend
-                    .getResources().getString(2131100418) 
+                    .getResources().getString(R.string.recommendations) 
                     + '\t' + recommend.recommendedLeaders
                     .get(position).getNumberOfRecommendations());
         }

@@ -68,7 +68,7 @@ class Recommend$5 implements Runnable {
                 final Button btnSumbit = (Button) recommend.dialog.findViewById(R.id.btn_ok);
 
                 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
-                    btnSumbit.setText(2131099949);
+                    btnSumbit.setText(R.string.Submit);
                 }
 
                 listView.setAdapter(new ArrayAdapter(
@@ -120,7 +120,7 @@ class Recommend$5 implements Runnable {
                             recommend.invokeWS(params);
                         } else {
                             recommend.showToast(recommend.getResources()
-                                    .getString(2131100092));
+                                    .getString(R.string.connect_to_internet));
                         }
                         recommend.nameNumberPair = "";
                         recommend.dialog.dismiss();

@@ -29,13 +29,13 @@ class Recommend$6 implements Runnable {
                     public void run() {
                         recommend.progressDialog1.show(0);
                         if (recommend.gupdate.equalsIgnoreCase("Success")) {
-                            recommend.showToast(recommend.getResources().getString(2131100523));
+                            recommend.showToast(recommend.getResources().getString(R.string.successfullyrecommended));
                         }
                         else if (recommend.gupdate.equalsIgnoreCase("Already Join")) {
-                            recommend.showToast(recommend.getResources().getString(2131100026));
+                            recommend.showToast(recommend.getResources().getString(R.string.alreadyrecommended));
                         }
                         else {
-                            recommend.showToast(recommend.getResources().getString(2131100542));
+                            recommend.showToast(recommend.getResources().getString(R.string.try_again));
                         }
                         recommend.reset();
                     }

@@ -43,11 +43,11 @@ class Recommend$8 implements View.OnClickListener {
                     recommend.progressDialog1.show(0);
                     if (s != null && !s.equals("")) {
                         if (s.equalsIgnoreCase("Success")) {
-                            recommend.showToast(recommend.getResources().getString(2131100523));
+                            recommend.showToast(recommend.getResources().getString(R.string.successfullyrecommended));
                         } else if (s.equalsIgnoreCase("Already Join")) {
-                            recommend.showToast(recommend.getResources().getString(2131100026));
+                            recommend.showToast(recommend.getResources().getString(R.string.alreadyrecommended));
                         } else {
-                            recommend.showToast(recommend.getResources().getString(2131100542));
+                            recommend.showToast(recommend.getResources().getString(R.string.try_again));
                         }
                         recommend.reset();
                     }
@@ -60,7 +60,7 @@ class Recommend$8 implements View.OnClickListener {
             };
             asyncTask.execute( new Void[0]);
         } else {
-            recommend.showToast(recommend.getResources().getString(2131100092));
+            recommend.showToast(recommend.getResources().getString(R.string.connect_to_internet));
         }
         recommend.dialog.dismiss();
     }

@@ -86,15 +86,15 @@ class AdminViewPersonalProblem$12
           // still stored.
           try
           {
-            menuItems.add(this.this$0.getResources().getString(2131100336));
+            menuItems.add(this.this$0.getResources().getString(R.string.options));
             if (isBlocked.equalsIgnoreCase("Yes")) {
-              menuItems.add(this.this$0.getResources().getString(2131099966));
+              menuItems.add(this.this$0.getResources().getString(R.string.Unblock));
             } else {
-              menuItems.add(this.this$0.getResources().getString(2131099752));
+              menuItems.add(this.this$0.getResources().getString(R.string.BlockUser));
             }
-            menuItems.add(this.this$0.getResources().getString(2131100401));
-            menuItems.add(this.this$0.getResources().getString(2131099811));
-            menuItems.add(this.this$0.getResources().getString(2131100382));
+            menuItems.add(this.this$0.getResources().getString(R.string.profile_detail));
+            menuItems.add(this.this$0.getResources().getString(R.string.Forword));
+            menuItems.add(this.this$0.getResources().getString(R.string.post_at_social_site));
           }
           catch (Exception e)
           {
@@ -103,15 +103,15 @@ class AdminViewPersonalProblem$12
         }
         else
         {
-          menuItems.add(this.this$0.getResources().getString(2131100336));
+          menuItems.add(this.this$0.getResources().getString(R.string.options));
           if (isBlocked.equalsIgnoreCase("Yes")) {
-            menuItems.add(this.this$0.getResources().getString(2131099966));
+            menuItems.add(this.this$0.getResources().getString(R.string.Unblock));
           } else {
-            menuItems.add(this.this$0.getResources().getString(2131099752));
+            menuItems.add(this.this$0.getResources().getString(R.string.BlockUser));
           }
-          menuItems.add(this.this$0.getResources().getString(2131100401));
-          menuItems.add(this.this$0.getResources().getString(2131099811));
-          menuItems.add(this.this$0.getResources().getString(2131100382));
+          menuItems.add(this.this$0.getResources().getString(R.string.profile_detail));
+          menuItems.add(this.this$0.getResources().getString(R.string.Forword));
+          menuItems.add(this.this$0.getResources().getString(R.string.post_at_social_site));
         }
         // Rows whose ID is null, empty or contains "No Record" are not listed, though j has
         // already counted them.

@@ -17,6 +17,6 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
     this.problemList.admin.progressDialog1.show(0);
     this.problemList.admin.btn_usercall.setVisibility(8);
     this.problemList.UserCall.setVisibility(0);
-    Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+    Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
   }
 }

@@ -34,9 +34,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
       {
         this.item.getOptionlist().remove(1);
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(R.string.BlockUser));
         } else {
-          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(2131099752));
+          this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(R.string.BlockUser));
         }
         this.item.setIsBlocked("No");
         ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
@@ -45,7 +45,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
         this.problemList.holder.userblock.setVisibility(8);
         this.problemList.holder.userblock.setImageResource(0);
         this.problemList.holder.userblock.setImageResource(2130837908);
-        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131099988), 0).show();
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
       }
       else
       {
@@ -54,7 +54,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
     }
     else
     {
-      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100092), 0).show();
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.connect_to_internet), 0).show();
     }
   }
 }

@@ -29,14 +29,14 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
   public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
     String selected = paramAdapterView.getItemAtPosition(paramInt).toString();
-    if ((!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099752))) && (!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099752))))
+    if ((!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.BlockUser))) && (!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.BlockUser))))
     {
       if (selected.equalsIgnoreCase("Talk User"))
       {
         Log.i("", "TalkUser");
         return;
       }
-      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099966))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099966))))
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Unblock))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Unblock))))
       {
         Log.i("", "UnblockUser");
         LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
@@ -51,10 +51,10 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
           this.problemList.admin.start();
           return;
         }
-        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100542), 0).show();
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), 0).show();
         return;
       }
-      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131100401))))
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))))
       {
         LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
         String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
@@ -68,7 +68,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
         profileDetailUser.show();
         return;
       }
-      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099811))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(2131099811))))
+      if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Forword))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Forword))))
       {
         String postId = this.postIdView.getText().toString();
         Intent intent = new Intent(this.problemList.admin, InputfromPublicInvitaionForAll.class);
@@ -105,7 +105,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
         this.problemList.admin.start();
         return;
       }
-      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(2131100542), 0).show();
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), 0).show();
     }
   }
   

@@ -118,7 +118,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
          try {
             if(this.ID.equals("Success")) {
                this.this$0.progressDialog1.show(0);
-               Toast.makeText(this.activity, this.this$0.getResources().getString(2131099988), 0).show();
+               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.YourRequestProceeded), 0).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -350,14 +350,14 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // the same string.
       if(item.getTrail().equalsIgnoreCase("0")) {
          if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-            replyButton.setText(this.this$0.getResources().getString(2131099925));
+            replyButton.setText(this.this$0.getResources().getString(R.string.Respond));
          } else {
-            replyButton.setText(this.this$0.getResources().getString(2131099925));
+            replyButton.setText(this.this$0.getResources().getString(R.string.Respond));
          }
       } else if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-         replyButton.setText(this.this$0.getResources().getString(2131100576));
+         replyButton.setText(this.this$0.getResources().getString(R.string.view_trial));
       } else {
-         replyButton.setText(this.this$0.getResources().getString(2131100576));
+         replyButton.setText(this.this$0.getResources().getString(R.string.view_trial));
       }
 
       // A name containing "@" shows the text before and after its first "@" on separate lines. For
@@ -477,7 +477,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
             if(status.contains("Success")) {
                this.this$0.progressDialog1.show(0);
             } else if(status.contains("Fail")) {
-               Toast.makeText(this.activity, this.this$0.getResources().getString(2131100397), 0).show();
+               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.problem_occured), 0).show();
                result = false;
             } else {
                result = false;

@@ -36,7 +36,7 @@ class Invitation$CustomListAdapter$11$1 implements Runnable {
         }
         }
         catch (Exception e) {
-            Toast.makeText(fetcher.adapter.activity, fetcher.adapter.this$0.getResources().getString(2131100397), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fetcher.adapter.activity, fetcher.adapter.this$0.getResources().getString(R.string.problem_occured), Toast.LENGTH_SHORT).show();
             fetcher.adapter.progressDialog1.show(1);
             e.printStackTrace();
             fetcher.adapter.this$0.bool = false;

@@ -28,9 +28,9 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
         		 if(adapter.optionListUrl(unblock_url)){
         		     m.getOptionlist().remove(1);
 	     			if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
-	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(2131100051));
+	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
 	               } else {
-	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(2131100051));
+	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
 	     				}
 	     				m.setBlockstatus("No");
 	     					 
@@ -43,16 +43,16 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
              		adapter.holder.userblock.setImageResource(0);
              		adapter.holder.userblock.setImageResource(2130837908);
 
-	    					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+	    					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
          	        	
 	     					}else {
 	     					
 	     		            m.getOptionlist().remove(1);
 			     			if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
-			     				m.getOptionlist().add(1, adapter.this$0.getResources().getString(2131100051));
+			     				m.getOptionlist().add(1, adapter.this$0.getResources().getString(R.string.blockedUser));
 			               } 
 			     			else {
-			     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(2131100051));
+			     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
 			     				}
 			     				m.setBlockstatus("No");
 			     					 
@@ -64,10 +64,10 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
                    		adapter.holder.userblock.setVisibility(View.GONE);
                    		adapter.holder.userblock.setImageResource(0);
                    		adapter.holder.userblock.setImageResource(2130837908);
-      					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+      					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
 			     					}
         } else {
-            Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

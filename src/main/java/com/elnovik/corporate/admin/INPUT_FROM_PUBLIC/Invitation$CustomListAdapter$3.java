@@ -31,7 +31,7 @@ class Invitation$CustomListAdapter$3 implements View.OnClickListener {
             adapter.this$0.startActivity(myintent);
 
     		} else{
-    			Toast.makeText(adapter.this$0.getApplicationContext(), adapter.this$0.getResources().getString(2131100216), Toast.LENGTH_SHORT).show();
+    			Toast.makeText(adapter.this$0.getApplicationContext(), adapter.this$0.getResources().getString(R.string.googlePlayService), Toast.LENGTH_SHORT).show();
     		
     	}
     	} catch (Exception e) {

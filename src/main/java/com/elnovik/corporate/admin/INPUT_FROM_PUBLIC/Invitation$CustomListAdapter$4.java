@@ -38,9 +38,9 @@ class Invitation$CustomListAdapter$4 implements View.OnClickListener {
             			}
             	adapter.notifyDataSetChanged();
             } else 
-            	Toast.makeText(adapter.this$0.getApplicationContext(), adapter.this$0.getResources().getString(2131100542), Toast.LENGTH_SHORT).show();
+            	Toast.makeText(adapter.this$0.getApplicationContext(), adapter.this$0.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
         } else
-            Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
 
     Invitation$CustomListAdapter$4(final Invitation$CustomListAdapter adapter, TextView tv_postid, InvitationGetterSetter pInvitationGetterSetter, int pos) {

@@ -206,15 +206,15 @@ class Invitation$CustomListAdapter extends BaseAdapter {
 			 String trail=invite.getTrail();    
 				if(trail.equalsIgnoreCase("0")){
 					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
-						holder.btn_respond.setText(invitation.getResources().getString(2131099925));
+						holder.btn_respond.setText(invitation.getResources().getString(R.string.Respond));
 					}else{
-						holder.btn_respond.setText(invitation.getResources().getString(2131099925));
+						holder.btn_respond.setText(invitation.getResources().getString(R.string.Respond));
 					}
 				}else{
 					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
-						holder.btn_respond.setText(invitation.getResources().getString(2131100576));
+						holder.btn_respond.setText(invitation.getResources().getString(R.string.view_trial));
 					}else{
-						holder.btn_respond.setText(invitation.getResources().getString(2131100576));
+						holder.btn_respond.setText(invitation.getResources().getString(R.string.view_trial));
 					}
 				}
 		 

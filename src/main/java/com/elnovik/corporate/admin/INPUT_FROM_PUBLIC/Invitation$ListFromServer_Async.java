@@ -73,28 +73,28 @@ class Invitation$ListFromServer_Async extends
 				ArrayList<String> OptionList=new ArrayList<String>();
 				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
 					try{
-					OptionList.add(invitation.getResources().getString(2131100336));
+					OptionList.add(invitation.getResources().getString(R.string.options));
 					if(blockstatus.equalsIgnoreCase("Yes")){
-						OptionList.add(invitation.getResources().getString(2131099966));
+						OptionList.add(invitation.getResources().getString(R.string.Unblock));
 						}else{
-							OptionList.add(invitation.getResources().getString(2131100051));
+							OptionList.add(invitation.getResources().getString(R.string.blockedUser));
 								}
-					OptionList.add(invitation.getResources().getString(2131100401));
-					OptionList.add(invitation.getResources().getString(2131099811));
-					OptionList.add(invitation.getResources().getString(2131100382));
+					OptionList.add(invitation.getResources().getString(R.string.profile_detail));
+					OptionList.add(invitation.getResources().getString(R.string.Forword));
+					OptionList.add(invitation.getResources().getString(R.string.post_at_social_site));
 
 					}catch(Exception e){
 						e.printStackTrace();
 					}
 				}else{
-					OptionList.add(invitation.getResources().getString(2131100336));
+					OptionList.add(invitation.getResources().getString(R.string.options));
 					if(blockstatus.equalsIgnoreCase("Yes")){
-					OptionList.add(invitation.getResources().getString(2131099966));
+					OptionList.add(invitation.getResources().getString(R.string.Unblock));
 					}else{
-						OptionList.add(invitation.getResources().getString(2131100051));
+						OptionList.add(invitation.getResources().getString(R.string.blockedUser));
 							}
-				OptionList.add(invitation.getResources().getString(2131100401));
-				OptionList.add(invitation.getResources().getString(2131100382));
+				OptionList.add(invitation.getResources().getString(R.string.profile_detail));
+				OptionList.add(invitation.getResources().getString(R.string.post_at_social_site));
 				}	 
 				
 				InvitationGetterSetter invite = new InvitationGetterSetter(invitation.id,sendername,responsetype,invitation.profilepic,invitation.totalcount,senderupid,datetime,invitation.content,blockstatus,shortlistedstatus,source,OptionList,hiddenstatus,trail,checked,topicid,invitation.venue,invitation.date+"\t"+invitation.time);

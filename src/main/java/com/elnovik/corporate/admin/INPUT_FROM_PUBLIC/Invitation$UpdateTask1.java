@@ -59,7 +59,7 @@ import org.json.JSONObject;
 				if(invitation.status1.equals("Success")){
 					Toast.makeText(
 						invitation.getApplicationContext(),
-						invitation.getResources().getString(2131100551),
+						invitation.getResources().getString(R.string.updating_your_status),
 						Toast.LENGTH_SHORT).show();
 					invitation.status1="";
 					invitation.page=1;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
 				}else{
 					Toast.makeText(
 							invitation.getApplicationContext(),
-							invitation.getResources().getString(2131100397),
+							invitation.getResources().getString(R.string.problem_occured),
 							Toast.LENGTH_SHORT).show();
 				}
 			}catch(Exception e){

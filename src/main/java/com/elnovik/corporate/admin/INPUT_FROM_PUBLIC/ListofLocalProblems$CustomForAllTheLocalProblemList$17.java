@@ -17,6 +17,6 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$17
     this.adapter.host.progressDialog1.show(0);
     this.adapter.host.btn_usercall.setVisibility(8);
     this.adapter.UserCall.setVisibility(0);
-    Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131100518),0).show();
+    Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.submitted_successfully),0).show();
   }
 }

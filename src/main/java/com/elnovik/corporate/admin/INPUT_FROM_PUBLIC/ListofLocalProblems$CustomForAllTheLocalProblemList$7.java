@@ -34,9 +34,9 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
       {
         this.item.getOptionlist().remove(1);
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         } else {
-        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         }
         this.item.setIsBlocked("No");
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
@@ -45,15 +45,15 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.holder.userblock.setVisibility(8);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(2130837908);
-        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131099988),0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
       }
       else
       {
         this.item.getOptionlist().remove(1);
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         } else {
-        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(2131100051));
+        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         }
         this.item.setIsBlocked("No");
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
@@ -62,12 +62,12 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.holder.userblock.setVisibility(8);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(2130837908);
-        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131099988),0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
       }
     }
     else
     {
-      Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(2131100373),0).show();
+      Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.pleaseNetworkConnection),0).show();
     }
   }
 }

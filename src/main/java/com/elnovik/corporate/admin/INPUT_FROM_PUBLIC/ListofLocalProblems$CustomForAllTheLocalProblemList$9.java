@@ -183,8 +183,8 @@ final ViewInputGetSetAdmin item;
 			// "Talk User" has no action here
 		}
 
-		else if ((data.equalsIgnoreCase(adapter.localProblems.getResources().getString(2131100401)))
-				|| (data.equalsIgnoreCase(adapter.localProblems.getResources().getString(2131100401)))) {
+		else if ((data.equalsIgnoreCase(adapter.localProblems.getResources().getString(R.string.profile_detail)))
+				|| (data.equalsIgnoreCase(adapter.localProblems.getResources().getString(R.string.profile_detail)))) {
 
 			LinearLayout r = (LinearLayout) (parent).getParent();
 

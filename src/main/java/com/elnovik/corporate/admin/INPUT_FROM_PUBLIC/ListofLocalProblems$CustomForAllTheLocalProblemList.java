@@ -337,18 +337,18 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     if (admin.getTrail().equalsIgnoreCase("0"))
     {
       if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
-        holder.Respond.setText(problems.getResources().getString(2131099925));
+        holder.Respond.setText(problems.getResources().getString(R.string.Respond));
       } else {
-        holder.Respond.setText(problems.getResources().getString(2131099925));
+        holder.Respond.setText(problems.getResources().getString(R.string.Respond));
       }
     }
     else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
     {
-      holder.Respond.setText(problems.getResources().getString(2131100576));
+      holder.Respond.setText(problems.getResources().getString(R.string.view_trial));
     }
     else
     {
-      holder.Respond.setText(problems.getResources().getString(2131100576));
+      holder.Respond.setText(problems.getResources().getString(R.string.view_trial));
     }
     try
     {

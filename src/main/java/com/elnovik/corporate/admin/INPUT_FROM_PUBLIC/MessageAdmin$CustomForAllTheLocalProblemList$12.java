@@ -18,6 +18,6 @@ class MessageAdmin$CustomForAllTheLocalProblemList$12
     this.adapter.admin.progressDialog1.show(0);
     this.adapter.admin.btn_usercall.setVisibility(8);
     this.adapter.UserCall.setVisibility(0);
-    Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(2131099988), 0).show();
+    Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
   }
 }

@@ -33,10 +33,10 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
             {
                 this.item.getOptionlist().remove(1);
                 if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
-                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131100051));
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.blockedUser));
                 else
                 {
-                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131100051));
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.blockedUser));
                 }
                 this.item.setIsBlocked("No");
                 new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
@@ -44,16 +44,16 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                 this.outer.holder.userblock.setVisibility(View.GONE);
                 this.outer.holder.userblock.setImageResource(0);
                 this.outer.holder.userblock.setImageResource(2130837908);
-                Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131099988), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
             }
             else
             {
                 this.item.getOptionlist().remove(1);
                 if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
-                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131099966));
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.Unblock));
                 else
                 {
-                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(2131099966));
+                    this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.Unblock));
                 }
                 this.item.setIsBlocked("Yes");
                 new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
@@ -66,7 +66,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
         }
         else
         {
-            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,7 +28,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
     {
         String selected = adapterView.getItemAtPosition(position).toString();
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100051))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100051))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.blockedUser))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.blockedUser))))
         {
             this.outer.flag = 1;
             Log.e("", "BlockUser==========================================<BlockUser>>>>>>>>>>>>>>>>.................................");
@@ -45,10 +45,10 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
                 this.outer.admin.start();
                 return;
             }
-            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131100542), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099966))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099966))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.Unblock))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.Unblock))))
         {
             Log.i("", "UnBlockUser");
             Log.e("UnBlockUser", "==========UnBlockUser=========>");
@@ -65,10 +65,10 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
                 this.outer.admin.start();
                 return;
             }
-            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(2131100542), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099811))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099811))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.Forword))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.Forword))))
         {
             String forwardId = this.postId.getText().toString();
             Intent forwardIntent = new Intent(this.outer.admin, InputfromPublicInvitaionForAll.class);
@@ -78,7 +78,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             Log.e("Forward", "==========Forward=========>" + forwardId);
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100382))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100382))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.post_at_social_site))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.post_at_social_site))))
         {
             String sendId = this.postId.getText().toString();
             Log.i("postId", "==========postId=========>" + sendId);
@@ -92,7 +92,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             this.outer.activity.startActivity(sendIntent);
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131100401))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.profile_detail))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.profile_detail))))
         {
             Log.e("Profile Detail", "==========Profile Detail=========>");
             LinearLayout profileParent = (LinearLayout)adapterView.getParent();

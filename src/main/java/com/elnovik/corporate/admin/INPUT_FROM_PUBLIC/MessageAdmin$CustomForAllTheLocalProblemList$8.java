@@ -15,18 +15,18 @@ class MessageAdmin$CustomForAllTheLocalProblemList$8 implements AdapterView.OnIt
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
     {
         String selected = adapterView.getItemAtPosition(position).toString();
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099956))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099956))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.ThroughPhone))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.ThroughPhone))))
         {
             Log.i("", "Phone");
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099984))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099984))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.WebAudio))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.WebAudio))))
         {
             Log.i("", "Audio");
             this.outer.admin.openSpecificUrl("www.google.com");
             return;
         }
-        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099986))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(2131099986))))
+        if ((selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.WebVideo))) || (selected.equalsIgnoreCase(this.outer.admin.getResources().getString(R.string.WebVideo))))
         {
             Log.i("", "Video");
             this.outer.admin.openSpecificUrl("www.google.com");

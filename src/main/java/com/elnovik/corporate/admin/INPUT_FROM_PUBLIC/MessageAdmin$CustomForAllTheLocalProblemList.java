@@ -505,7 +505,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
         Log.d("Filling Block user", "Filling Block user");
         Option = new ArrayList();
 
-        Option.add(messageAdmin.getResources().getString(2131100336));
+        Option.add(messageAdmin.getResources().getString(R.string.options));
 
         if (status == 1) {
             Log.d("Filling Block user", "Filling Block user======1");

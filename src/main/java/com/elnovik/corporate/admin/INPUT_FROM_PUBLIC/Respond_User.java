@@ -126,7 +126,7 @@ public class Respond_User extends Dialog {
 				if (text.equals("") && attachmentPath == null) {
 					Toast.makeText(Respond_User.this.host, "Write a reply or attach a file", Toast.LENGTH_SHORT).show();
 				} else if (!new ConnectionCheck(Respond_User.this.host).checkConnection()) {
-					Toast.makeText(Respond_User.this.host, Respond_User.this.host.getResources().getString(2131100092), Toast.LENGTH_SHORT).show();
+					Toast.makeText(Respond_User.this.host, Respond_User.this.host.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
 				} else {
 					sendReply(text);
 				}

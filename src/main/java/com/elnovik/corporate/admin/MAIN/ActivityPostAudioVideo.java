@@ -210,7 +210,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             @Override
             protected void onPreExecute() {
 
-                showProgressDialog(getResources().getString(2131099783));
+                showProgressDialog(getResources().getString(R.string.Downloading));
             }
 
 
@@ -265,7 +265,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         // Created in code rather than the layout because it is attached to the list as a footer
         // during each search.
         btn_load_more = new Button(context);
-        btn_load_more.setText(getResources().getString(2131099854));
+        btn_load_more.setText(getResources().getString(R.string.LoadMore));
         btn_load_more.setTextColor(Color.parseColor("#ffffff"));
         btn_load_more.setBackgroundResource(2130837889);
         connection = new ConnectionCheck(context);
@@ -404,20 +404,20 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
     }
 
     private void updateTextsAccordingToSelectedLanguage() {
-        btn_browse.setText(getResources().getString(2131100039));
-        btn_record.setText(getResources().getString(2131100420));
-        btn_janta_darbar.setText(getResources().getString(2131100251));
-        btn_press_conference.setText(getResources().getString(2131100196));
-        btn_cancel.setText(getResources().getString(2131099756));
-        btn_radio_darbar.setText(getResources().getString(2131100411));
-        btn_select_file.setText(getResources().getString(2131099743));
-        btn_tv_darbar.setText(getResources().getString(2131100543));
-        btn_upload.setText(getResources().getString(2131099968));
-        btn_load_more.setText(getResources().getString(2131099854));
-        radio_audio.setText(getResources().getString(2131100041));
-        radio_video.setText(getResources().getString(2131100570));
-        txt_file_path.setText(getResources().getString(2131100076));
-        btn_search_by_date.setText(getResources().getString(2131100443));
+        btn_browse.setText(getResources().getString(R.string.attach));
+        btn_record.setText(getResources().getString(R.string.record));
+        btn_janta_darbar.setText(getResources().getString(R.string.jantaDarbar));
+        btn_press_conference.setText(getResources().getString(R.string.from_press_conferrence));
+        btn_cancel.setText(getResources().getString(R.string.Cancel));
+        btn_radio_darbar.setText(getResources().getString(R.string.radio_darbar));
+        btn_select_file.setText(getResources().getString(R.string.Attach));
+        btn_tv_darbar.setText(getResources().getString(R.string.tv_darbar));
+        btn_upload.setText(getResources().getString(R.string.Upload));
+        btn_load_more.setText(getResources().getString(R.string.LoadMore));
+        radio_audio.setText(getResources().getString(R.string.audio));
+        radio_video.setText(getResources().getString(R.string.video));
+        txt_file_path.setText(getResources().getString(R.string.choose_file));
+        btn_search_by_date.setText(getResources().getString(R.string.search));
     }
 
     final void uploadFile(final String filePath, final String contentType) {
@@ -430,10 +430,10 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                     // placeholder, so the same file is not uploaded twice by accident. A null
                     // result, which is what an exception produces, shows no toast.
                     if (result.equalsIgnoreCase("Success")) {
-                        showToast(getResources().getString(2131100185));
-                        txt_file_path.setText(getResources().getString(2131100076));
+                        showToast(getResources().getString(R.string.file_uploaded_successfully));
+                        txt_file_path.setText(getResources().getString(R.string.choose_file));
                     } else {
-                        showToast(getResources().getString(2131100542));
+                        showToast(getResources().getString(R.string.try_again));
                     }
                 }
             }
@@ -452,7 +452,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                showProgressDialog(getResources().getString(2131100552));
+                showProgressDialog(getResources().getString(R.string.uploading_file));
             }
         }.execute();
     }
@@ -609,13 +609,13 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 } else if (radio_video.isChecked()) {
                     browse(3000);
                 } else {
-                    showToast(getResources().getString(2131100473));
+                    showToast(getResources().getString(R.string.selectatleastoneradiobutton));
                 }
                 break;
             case R.id.btn_upload:
                 // The label holds either the placeholder text or a chosen path. Upload proceeds
                 // only when it differs from the placeholder.
-                if (!txt_file_path.getText().toString().trim().equalsIgnoreCase(getResources().getString(2131100076))) {
+                if (!txt_file_path.getText().toString().trim().equalsIgnoreCase(getResources().getString(R.string.choose_file))) {
                     if (connection.checkConnection()) {
                         // The two radio listeners uncheck each other, so at most one of these
                         // calls runs. With neither checked, nothing is uploaded.
@@ -626,14 +626,14 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                             goodToUpload();
                         }
                     } else {
-                        showToast(getResources().getString(2131100092));
+                        showToast(getResources().getString(R.string.connect_to_internet));
                     }
                 } else {
-                    showToast(getResources().getString(2131099893));
+                    showToast(getResources().getString(R.string.PleaseSelectFile));
                 }
                 break;
             case R.id.btn_cancel:
-                txt_file_path.setText(getResources().getString(2131100076));
+                txt_file_path.setText(getResources().getString(R.string.choose_file));
                 break;
             case R.id.edt_initial_date:
                 fromDatePickerDialog.show();
@@ -644,9 +644,9 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             case R.id.btn_search_by_date:
                 layout_no_record.setVisibility(View.GONE);
                 if (edt_initial_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100172));
+                    showToast(getResources().getString(R.string.enterinitialdate));
                 } else if (edt_final_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100171));
+                    showToast(getResources().getString(R.string.enterfinaldate));
                 } else {
                     if (connection.checkConnection()) {
                         unhideList();
@@ -666,7 +666,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                         Log.e("url", DOWNLOAD_VIDEOS_SECONDARY_URL);
                         downloadVideos(DOWNLOAD_VIDEOS_URL_PRIMARY_URL + DOWNLOAD_VIDEOS_SECONDARY_URL + pressConferencePageNumber);
                     } else {
-                        showToast(getResources().getString(2131100092));
+                        showToast(getResources().getString(R.string.connect_to_internet));
                     }
                 }
                 break;
@@ -687,9 +687,9 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 btn_tv_darbar.setBackgroundResource(2130837889);
                 btn_tv_darbar.setTextColor(Color.parseColor("#ffffff"));
                 if (txt_radio_darbar_initial_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100172));
+                    showToast(getResources().getString(R.string.enterinitialdate));
                 } else if (txt_radio_darbar_final_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100171));
+                    showToast(getResources().getString(R.string.enterfinaldate));
                 } else {
                     if (connection.checkConnection()) {
                         files = new ArrayList();
@@ -702,7 +702,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                         grd_files.addFooterView(btn_load_more);
                         downloadVideos(DOWNLOAD_VIDEOS_URL_PRIMARY_URL + DOWNLOAD_VIDEOS_SECONDARY_URL + radioDarbarPageNumber);
                     } else {
-                        showToast(getResources().getString(2131100092));
+                        showToast(getResources().getString(R.string.connect_to_internet));
                     }
                 }
 
@@ -716,9 +716,9 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 btn_tv_darbar.setTextColor(Color.parseColor("#08088A"));
 
                 if (txt_radio_darbar_initial_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100172));
+                    showToast(getResources().getString(R.string.enterinitialdate));
                 } else if (txt_radio_darbar_final_date.getText().toString().trim().equals("")) {
-                    showToast(getResources().getString(2131100171));
+                    showToast(getResources().getString(R.string.enterfinaldate));
                 } else {
                     if (connection.checkConnection()) {
                         unhideList();
@@ -731,7 +731,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                         grd_files.addFooterView(btn_load_more);
                         downloadVideos(DOWNLOAD_VIDEOS_URL_PRIMARY_URL + DOWNLOAD_VIDEOS_SECONDARY_URL + TvDarbarPageNumber);
                     } else {
-                        showToast(getResources().getString(2131100092));
+                        showToast(getResources().getString(R.string.connect_to_internet));
                     }
                 }
                 break;
@@ -740,7 +740,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 if (connection.checkConnection()) {
                     redirectToRecord("Audio");
                 } else {
-                    showToast(getResources().getString(2131100092));
+                    showToast(getResources().getString(R.string.connect_to_internet));
                 }
                 break;
             case R.id.layout_record_video:
@@ -748,7 +748,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 if (connection.checkConnection()) {
                     redirectToRecord("Video");
                 } else {
-                    showToast(getResources().getString(2131100092));
+                    showToast(getResources().getString(R.string.connect_to_internet));
                 }
                 break;
         }
@@ -811,7 +811,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 // upload check then refuses until a new file is picked.
                 if (isChecked) {
                     radio_video.setChecked(false);
-                    txt_file_path.setText(getResources().getString(2131100076));
+                    txt_file_path.setText(getResources().getString(R.string.choose_file));
                 }
             }
         });
@@ -820,7 +820,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     radio_audio.setChecked(false);
-                    txt_file_path.setText(getResources().getString(2131100076));
+                    txt_file_path.setText(getResources().getString(R.string.choose_file));
                 }
             }
         });

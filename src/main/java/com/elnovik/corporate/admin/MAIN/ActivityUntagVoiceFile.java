@@ -123,7 +123,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
                     if (pageNumber == 1) {
                         layout_no_record.setVisibility(View.VISIBLE);
                     }
-                    Toast.makeText(getBaseContext(), getResources().getString(2131100311), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(), getResources().getString(R.string.noListAvailable), Toast.LENGTH_SHORT).show();
                 }
                 progressDialog1.show(0);
             }

@@ -82,7 +82,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -101,7 +101,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -120,7 +120,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -138,7 +138,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -157,7 +157,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 		}
@@ -186,7 +186,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -206,7 +206,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -226,7 +226,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -245,7 +245,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -264,7 +264,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -283,7 +283,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -302,7 +302,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -321,7 +321,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -340,7 +340,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -360,7 +360,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -379,7 +379,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -399,7 +399,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -420,7 +420,7 @@ public class Admin_Main_Index extends Activity {
 				Toast.makeText(
 						Admin_Main_Index.this,
 						Admin_Main_Index.this.getResources().getString(
-								2131100092), Toast.LENGTH_SHORT)
+								R.string.connect_to_internet), Toast.LENGTH_SHORT)
 						.show();
 			}
 
@@ -448,7 +448,7 @@ public class Admin_Main_Index extends Activity {
 					KaryaKartaWorkerFilter.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("BannerName",
-					getResources().getString(2131099875));
+					getResources().getString(R.string.Offworkworker));
 			intent.putExtra("Mode", "12");
 			startActivity(intent);
 
@@ -462,7 +462,7 @@ public class Admin_Main_Index extends Activity {
 					KaryaKartaWorkerFilter.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("BannerName",
-					getResources().getString(2131099875));
+					getResources().getString(R.string.Offworkworker));
 			intent.putExtra("Mode", "13");
 			startActivity(intent);
 
@@ -596,7 +596,7 @@ public class Admin_Main_Index extends Activity {
 					if (Id == null || "null".equals(Id) || Id.equalsIgnoreCase("NoRecord")) {
 						Toast.makeText(
 								Admin_Main_Index.this,
-								Admin_Main_Index.this.getResources().getString(2131099871),
+								Admin_Main_Index.this.getResources().getString(R.string.NoPermission),
 								Toast.LENGTH_SHORT).show();
 					} else {
 						showMainPanel();
@@ -950,24 +950,24 @@ public class Admin_Main_Index extends Activity {
 	}
 
 	private void updateTexts() {
-		LiveChat.setText(2131099851);
-		PublicChatHistory.setText(2131099852);
-		AllAppCarriersList.setText(2131099825);
-		AllIntractionHistory.setText(2131099835);
-		PostToAll.setText(2131099906);
-		PostToAllHistory.setText(2131099980);
-		AllInputFromPublic.setText(2131099733);
-		Calendra.setText(2131099800);
-		ShortInputFromPublic.setText(2131100495);
-		CommunicationNumber.setText(2131100086);
-		CommunictionToJournilist.setText(2131099765);
-		PressConference.setText(2131099910);
-		BoothManagement.setText(2131099845);
-		AddEdit.setText(2131099716);
-		Account.setText(2131099709);
-		Outgoing.setText(2131099881);
-		Userdata.setText(2131099731);
-		AuthorizeAdminrights.setText(2131099728);
+		LiveChat.setText(R.string.LiveChaupal);
+		PublicChatHistory.setText(R.string.LiveChaupalHistory);
+		AllAppCarriersList.setText(R.string.GroupOrganization);
+		AllIntractionHistory.setText(R.string.InteractionHistory);
+		PostToAll.setText(R.string.PostToAll);
+		PostToAllHistory.setText(R.string.ViewPosttoAllHistory);
+		AllInputFromPublic.setText(R.string.AllInputpublic);
+		Calendra.setText(R.string.Event);
+		ShortInputFromPublic.setText(R.string.shortlistedinput);
+		CommunicationNumber.setText(R.string.complaint_number);
+		CommunictionToJournilist.setText(R.string.CommunicationJournalist);
+		PressConference.setText(R.string.PressRelease);
+		BoothManagement.setText(R.string.KaryaKarta);
+		AddEdit.setText(R.string.AddEdit);
+		Account.setText(R.string.Account);
+		Outgoing.setText(R.string.OutGoingCall);
+		Userdata.setText(R.string.AllData);
+		AuthorizeAdminrights.setText(R.string.AdminRight);
 
 	}
 

@@ -33,7 +33,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                 }
                 else
                 {
-                    publicPost.showToast(publicPost.getResources().getString(2131100092));
+                    publicPost.showToast(publicPost.getResources().getString(R.string.connect_to_internet));
                 }
 
 

@@ -15,11 +15,11 @@ class ShowToastRunnable implements Runnable {
     public void run() {
         if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
         {
-            publicPost.showToast(publicPost.getResources().getString(2131100304));
+            publicPost.showToast(publicPost.getResources().getString(R.string.network_issue));
         }
         else
         {
-            publicPost.showToast(publicPost.getResources().getString(2131100304));
+            publicPost.showToast(publicPost.getResources().getString(R.string.network_issue));
         }
     }
 }

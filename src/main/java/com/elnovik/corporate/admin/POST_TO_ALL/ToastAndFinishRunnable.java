@@ -17,11 +17,11 @@ class ToastAndFinishRunnable implements Runnable {
     public void run() {
         if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
         {
-            publicPost.showToast(publicPost.getResources().getString(2131100185));
+            publicPost.showToast(publicPost.getResources().getString(R.string.file_uploaded_successfully));
         }
         else
         { 
-            publicPost.showToast(publicPost.getResources().getString(2131100185));
+            publicPost.showToast(publicPost.getResources().getString(R.string.file_uploaded_successfully));
         }
         // The result is set before finish so that the calling screen receives it.
         Intent intent = new Intent();

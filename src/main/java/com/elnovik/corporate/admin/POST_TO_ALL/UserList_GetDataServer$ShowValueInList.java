@@ -33,7 +33,7 @@ class UserList_GetDataServer$ShowValueInList extends AsyncTask<String, String, S
         super.onPreExecute();
         // Not cancelable, so the progress dialog stays until onPostExecute dismisses it.
         server.pDialog = new ProgressDialog(server.ctx);
-        server.pDialog.setMessage(server.ctx.getResources().getString(0x7f0602db));
+        server.pDialog.setMessage(server.ctx.getResources().getString(R.string.please_wait));
         server.pDialog.setCancelable(false);
         server.pDialog.show();
     }

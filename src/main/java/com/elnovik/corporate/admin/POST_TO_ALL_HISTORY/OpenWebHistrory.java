@@ -162,19 +162,19 @@ public class OpenWebHistrory extends Activity {
 
 		// The match ignores case. An unmatched value leaves the header as the layout sets it.
 		if (imgvalue.equalsIgnoreCase("publicpost")) {
-			header.setText(0x7f0602f5);
+			header.setText(R.string.publicpost);
 		} else if (imgvalue.equalsIgnoreCase("admin_localproblem_header")) {
-			header.setText(0x7f0600cf);
+			header.setText(R.string.LocalProblem);
 		} else if (imgvalue.equalsIgnoreCase("admin_survey")) {
-			header.setText(0x7f06012e);
+			header.setText(R.string.Survey);
 		} else if (imgvalue.equalsIgnoreCase("notifyactiontaken")) {
-			header.setText(0x7f0600e0);
+			header.setText(R.string.NotifyActionTaken);
 		} else if (imgvalue.equalsIgnoreCase("officialpublic")) {
-			header.setText(0x7f0602a2);
+			header.setText(R.string.officialPublicInv);
 		} else if (imgvalue.equalsIgnoreCase("admin_planning")) {
-			header.setText(0x7f0600f4);
+			header.setText(R.string.Planning);
 		} else if (imgvalue.equalsIgnoreCase("Upload")) {
-			header.setText(0x7f06018a);
+			header.setText(R.string.audioVideo);
 		}
 
 		startWebView(URL);

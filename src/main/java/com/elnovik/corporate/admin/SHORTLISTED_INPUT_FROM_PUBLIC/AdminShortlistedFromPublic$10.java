@@ -20,7 +20,7 @@ class AdminShortlistedFromPublic$10 implements View.OnClickListener {
             // Only this handler and the join-organization one send a "Name" extra. Neither sends a
             // code or a request type.
             Intent intent = new Intent(this.this$0, RecommendedJoiningList.class);
-            intent.putExtra("Name", this.this$0.getResources().getString(2131099922));
+            intent.putExtra("Name", this.this$0.getResources().getString(R.string.RecommendedUserslist));
             // New task plus clear top: if the target screen is already running, the activities
             // above it are closed.
             intent.addFlags(0x14000000);

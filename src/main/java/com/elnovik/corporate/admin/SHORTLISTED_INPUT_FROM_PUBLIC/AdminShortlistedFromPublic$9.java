@@ -20,7 +20,7 @@ class AdminShortlistedFromPublic$9 implements View.OnClickListener {
             Intent intent = new Intent(this.this$0, JoinYouYourOrganization.class);
             // Sends a string resource, looked up by numeric id, as "Name". No code or request type
             // is passed.
-            intent.putExtra("Name", this.this$0.getResources().getString(2131099921));
+            intent.putExtra("Name", this.this$0.getResources().getString(R.string.RecommendedUsers));
             // New task plus clear top, so a running instance of the screen has everything above it
             // closed.
             intent.addFlags(0x14000000);

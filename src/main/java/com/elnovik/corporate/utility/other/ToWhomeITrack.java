@@ -292,7 +292,7 @@ public class ToWhomeITrack extends Activity {
 									progressDialog1.show(0);
 									movieItems.remove(position);
 									adapter.notifyDataSetChanged();
-									Toast.makeText(getApplicationContext(),getResources().getString(2131099988),Toast.LENGTH_SHORT).show();
+									Toast.makeText(getApplicationContext(),getResources().getString(R.string.YourRequestProceeded),Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -327,7 +327,7 @@ public class ToWhomeITrack extends Activity {
 									progressDialog1.show(0);
 									movieItems.remove(position);
 									adapter.notifyDataSetChanged();
-									Toast.makeText(getApplicationContext(),getResources().getString(2131099988),Toast.LENGTH_SHORT).show();
+									Toast.makeText(getApplicationContext(),getResources().getString(R.string.YourRequestProceeded),Toast.LENGTH_SHORT).show();
 								}
 							});
 						}

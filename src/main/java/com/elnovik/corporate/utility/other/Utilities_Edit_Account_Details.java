@@ -305,7 +305,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 				email_id = edit_email_id.getText().toString();
 				if (email_id.trim().length() < 1) {
 					Toast.makeText(getApplicationContext(),
-							getResources().getString(2131099791),
+							getResources().getString(R.string.EmailIDcannotbeblanked),
 							Toast.LENGTH_SHORT).show();
 				} else if (check.checkConnection() == true) {
 					checkcode = 1;
@@ -330,11 +330,11 @@ public class Utilities_Edit_Account_Details extends Activity{
 						mobile_no = edit_mobile_no.getText().toString();
 						if (mobile_no.trim().length() < 1) {
 							Toast.makeText(getApplicationContext(),
-									getResources().getString(2131099863),
+									getResources().getString(R.string.MobileNumbercannot_be_blank),
 									Toast.LENGTH_SHORT).show();
 						} else if (mobile_no.trim().length() < 10) {
 							Toast.makeText(getApplicationContext(),
-									getResources().getString(2131100073),
+									getResources().getString(R.string.checkValidation_on_mobile),
 									Toast.LENGTH_SHORT).show();
 						} else if (check.checkConnection() == true) {
 							checkcode = 2;
@@ -361,7 +361,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 						Utilities_Edit_Account_Details.this);
 				builder.setTitle("Password Instruction");
 				builder.setMessage(
-						getResources().getString(2131100237))
+						getResources().getString(R.string.instruction1))
 						.setCancelable(false)
 						.setPositiveButton("Ok",
 								new DialogInterface.OnClickListener() {
@@ -608,7 +608,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 		} else {
 			Toast.makeText(getApplicationContext(),
-					getResources().getString(2131100092),
+					getResources().getString(R.string.connect_to_internet),
 					Toast.LENGTH_SHORT).show();
 		}
 
@@ -642,7 +642,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 							} else {
 								Toast.makeText(getApplicationContext(),
 										getResources().getString(
-												2131100092),
+												R.string.connect_to_internet),
 										Toast.LENGTH_SHORT).show();
 							}
 						}
@@ -694,7 +694,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 							} else {
 								Toast.makeText(getApplicationContext(),
 										getResources().getString(
-												2131100092),
+												R.string.connect_to_internet),
 										Toast.LENGTH_SHORT).show();
 							}
 							}
@@ -879,7 +879,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 		if (pref2text.equals("English") || pref1text.equals("English")) {
 			t_pref3.setText(getResources().getString(
-					2131100590));
+					R.string.whetherKnowingHindi));
 
 			String pref3_text = (pref3text
 					.contains("Hindi") ? "Yes" : "No");
@@ -891,7 +891,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 		if (pref2text.equals("Hindi") || pref1text.equals("Hindi")) {
 			t_pref3.setText(getResources().getString(
-					2131100589));
+					R.string.whetherKnowingEnglish));
 			String pref3_text = (pref3text
 					.contains("English") ? "Yes" : "No");
 			if (!pref3_text.equals(null)) {
@@ -917,12 +917,12 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 				if (pref1.getSelectedItem().toString().equals("English")) {
 					t_pref3.setText(getResources().getString(
-							2131100590));
+							R.string.whetherKnowingHindi));
 					pref2text = "";
 					pref3text = "Hindi";
 				} else if (pref1.getSelectedItem().toString().equals("Hindi")) {
 					t_pref3.setText(getResources().getString(
-							2131100589));
+							R.string.whetherKnowingEnglish));
 					pref2text = "";
 					pref3text = "English";
 				} else {
@@ -956,12 +956,12 @@ public class Utilities_Edit_Account_Details extends Activity{
 				if (pref2.getSelectedItem().toString().equals("English")
 						|| pref1.getSelectedItem().toString().equals("English"))
 					t_pref3.setText(getResources().getString(
-							2131100590));
+							R.string.whetherKnowingHindi));
 
 				if (pref2.getSelectedItem().toString().equals("Hindi")
 						|| pref1.getSelectedItem().toString().equals("Hindi"))
 					t_pref3.setText(getResources().getString(
-							2131100589));
+							R.string.whetherKnowingEnglish));
 				if (pref2.getSelectedItem().toString().equals("English")) {
 					if (pref3.getSelectedItem().toString().equals("Yes"))
 						pref3text = "Hindi";
@@ -1068,7 +1068,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 					Toast.makeText(
 							activity.getApplicationContext(),
 							activity.getResources().getString(
-									2131099774),
+									R.string.DataSuccessfullyUpdated),
 							Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -1106,10 +1106,10 @@ public class Utilities_Edit_Account_Details extends Activity{
 			if (activity.status.contains("Need To Verify")) {
 				if (activity.checkcode == 1)
 					Toast.makeText(activity.getApplicationContext(),
-							activity.getResources().getString(2131099773),
+							activity.getResources().getString(R.string.DataSavedCheckYourRegisterdEmail),
 							Toast.LENGTH_SHORT).show();
 			else{
-				  Toast.makeText(activity.getApplicationContext(),activity.getString(2131099775),Toast.LENGTH_SHORT).show();
+				  Toast.makeText(activity.getApplicationContext(),activity.getString(R.string.Data_Saved),Toast.LENGTH_SHORT).show();
 				  Intent in = new Intent(activity,Utilities_Edit_Account_Details_Verify.class);
 				  in.putExtra("checkcode", activity.checkcode);
 				  activity.startActivity(in);
@@ -1117,9 +1117,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 			}
 			}
 			else if (activity.status.contains("Success"))
-			    Toast.makeText(activity.getApplicationContext(), activity.getString(2131099775),Toast.LENGTH_SHORT).show();
+			    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Data_Saved),Toast.LENGTH_SHORT).show();
 			else if(activity.status.contains("Fail") && activity.ErrorIn.contains("Already Exists Email."))
-				Toast.makeText(activity.getApplicationContext(),activity.getResources().getString(2131099758),Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.getApplicationContext(),activity.getResources().getString(R.string.CheckExistanceOf_email),Toast.LENGTH_SHORT).show();
 			else{
 				Toast.makeText(activity.getApplicationContext(), "Fail", Toast.LENGTH_SHORT).show();
 			}
@@ -1260,7 +1260,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 		   }
 			else {
 					Toast.makeText(activity.getApplicationContext(),
-							activity.getResources().getString(2131100092),Toast.LENGTH_SHORT)
+							activity.getResources().getString(R.string.connect_to_internet),Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
@@ -1415,7 +1415,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 						Toast.makeText(
 								getApplicationContext(),
 								getResources().getString(
-										2131100567),
+										R.string.validationforname),
 								Toast.LENGTH_SHORT).show();
 					else{
 						urlupdate =  "http://portal.example/service.aspx?Requestfor=16&Mode=14&APPID="
@@ -1445,16 +1445,16 @@ public class Utilities_Edit_Account_Details extends Activity{
 		public void onClick(View v) {
 			try{
 			if(stateid.equals("") || spinner_state.getSelectedItem().toString().contains("Select State"))
-				Toast.makeText(getApplicationContext(), getResources().getString(2131099899), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_state), Toast.LENGTH_LONG).show();
 			else{
 				if(districtid == null || spinner_district.getSelectedItem().toString().contains("Select District") || districtid.equals(""))
-				Toast.makeText(getApplicationContext(), getResources().getString(2131099896), Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_district), Toast.LENGTH_LONG).show();
 				else{
 					if(thanaid == null || spinner_police.getSelectedItem().toString().contains("Select Police Station") || thanaid.equals(""))
-						Toast.makeText(getApplicationContext(), getResources().getString(2131099898), Toast.LENGTH_LONG).show();
+						Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_police_station), Toast.LENGTH_LONG).show();
 					else{
 						if(panchayatid == null || spinner_panchyat.getSelectedItem().toString().contains("Select") || panchayatid.equals(""))
-							Toast.makeText(getApplicationContext(), getResources().getString(2131099897), Toast.LENGTH_LONG).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_panchayat), Toast.LENGTH_LONG).show();
 						else{
 							urlupdate  ="http://portal.example/service.aspx?Requestfor=16&Mode=15&APPID="
 									+	GlobalValue_2.AppId
@@ -1520,26 +1520,26 @@ public class Utilities_Edit_Account_Details extends Activity{
 				if(pass_text.length() < 1 && con_pass.length() < 1)
 					Toast.makeText(
 							getApplicationContext(),
-							getResources().getString(2131099888),
+							getResources().getString(R.string.Password_can_not_be_blanked),
 							Toast.LENGTH_SHORT).show();
 				else  if (edit_confirm_password.getText().toString().trim().length() < 5 || edit_confirm_password.getText().toString().trim().length() > 14) {
 	    			
-					Toast.makeText(getApplicationContext(),getResources().getString(2131099974), Toast.LENGTH_SHORT).show();
+					Toast.makeText(getApplicationContext(),getResources().getString(R.string.Validation_on_pswd), Toast.LENGTH_SHORT).show();
 				}else if (!edit_password.getText().toString().equals(edit_confirm_password.getText().toString()))
 						Toast.makeText(
 								getApplicationContext(),
-								getResources().getString(2131099887),
+								getResources().getString(R.string.PasswordNotMatch),
 								Toast.LENGTH_SHORT).show();
 				else if (test.matches("[0-9]+") == false) {
 					Toast.makeText(getApplicationContext(),
-							getResources().getString(2131099760),
+							getResources().getString(R.string.CheckLast_4_DigitNumber),
 							Toast.LENGTH_SHORT).show();
 				} else if (String.valueOf(a1)
 						.equalsIgnoreCase(st)) {
 					Toast.makeText(
 							getApplicationContext(),
 							getResources()
-									.getString(2131099759),
+									.getString(R.string.CheckLast_1andlast_DigitNumber),
 							Toast.LENGTH_SHORT).show();
 
 				} else{

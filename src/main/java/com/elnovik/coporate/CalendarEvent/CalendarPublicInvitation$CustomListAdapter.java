@@ -185,7 +185,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 	               	holder.mobExeBoth.setBackgroundDrawable(invitation.getResources().getDrawable(R.drawable.questionmark));
 	                }else if(singleCheckBox.equals("3")){
 	               	holder.mobExeBoth.setVisibility(View.VISIBLE);
-	               	holder.mobExeBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837803));
+	               	holder.mobExeBoth.setBackgroundDrawable(invitation.getResources().getDrawable(R.drawable.source_mobile_and_system));
 	                }else{
 	               	 holder.mobExeBoth.setVisibility(View.INVISIBLE);
 				}

@@ -271,7 +271,7 @@ public class PublicInformation extends Activity {
 		changeLang(GlobalValue_2.GlobalLang);
 
 		animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
-				2130968588);
+				R.anim.list_row_fade_in);
 		layoutObjectsLists = new ArrayList<View>();
 		layoutObjectsLists.add(innerAudioVideo);
 		layoutObjectsLists.add(pressReleaseConference);

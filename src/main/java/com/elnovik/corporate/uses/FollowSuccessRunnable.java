@@ -17,7 +17,7 @@ class FollowSuccessRunnable implements Runnable {
         int followvalueInt = Integer.parseInt(this.listener.post.getFollowing());
         followvalueInt = followvalueInt + 1;
         this.listener.holder.btn_video.setBackgroundResource(0);
-        this.listener.holder.btn_video.setBackgroundResource(2130837893);
+        this.listener.holder.btn_video.setBackgroundResource(R.drawable.support_active);
         this.listener.post.setFollowing(String.valueOf(followvalueInt));
         this.listener.post.setIsFollowing("Yes");
         this.listener.adapter.notifyDataSetChanged();

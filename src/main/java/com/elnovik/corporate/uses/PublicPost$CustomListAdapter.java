@@ -199,7 +199,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
         } else {
             mImgPlayButton.setVisibility(View.GONE);
             senderImage.setVisibility(View.VISIBLE);
-            senderImage.setBackgroundResource(2130837686);
+            senderImage.setBackgroundResource(R.drawable.other_file_background);
 
 
         }
@@ -210,7 +210,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
         viewTrail.setOnClickListener(new ViewTrailClickListener(this, viewTrailId));
 
         Animation animation = AnimationUtils.loadAnimation(publicPost,
-                2130968588);
+                R.anim.list_row_fade_in);
         view.startAnimation(animation);
 
         if (post.getTrail().equalsIgnoreCase("0")) {
@@ -238,15 +238,15 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
 
         Log.i("Above ifElse", "Above ifElse" + isFollowing);
         if (isFollowing.equalsIgnoreCase("Yes")) {
-            holder.btn_video.setImageResource(2130837893);
+            holder.btn_video.setImageResource(R.drawable.support_active);
         } else if (isFollowing.equalsIgnoreCase("No")) {
-            holder.btn_video.setImageResource(2130837894);
+            holder.btn_video.setImageResource(R.drawable.support_inactive);
         }
 
         Log.i("Value------", Value);
         if (Value.equalsIgnoreCase("Audio")) {
 
-            senderImage.setBackgroundResource(2130837588);
+            senderImage.setBackgroundResource(R.drawable.audio_post_background);
 
             senderImage.setVisibility(View.VISIBLE);
 

@@ -32,7 +32,7 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap> {
             thumbnailView.setImageBitmap(emailImage);
             thumbnailView.setVisibility(View.VISIBLE);
         }else{
-            thumbnailView.setBackgroundResource(2130837918);
+            thumbnailView.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
             thumbnailView.setVisibility(View.VISIBLE);
         }
     }

@@ -127,7 +127,7 @@ class Recommend$5 implements Runnable {
                         recommend.layout_form.setVisibility(View.VISIBLE);
                         recommend.isOnebyOnePressed = true;
                         recommend.btn_one_by_one
-                                .setBackgroundResource(2130837890);
+                                .setBackgroundResource(R.drawable.tab_button_selected);
                         recommend.btn_one_by_one.setTextColor(Color.parseColor("#08088A"));
                     }
                 });
@@ -185,7 +185,7 @@ class Recommend$5 implements Runnable {
                         recommend.layout_form.setVisibility(View.VISIBLE);
                         recommend.isOnebyOnePressed = true;
                         recommend.btn_one_by_one
-                                .setBackgroundResource(2130837890);
+                                .setBackgroundResource(R.drawable.tab_button_selected);
                         recommend.btn_one_by_one.setTextColor(Color.parseColor("#08088A"));
                     }
                 });

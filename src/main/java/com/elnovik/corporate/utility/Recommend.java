@@ -47,8 +47,8 @@ import java.util.List;
  */
 public class Recommend extends Activity {
 
-	private static final int TAB_SELECTED = 2130837890;
-	private static final int TAB_UNSELECTED = 2130837889;
+	private static final int TAB_SELECTED = R.drawable.tab_button_selected;
+	private static final int TAB_UNSELECTED = R.drawable.tab_button_unselected;
 	/** Spinner row layout with customSpinnerInt, as Recommend$4 uses it. */
 	private static final int SPINNER_ROW = R.layout.downloaded_file_row;
 

@@ -35,7 +35,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2
     if (paramBitmap != null) {
       this.imgVideoThumbnail.setImageBitmap(paramBitmap);
     } else {
-      this.imgVideoThumbnail.setBackgroundResource(2130837918);
+      this.imgVideoThumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
     }
     this.imgVideoThumbnail.setVisibility(0);
     this.thumbNailVideo.setVisibility(8);

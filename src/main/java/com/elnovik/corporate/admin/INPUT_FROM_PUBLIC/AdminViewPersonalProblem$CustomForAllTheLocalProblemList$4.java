@@ -44,7 +44,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
         this.problemList.notifyDataSetChanged();
         this.problemList.holder.userblock.setVisibility(8);
         this.problemList.holder.userblock.setImageResource(0);
-        this.problemList.holder.userblock.setImageResource(2130837908);
+        this.problemList.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
       }
       else

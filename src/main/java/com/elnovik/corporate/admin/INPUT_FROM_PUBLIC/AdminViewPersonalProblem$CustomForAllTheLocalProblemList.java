@@ -195,7 +195,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
     * assume its fields belong to this row.
     */
    public View getView(int position, View view, ViewGroup parent) {
-      Animation animation = AnimationUtils.loadAnimation(this.activity, 2130968588);
+      Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.list_row_fade_in);
       if(this.inflater == null) {
          this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
       }
@@ -262,11 +262,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       String checked = item.getChecked();
       // Values other than "1", "2" or "3" leave the background unchanged.
       if(checked.equals("1")) {
-         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(2130837804));
+         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(R.drawable.source_mobile_app));
       } else if(checked.equals("2")) {
-         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(2130837673));
+         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(R.drawable.source_system));
       } else if(checked.equals("3")) {
-         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(2130837803));
+         this.holder.mobSysBoth.setBackgroundDrawable(this.this$0.getResources().getDrawable(R.drawable.source_mobile_and_system));
       }
 
       // An empty URL skips thumbnail setup entirely.
@@ -306,11 +306,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       if(item.getIsBlocked().equalsIgnoreCase("Yes")) {
          this.holder.userblock.setImageResource(0);
          this.holder.userblock.setVisibility(0);
-         this.holder.userblock.setImageResource(2130837600);
+         this.holder.userblock.setImageResource(R.drawable.user_blocked_icon);
       } else {
          this.holder.userblock.setImageResource(0);
          this.holder.userblock.setVisibility(8);
-         this.holder.userblock.setImageResource(2130837908);
+         this.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
       }
 
       // The option spinner lists the item's own options, taken through the holder.
@@ -392,7 +392,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
          playIcon.setVisibility(0);
       } else if(item.getContentType().equalsIgnoreCase("Other")) {
          playIcon.setVisibility(8);
-         mediaIconView.setBackgroundResource(2130837686);
+         mediaIconView.setBackgroundResource(R.drawable.other_file_background);
          mediaIconView.setVisibility(0);
       }
 
@@ -410,11 +410,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       }
 
       if(source.equalsIgnoreCase("App")) {
-         this.holder.img_source.setImageResource(2130837804);
+         this.holder.img_source.setImageResource(R.drawable.source_mobile_app);
       } else if(source.equalsIgnoreCase("Ivr")) {
-         this.holder.img_source.setImageResource(2130837784);
+         this.holder.img_source.setImageResource(R.drawable.source_ivr);
       } else if(source.equalsIgnoreCase("Web")) {
-         this.holder.img_source.setImageResource(2130837925);
+         this.holder.img_source.setImageResource(R.drawable.source_web);
       }
 
       thumbnailView.setTag(item);
@@ -426,7 +426,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // Audio rows show a fixed background in place of a thumbnail. Text rows hide both the
       // thumbnail and the file type.
       if(contentType.equalsIgnoreCase("Audio")) {
-         thumbnailView.setBackgroundResource(2130837588);
+         thumbnailView.setBackgroundResource(R.drawable.audio_post_background);
          thumbnailView.setVisibility(0);
       } else if(contentType.equalsIgnoreCase("Text")) {
          thumbnailView.setVisibility(8);

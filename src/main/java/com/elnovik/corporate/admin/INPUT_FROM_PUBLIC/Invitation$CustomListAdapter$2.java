@@ -41,7 +41,7 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
 
              		adapter.holder.userblock.setVisibility(View.GONE);
              		adapter.holder.userblock.setImageResource(0);
-             		adapter.holder.userblock.setImageResource(2130837908);
+             		adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
 
 	    					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
          	        	
@@ -63,7 +63,7 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
 
                    		adapter.holder.userblock.setVisibility(View.GONE);
                    		adapter.holder.userblock.setImageResource(0);
-                   		adapter.holder.userblock.setImageResource(2130837908);
+                   		adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
       					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
 			     					}
         } else {

@@ -101,13 +101,13 @@ class Invitation$CustomListAdapter$7$2$1 extends AsyncTask<String, Void, Void>
 		if (listener.owner.adapter.invitation.flag == 3)
 		{
 			listener.owner.m.setHiddenstatus("Yes");
-			listener.owner.adapter.holder.userhide.setBackgroundResource((2130837732));
+			listener.owner.adapter.holder.userhide.setBackgroundResource((R.drawable.post_hidden_icon));
 					
 		}
 		else
 		{
 			listener.owner.m.setHiddenstatus("No");
-			listener.owner.adapter.holder.userhide.setBackgroundResource((2130837909));
+			listener.owner.adapter.holder.userhide.setBackgroundResource((R.drawable.post_visible_icon));
 		}
 		listener.owner.adapter.notifyDataSetChanged();
 		Toast.makeText(listener.owner.adapter.activity,listener.owner.adapter.invitation.getResources().getString(R.string.ok),Toast.LENGTH_SHORT).show();

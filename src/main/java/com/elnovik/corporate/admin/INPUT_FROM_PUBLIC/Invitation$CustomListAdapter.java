@@ -83,7 +83,7 @@ class Invitation$CustomListAdapter extends BaseAdapter {
     public View getView(final int positionglobal, View convertView, ViewGroup parent) {
     	
     	// Animation for list items
-    	Animation enter1 = AnimationUtils.loadAnimation(activity, 2130968588);
+    	Animation enter1 = AnimationUtils.loadAnimation(activity, R.anim.list_row_fade_in);
     	
         if (inflater == null)
             inflater = (LayoutInflater) activity
@@ -151,30 +151,30 @@ class Invitation$CustomListAdapter extends BaseAdapter {
          
      if(mobsysboth.equals("1"))
 		{
-    	 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837804));
+    	 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(R.drawable.source_mobile_app));
 		}
 		else if(mobsysboth.equals("2"))
 		{
-		 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837673));
+		 holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(R.drawable.source_system));
 		}
 		else if(mobsysboth.equals("3"))
 	 	{
-			holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(2130837803));
+			holder.mobSysBoth.setBackgroundDrawable(invitation.getResources().getDrawable(R.drawable.source_mobile_and_system));
   	 	}
 	 
 	     
 	     try{
 	    if(source.equalsIgnoreCase("App")){
-	    	 holder.img_source.setImageResource(2130837804);
+	    	 holder.img_source.setImageResource(R.drawable.source_mobile_app);
 	    	 
 	       }else if(source.equalsIgnoreCase("Ivr")){
-	    	   holder.img_source.setImageResource(2130837784);
+	    	   holder.img_source.setImageResource(R.drawable.source_ivr);
 	    	   
 	       }else if(source.equalsIgnoreCase("Web")){
-	    	   holder.img_source.setImageResource(2130837925);
+	    	   holder.img_source.setImageResource(R.drawable.source_web);
 	    	   
 	       }else{
-	    	   holder.img_source.setImageResource(2130837804);
+	    	   holder.img_source.setImageResource(R.drawable.source_mobile_app);
 	       }
 	     }catch(Exception e){
 	    	 e.printStackTrace();
@@ -186,7 +186,7 @@ class Invitation$CustomListAdapter extends BaseAdapter {
 			if(blockstatus.equalsIgnoreCase("Yes")){
 				   holder.userblock.setVisibility(View.VISIBLE);
 				   holder.userblock.setImageResource(0);
-				   holder.userblock.setImageResource(2130837600);
+				   holder.userblock.setImageResource(R.drawable.user_blocked_icon);
 				}else{
 					holder.userblock.setImageResource(0);
 					holder.userblock.setVisibility(View.GONE);
@@ -195,11 +195,11 @@ class Invitation$CustomListAdapter extends BaseAdapter {
 			if(hiddenstatus.equalsIgnoreCase("Yes")){
 				holder.userhide.setVisibility(View.VISIBLE);
 				holder.userhide.setImageResource(0);
-				holder.userhide.setBackgroundResource(2130837732);
+				holder.userhide.setBackgroundResource(R.drawable.post_hidden_icon);
 			}else{
 				holder.userhide.setImageResource(0);
 				holder.userhide.setVisibility(View.VISIBLE);
-				holder.userhide.setBackgroundResource(2130837909);
+				holder.userhide.setBackgroundResource(R.drawable.post_visible_icon);
 					
 				}
 		 
@@ -227,11 +227,11 @@ holder.OptionList.setAdapter(adapter1);
 String like=invite.getTopicId();
 if(like.equalsIgnoreCase("Yes")){
 	holder.like.setBackgroundResource(0);
-	holder.like.setBackgroundResource(2130837893);
+	holder.like.setBackgroundResource(R.drawable.support_active);
 	holder.like.setEnabled(false);
 }else{
 	holder.like.setBackgroundResource(0);
-	holder.like.setBackgroundResource(2130837894);
+	holder.like.setBackgroundResource(R.drawable.support_inactive);
 	holder.like.setEnabled(true);
 }
 

@@ -28,7 +28,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$1 extends AsyncTask<Vo
       if(bitmap != null) {
          this.img_video_thumbnail.setImageBitmap(bitmap);
       } else {
-         this.img_video_thumbnail.setBackgroundResource(2130837918);
+         this.img_video_thumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
       }
 
       this.img_video_thumbnail.setVisibility(0);

@@ -40,7 +40,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
             try {
                 if (this.adapter.Status.equals("Success")) {
                     ++this.adapter.Count;
-                    this.adapter.holder.like.setImageResource(2130837893);
+                    this.adapter.holder.like.setImageResource(R.drawable.support_active);
                     this.adapter.holder.noofcount.setText(String.valueOf(this.adapter.Count).toString());
                     Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.submitted_successfully) + String.valueOf(this.adapter.Count).toString(), 0).show();
                 }
@@ -69,14 +69,14 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
                     if (supportedState.equals("Yes") && followCount > 0) {
                         this.adapter.holder.noofcount.setText("" + (followCount - 1));
                         this.adapter.holder.like.setBackgroundResource(0);
-                        this.adapter.holder.like.setBackgroundResource(2130837894);
+                        this.adapter.holder.like.setBackgroundResource(R.drawable.support_inactive);
                         this.item.setFollowCount("" + (followCount - 1));
                         this.item.setExtra1("No");
                         this.adapter.notifyDataSetChanged();
                     } else if (supportedState.equals("No")) {
                         this.adapter.holder.noofcount.setText("" + (followCount + 1));
                         this.adapter.holder.like.setBackgroundResource(0);
-                        this.adapter.holder.like.setBackgroundResource(2130837893);
+                        this.adapter.holder.like.setBackgroundResource(R.drawable.support_active);
                         this.item.setFollowCount("" + (followCount + 1));
                         this.item.setExtra1("Yes");
                         this.adapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.notifyDataSetChanged();
         this.adapter.holder.userblock.setVisibility(8);
         this.adapter.holder.userblock.setImageResource(0);
-        this.adapter.holder.userblock.setImageResource(2130837908);
+        this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
       }
       else
@@ -61,7 +61,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.notifyDataSetChanged();
         this.adapter.holder.userblock.setVisibility(8);
         this.adapter.holder.userblock.setImageResource(0);
-        this.adapter.holder.userblock.setImageResource(2130837908);
+        this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
       }
     }

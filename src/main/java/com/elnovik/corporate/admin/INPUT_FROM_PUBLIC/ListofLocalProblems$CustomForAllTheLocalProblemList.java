@@ -148,7 +148,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   
   public View getView(int position, View convertView, ViewGroup parent)
   {
-    Animation animation = AnimationUtils.loadAnimation(activity, 2130968588);
+    Animation animation = AnimationUtils.loadAnimation(activity, R.anim.list_row_fade_in);
     // The inflater is created on the first call and reused afterwards.
     if (inflater == null) {
       inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
@@ -210,11 +210,11 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     String checked = admin.getChecked();
     // Values other than "1", "2" and "3" leave whatever background the view already had.
     if (checked.equals("1")) {
-      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(2130837804));
+      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(R.drawable.source_mobile_app));
     } else if (checked.equals("2")) {
-      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(2130837673));
+      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(R.drawable.source_system));
     } else if (checked.equals("3")) {
-      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(2130837803));
+      holder.mobExeBoth.setBackgroundDrawable(problems.getResources().getDrawable(R.drawable.source_mobile_and_system));
     }
     if (admin.getContentType().equalsIgnoreCase("Video"))
     {
@@ -223,7 +223,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     else if (admin.getContentType().equalsIgnoreCase("Other"))
     {
       playIcon.setVisibility(8);
-      contentImage.setBackgroundResource(2130837686);
+      contentImage.setBackgroundResource(R.drawable.other_file_background);
       contentImage.setVisibility(0);
     }
     if (!admin.getContentUrl().equals(""))
@@ -269,13 +269,13 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
       // Clearing the image first drops the previous drawable before the new resource is set.
       holder.userblock.setImageResource(0);
       holder.userblock.setVisibility(0);
-      holder.userblock.setImageResource(2130837600);
+      holder.userblock.setImageResource(R.drawable.user_blocked_icon);
     }
     else
     {
       holder.userblock.setImageResource(0);
       holder.userblock.setVisibility(8);
-      holder.userblock.setImageResource(2130837908);
+      holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
     }
     if (admin.getIsHidden().equalsIgnoreCase("Yes"))
     {
@@ -283,14 +283,14 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
       flag = 3;
       holder.userhide.setImageResource(0);
       holder.userhide.setVisibility(0);
-      holder.userhide.setBackgroundResource(2130837732);
+      holder.userhide.setBackgroundResource(R.drawable.post_hidden_icon);
     }
     else
     {
       flag = 4;
       holder.userhide.setVisibility(0);
       holder.userhide.setImageResource(0);
-      holder.userhide.setBackgroundResource(2130837909);
+      holder.userhide.setBackgroundResource(R.drawable.post_visible_icon);
     }
     ArrayAdapter optionAdapter = new ArrayAdapter<>(problems, android.R.layout.simple_spinner_item, holder.arraylist);
     optionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -304,12 +304,12 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     if ((liked.equals("Yes")) || (liked.equals("Owner")))
     {
       holder.like.setBackgroundResource(0);
-      holder.like.setBackgroundResource(2130837893);
+      holder.like.setBackgroundResource(R.drawable.support_active);
     }
     else if (liked.equals("No"))
     {
       holder.like.setBackgroundResource(0);
-      holder.like.setBackgroundResource(2130837894);
+      holder.like.setBackgroundResource(R.drawable.support_inactive);
     }
     holder.Respond.setOnClickListener(new ListofLocalProblems$CustomForAllTheLocalProblemList$2(this, trailText, idText, senderIdText, admin));
     problems.btn_usercall.setOnClickListener(new ListofLocalProblems$CustomForAllTheLocalProblemList$3(this, admin, senderIdText, senderIdText2));
@@ -407,11 +407,11 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
       holder.MessageContent.setTextSize(2, 16.0F);
     }
     if (source.equalsIgnoreCase("App")) {
-      holder.img_source.setImageResource(2130837804);
+      holder.img_source.setImageResource(R.drawable.source_mobile_app);
     } else if (source.equalsIgnoreCase("Ivr")) {
-      holder.img_source.setImageResource(2130837784);
+      holder.img_source.setImageResource(R.drawable.source_ivr);
     } else if (source.equalsIgnoreCase("Web")) {
-      holder.img_source.setImageResource(2130837925);
+      holder.img_source.setImageResource(R.drawable.source_web);
     }
     contentImage.setTag(admin);
     senderIdText.setTag(admin);
@@ -430,7 +430,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     // ones.
     if (contentType.equalsIgnoreCase("Audio"))
     {
-      contentImage.setBackgroundResource(2130837588);
+      contentImage.setBackgroundResource(R.drawable.audio_post_background);
       contentImage.setVisibility(0);
     }
     else if (contentType.equalsIgnoreCase("Text"))
@@ -442,9 +442,9 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     // before.
     String likeState = admin.getExtra1();
     if (likeState.equalsIgnoreCase("No")) {
-      holder.like.setImageResource(2130837894);
+      holder.like.setImageResource(R.drawable.support_inactive);
     } else if (likeState.equalsIgnoreCase("Yes")) {
-      holder.like.setImageResource(2130837893);
+      holder.like.setImageResource(R.drawable.support_active);
     }
     holder.sorting.setOnClickListener(new ListofLocalProblems$CustomForAllTheLocalProblemList$15(this, idText2, position, admin));
     convertView.startAnimation(animation);

@@ -36,7 +36,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$2 extends AsyncTask<Void, Voi
     if (bitmap != null)
       this.img_video_thumbnail.setImageBitmap(bitmap);
     else
-      this.img_video_thumbnail.setBackgroundResource(2130837918);
+      this.img_video_thumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
     this.img_video_thumbnail.setVisibility(0);
     this.thumbNailVideo.setVisibility(8);
   }

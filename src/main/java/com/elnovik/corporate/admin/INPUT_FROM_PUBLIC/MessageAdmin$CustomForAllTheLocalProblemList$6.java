@@ -43,7 +43,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                 this.outer.notifyDataSetChanged();
                 this.outer.holder.userblock.setVisibility(View.GONE);
                 this.outer.holder.userblock.setImageResource(0);
-                this.outer.holder.userblock.setImageResource(2130837908);
+                this.outer.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
                 Toast.makeText(this.outer.activity, this.outer.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
             }
             else
@@ -60,7 +60,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                 this.outer.notifyDataSetChanged();
                 this.outer.holder.userblock.setVisibility(View.VISIBLE);
                 this.outer.holder.userblock.setImageResource(0);
-                this.outer.holder.userblock.setImageResource(2130837908);
+                this.outer.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
                 Toast.makeText(this.outer.activity, "Unable to change block status. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }

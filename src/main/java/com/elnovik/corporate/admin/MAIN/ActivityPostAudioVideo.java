@@ -267,7 +267,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         btn_load_more = new Button(context);
         btn_load_more.setText(getResources().getString(R.string.LoadMore));
         btn_load_more.setTextColor(Color.parseColor("#ffffff"));
-        btn_load_more.setBackgroundResource(2130837889);
+        btn_load_more.setBackgroundResource(R.drawable.tab_button_unselected);
         connection = new ConnectionCheck(context);
 
         btn_browse = (Button) findViewById(R.id.btn_browse);
@@ -525,13 +525,13 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             case R.id.btn_browse:
                 hideList();
                 layout_no_record.setVisibility(View.GONE);
-                btn_browse.setBackgroundResource(2130837890);
+                btn_browse.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_browse.setTextColor(Color.parseColor("#08088A"));
-                btn_janta_darbar.setBackgroundResource(2130837889);
+                btn_janta_darbar.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_janta_darbar.setTextColor(Color.parseColor("#ffffff"));
-                btn_record.setBackgroundResource(2130837889);
+                btn_record.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_record.setTextColor(Color.parseColor("#ffffff"));
-                btn_press_conference.setBackgroundResource(2130837889);
+                btn_press_conference.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_press_conference.setTextColor(Color.parseColor("#ffffff"));
                 layout_record.setVisibility(View.GONE);
                 layout_select_file.setVisibility(View.VISIBLE);
@@ -546,13 +546,13 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 layout_no_record.setVisibility(View.GONE);
                 layout_record.setVisibility(View.GONE);
                 layout_select_file.setVisibility(View.GONE);
-                btn_browse.setBackgroundResource(2130837889);
+                btn_browse.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_browse.setTextColor(Color.parseColor("#ffffff"));
-                btn_janta_darbar.setBackgroundResource(2130837890);
+                btn_janta_darbar.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_janta_darbar.setTextColor(Color.parseColor("#08088A"));
-                btn_record.setBackgroundResource(2130837889);
+                btn_record.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_record.setTextColor(Color.parseColor("#ffffff"));
-                btn_press_conference.setBackgroundResource(2130837889);
+                btn_press_conference.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_press_conference.setTextColor(Color.parseColor("#ffffff"));
                 layout_serch_darbar_videos.setVisibility(View.VISIBLE);
 
@@ -576,13 +576,13 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 layout_search_radio_darbar_videos_by_date.setVisibility(View.GONE);
                 layout_search_videos_by_date.setVisibility(View.VISIBLE);
                 btn_search_by_date.setVisibility(View.VISIBLE);
-                btn_browse.setBackgroundResource(2130837889);
+                btn_browse.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_browse.setTextColor(Color.parseColor("#ffffff"));
-                btn_janta_darbar.setBackgroundResource(2130837889);
+                btn_janta_darbar.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_janta_darbar.setTextColor(Color.parseColor("#ffffff"));
-                btn_record.setBackgroundResource(2130837889);
+                btn_record.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_record.setTextColor(Color.parseColor("#ffffff"));
-                btn_press_conference.setBackgroundResource(2130837890);
+                btn_press_conference.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_press_conference.setTextColor(Color.parseColor("#08088A"));
                 break;
             case R.id.btn_record:
@@ -590,13 +590,13 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
                 layout_no_record.setVisibility(View.GONE);
                 layout_record.setVisibility(View.VISIBLE);
                 hideList();
-                btn_browse.setBackgroundResource(2130837889);
+                btn_browse.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_browse.setTextColor(Color.parseColor("#ffffff"));
-                btn_janta_darbar.setBackgroundResource(2130837889);
+                btn_janta_darbar.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_janta_darbar.setTextColor(Color.parseColor("#ffffff"));
-                btn_record.setBackgroundResource(2130837890);
+                btn_record.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_record.setTextColor(Color.parseColor("#08088A"));
-                btn_press_conference.setBackgroundResource(2130837889);
+                btn_press_conference.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_press_conference.setTextColor(Color.parseColor("#ffffff"));
                 layout_serch_darbar_videos.setVisibility(View.GONE);
                 layout_search_videos_by_date.setVisibility(View.GONE);
@@ -682,9 +682,9 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             case R.id.btn_radio_darbar:
                 buttonPressed = RADIO_DARBAR;
                 layout_no_record.setVisibility(View.GONE);
-                btn_radio_darbar.setBackgroundResource(2130837890);
+                btn_radio_darbar.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_radio_darbar.setTextColor(Color.parseColor("#08088A"));
-                btn_tv_darbar.setBackgroundResource(2130837889);
+                btn_tv_darbar.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_tv_darbar.setTextColor(Color.parseColor("#ffffff"));
                 if (txt_radio_darbar_initial_date.getText().toString().trim().equals("")) {
                     showToast(getResources().getString(R.string.enterinitialdate));
@@ -710,9 +710,9 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
             case R.id.btn_tv_darbar:
                 buttonPressed = TV_DARBAR;
                 layout_no_record.setVisibility(View.GONE);
-                btn_radio_darbar.setBackgroundResource(2130837889);
+                btn_radio_darbar.setBackgroundResource(R.drawable.tab_button_unselected);
                 btn_radio_darbar.setTextColor(Color.parseColor("#ffffff"));
-                btn_tv_darbar.setBackgroundResource(2130837890);
+                btn_tv_darbar.setBackgroundResource(R.drawable.tab_button_selected);
                 btn_tv_darbar.setTextColor(Color.parseColor("#08088A"));
 
                 if (txt_radio_darbar_initial_date.getText().toString().trim().equals("")) {
@@ -764,7 +764,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         // views and the load-more button it creates.
         init();
         //select file
-        btn_browse.setBackgroundResource(2130837890);
+        btn_browse.setBackgroundResource(R.drawable.tab_button_selected);
         btn_browse.setTextColor(Color.parseColor("#08088A"));
         //update texts according to selected language
         if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {

@@ -851,7 +851,7 @@ public class Admin_Main_Index extends Activity {
 		inOffworkHistory_txt.setTypeface(font);
 		generalReportHistory_txt.setTypeface(font);
 
-		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), 2131034117);
+		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.beep_07);
 		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
 			@Override

@@ -65,7 +65,7 @@ public class OpenWebHistrory extends Activity {
 
 		alert.setMessage("Do you want to open this file?");
 
-		alert.setIcon(0x7f02018c);
+		alert.setIcon(R.drawable.download_complete_icon);
 		alert.setPositiveButton("YES", new OpenWebHistrory$4(this));
 
 		alert.setNegativeButton("NO", new OpenWebHistrory$5(this));

@@ -270,9 +270,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 		checkBox1 = (CheckBox) findViewById(R.id.checkBox1);
 		imageView1 = (TextView) findViewById(R.id.imageView1);
 		if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
-			imageView1.setBackgroundResource(2130837839);
+			imageView1.setBackgroundResource(R.drawable.edit_account_header);
 		else
-			imageView1.setBackgroundResource(2130837839);
+			imageView1.setBackgroundResource(R.drawable.edit_account_header);
 		updatecheckName = (CheckBox) findViewById(R.id.checkBoxName);
 		updatecheckArea = (CheckBox) findViewById(R.id.checkBoxArea);
 		updatecheckLang = (CheckBox) findViewById(R.id.checkBoxLang);

@@ -12,8 +12,8 @@ class Utilities_RequestAuthorization$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.authorization.AddNewFrnd.setBackgroundResource(2130837890);
-        this.authorization.FrndRequestSend.setBackgroundResource(2130837889);
+        this.authorization.AddNewFrnd.setBackgroundResource(R.drawable.tab_button_selected);
+        this.authorization.FrndRequestSend.setBackgroundResource(R.drawable.tab_button_unselected);
         this.authorization.AddNewFrnd.setTextColor(Color.parseColor("#08088A"));
         this.authorization.FrndRequestSend.setTextColor(Color.parseColor("#ffffff"));
         this.authorization.SendReq.setVisibility(View.GONE);

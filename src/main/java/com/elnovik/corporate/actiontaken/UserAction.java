@@ -110,7 +110,7 @@ public class UserAction extends Activity {
 		public void onClick(View v) 
 		{
 			isFromLocalProblem = false;
-			NoRecord.setVisibility(8);
+			NoRecord.setVisibility(View.GONE);
 			indpebtn.setBackgroundResource(R.drawable.buttoncase);
 			locprobbtn.setBackgroundResource(R.drawable.buttoncase2);
 			indpebtn.setTextColor(Color.parseColor("#08088A"));
@@ -137,7 +137,7 @@ public class UserAction extends Activity {
 		public void onClick(View v) 
 		{
 			isFromLocalProblem =false;
-			NoRecord.setVisibility(8);
+			NoRecord.setVisibility(View.GONE);
 			locprobbtn.setBackgroundResource(R.drawable.buttoncase);
 			indpebtn.setBackgroundResource(R.drawable.buttoncase2);
 			locprobbtn.setTextColor(Color.parseColor("#08088A"));
@@ -207,7 +207,7 @@ public class UserAction extends Activity {
 								{
 									/** if record is there showing the no record lyt as invisible */
 									listValue.add(entity);
-									NoRecord.setVisibility(8);
+									NoRecord.setVisibility(View.GONE);
 
 								}
 								else

@@ -194,7 +194,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
         subIdtextView.setText(post.getPostId());
 
         if (post.getContent_Type().equalsIgnoreCase("Video")) {
-            mImgPlayButton.setVisibility(0);
+            mImgPlayButton.setVisibility(View.VISIBLE);
 
         } else {
             mImgPlayButton.setVisibility(View.GONE);

@@ -55,11 +55,11 @@ class Recommend$2 implements AdapterView.OnItemSelectedListener {
                         recommend.recommendedLeaders.get(position).getProfilePictureUrl());
             }
         });
-        recommend.list_recommended_users.setVisibility(8);
-        recommend.layout_recommended_leader_info.setVisibility(0);
+        recommend.list_recommended_users.setVisibility(View.GONE);
+        recommend.layout_recommended_leader_info.setVisibility(View.VISIBLE);
     }
     
     public void onNothingSelected(final AdapterView<?> adapterView) {
-        recommend.layout_recommended_leader_info.setVisibility(8);
+        recommend.layout_recommended_leader_info.setVisibility(View.GONE);
     }
 }

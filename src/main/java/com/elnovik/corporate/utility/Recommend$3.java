@@ -19,10 +19,10 @@ class Recommend$3 implements AdapterView.OnItemSelectedListener {
         if (!recommend.leaders.get(position).getName().equals("")) {
             recommend.txt_name.setText(recommend.leaders.get(position).getName());
         }
-        recommend.layout_leader_info.setVisibility(0);
+        recommend.layout_leader_info.setVisibility(View.VISIBLE);
     }
     
     public void onNothingSelected(final AdapterView<?> adapterView) {
-        recommend.layout_leader_info.setVisibility(8);
+        recommend.layout_leader_info.setVisibility(View.GONE);
     }
 }

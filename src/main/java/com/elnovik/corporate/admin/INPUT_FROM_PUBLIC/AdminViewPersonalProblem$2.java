@@ -23,7 +23,7 @@ class AdminViewPersonalProblem$2
   public void onClick(View view)
   {
     // Visibility 8 is View.GONE.
-    this.this$0.btn_userId.setVisibility(8);
+    this.this$0.btn_userId.setVisibility(View.GONE);
     // This must be cleared before the URL is rebuilt, because the URL reads txt_userId.
     this.this$0.txt_userId = "";
     try

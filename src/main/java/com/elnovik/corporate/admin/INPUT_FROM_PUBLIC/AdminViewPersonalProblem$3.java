@@ -23,7 +23,7 @@ class AdminViewPersonalProblem$3
   
   public void onClick(View view)
   {
-    this.this$0.btn_communcationNumber.setVisibility(8);
+    this.this$0.btn_communcationNumber.setVisibility(View.GONE);
     // This is cleared first because the rebuilt URL reads txt_communcationNumber.
     this.this$0.txt_communcationNumber = "";
     try

@@ -22,7 +22,7 @@ class AdminViewPersonalProblem$4
   
   public void onClick(View view)
   {
-    this.this$0.btn_Age.setVisibility(8);
+    this.this$0.btn_Age.setVisibility(View.GONE);
     // Both bounds are blanked before the URL is rebuilt, so minage and maxage go out empty.
     this.this$0.txt_minAge = "";
     this.this$0.txt_maxAge = "";

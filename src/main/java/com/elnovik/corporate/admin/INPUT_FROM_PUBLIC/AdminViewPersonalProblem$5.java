@@ -22,7 +22,7 @@ class AdminViewPersonalProblem$5
   
   public void onClick(View view)
   {
-    this.this$0.btn_areaType.setVisibility(8);
+    this.this$0.btn_areaType.setVisibility(View.GONE);
     // This has to be empty before the URL below reads txt_areaType.
     this.this$0.txt_areaType = "";
     try

@@ -22,7 +22,7 @@ class AdminViewPersonalProblem$6
   
   public void onClick(View view)
   {
-    this.this$0.btn_allSource.setVisibility(8);
+    this.this$0.btn_allSource.setVisibility(View.GONE);
     // This is cleared before the rebuild because the URL reads txt_allSource.
     this.this$0.txt_allSource = "";
     try

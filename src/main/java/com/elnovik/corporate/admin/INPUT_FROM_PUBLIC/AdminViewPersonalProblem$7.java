@@ -19,7 +19,7 @@ class AdminViewPersonalProblem$7
   
   public void onClick(View view)
   {
-    this.this$0.btn_genderFilter.setVisibility(8);
+    this.this$0.btn_genderFilter.setVisibility(View.GONE);
     this.this$0.txt_genderFilter = "";
     try
     {

@@ -23,7 +23,7 @@ class AdminViewPersonalProblem$8
   
   public void onClick(View view)
   {
-    this.this$0.btn_allSource.setVisibility(8);
+    this.this$0.btn_allSource.setVisibility(View.GONE);
     // This must be emptied before the URL below reads txt_allSource.
     this.this$0.txt_allSource = "";
     try

@@ -22,7 +22,7 @@ class AdminViewPersonalProblem$9
   
   public void onClick(View view)
   {
-    this.this$0.btn_language.setVisibility(8);
+    this.this$0.btn_language.setVisibility(View.GONE);
     // This is cleared first because the rebuilt URL reads txt_language.
     this.this$0.txt_language = "";
     try

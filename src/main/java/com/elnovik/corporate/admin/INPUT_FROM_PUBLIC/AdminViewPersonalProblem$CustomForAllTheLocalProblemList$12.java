@@ -1,5 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
+import android.view.View;
 import android.widget.Toast;
 
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
@@ -15,8 +16,8 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
   public void run()
   {
     this.problemList.admin.progressDialog1.show(0);
-    this.problemList.admin.btn_usercall.setVisibility(8);
-    this.problemList.UserCall.setVisibility(0);
+    this.problemList.admin.btn_usercall.setVisibility(View.GONE);
+    this.problemList.UserCall.setVisibility(View.VISIBLE);
     Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
   }
 }

@@ -3,6 +3,7 @@ package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -37,7 +38,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2
     } else {
       this.imgVideoThumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
     }
-    this.imgVideoThumbnail.setVisibility(0);
-    this.thumbNailVideo.setVisibility(8);
+    this.imgVideoThumbnail.setVisibility(View.VISIBLE);
+    this.thumbNailVideo.setVisibility(View.GONE);
   }
 }

@@ -42,7 +42,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
         ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
         adapter.setDropDownViewResource(17367049);
         this.problemList.notifyDataSetChanged();
-        this.problemList.holder.userblock.setVisibility(8);
+        this.problemList.holder.userblock.setVisibility(View.GONE);
         this.problemList.holder.userblock.setImageResource(0);
         this.problemList.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();

@@ -288,8 +288,8 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
             // Reached by non-video URLs and by video URLs whose type is not Video. Both load
             // straight into the image view.
             thumbnailView.setImageUrl(contentUrl, this.imageLoader);
-            thumbnailView.setVisibility(0);
-            mediaIconView.setVisibility(8);
+            thumbnailView.setVisibility(View.VISIBLE);
+            mediaIconView.setVisibility(View.GONE);
          }
       }
 
@@ -305,11 +305,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
 
       if(item.getIsBlocked().equalsIgnoreCase("Yes")) {
          this.holder.userblock.setImageResource(0);
-         this.holder.userblock.setVisibility(0);
+         this.holder.userblock.setVisibility(View.VISIBLE);
          this.holder.userblock.setImageResource(R.drawable.user_blocked_icon);
       } else {
          this.holder.userblock.setImageResource(0);
-         this.holder.userblock.setVisibility(8);
+         this.holder.userblock.setVisibility(View.GONE);
          this.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
       }
 
@@ -389,11 +389,11 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       item.getIsBlocked();
       item.getIsShortlisted();
       if(item.getContentType().equalsIgnoreCase("Video")) {
-         playIcon.setVisibility(0);
+         playIcon.setVisibility(View.VISIBLE);
       } else if(item.getContentType().equalsIgnoreCase("Other")) {
-         playIcon.setVisibility(8);
+         playIcon.setVisibility(View.GONE);
          mediaIconView.setBackgroundResource(R.drawable.other_file_background);
-         mediaIconView.setVisibility(0);
+         mediaIconView.setVisibility(View.VISIBLE);
       }
 
       if(this.itemChecked[position]) {
@@ -427,10 +427,10 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // thumbnail and the file type.
       if(contentType.equalsIgnoreCase("Audio")) {
          thumbnailView.setBackgroundResource(R.drawable.audio_post_background);
-         thumbnailView.setVisibility(0);
+         thumbnailView.setVisibility(View.VISIBLE);
       } else if(contentType.equalsIgnoreCase("Text")) {
-         thumbnailView.setVisibility(8);
-         fileTypeView.setVisibility(8);
+         thumbnailView.setVisibility(View.GONE);
+         fileTypeView.setVisibility(View.GONE);
       }
 
       item.getFollowCount();

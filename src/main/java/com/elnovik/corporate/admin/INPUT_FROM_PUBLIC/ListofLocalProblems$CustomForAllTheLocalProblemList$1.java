@@ -2,6 +2,7 @@ package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -31,7 +32,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$1 extends AsyncTask<Vo
          this.img_video_thumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
       }
 
-      this.img_video_thumbnail.setVisibility(0);
-      this.thumbNailVideo.setVisibility(8);
+      this.img_video_thumbnail.setVisibility(View.VISIBLE);
+      this.thumbNailVideo.setVisibility(View.GONE);
    }
 }

@@ -1,5 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
+import android.view.View;
 import android.widget.Toast;
 
 class ListofLocalProblems$CustomForAllTheLocalProblemList$17
@@ -15,8 +16,8 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$17
   public void run()
   {
     this.adapter.host.progressDialog1.show(0);
-    this.adapter.host.btn_usercall.setVisibility(8);
-    this.adapter.UserCall.setVisibility(0);
+    this.adapter.host.btn_usercall.setVisibility(View.GONE);
+    this.adapter.UserCall.setVisibility(View.VISIBLE);
     Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.submitted_successfully),0).show();
   }
 }

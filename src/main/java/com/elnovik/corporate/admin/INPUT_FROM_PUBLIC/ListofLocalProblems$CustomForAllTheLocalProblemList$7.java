@@ -42,7 +42,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.adapter.notifyDataSetChanged();
-        this.adapter.holder.userblock.setVisibility(8);
+        this.adapter.holder.userblock.setVisibility(View.GONE);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
@@ -59,7 +59,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.adapter.notifyDataSetChanged();
-        this.adapter.holder.userblock.setVisibility(8);
+        this.adapter.holder.userblock.setVisibility(View.GONE);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
         Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();

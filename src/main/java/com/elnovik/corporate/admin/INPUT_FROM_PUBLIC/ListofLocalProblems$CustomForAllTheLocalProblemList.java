@@ -218,13 +218,13 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     }
     if (admin.getContentType().equalsIgnoreCase("Video"))
     {
-      playIcon.setVisibility(0);
+      playIcon.setVisibility(View.VISIBLE);
     }
     else if (admin.getContentType().equalsIgnoreCase("Other"))
     {
-      playIcon.setVisibility(8);
+      playIcon.setVisibility(View.GONE);
       contentImage.setBackgroundResource(R.drawable.other_file_background);
-      contentImage.setVisibility(0);
+      contentImage.setVisibility(View.VISIBLE);
     }
     if (!admin.getContentUrl().equals(""))
     {
@@ -242,8 +242,8 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
           || !admin.getContentType().trim().equalsIgnoreCase("Video"))
       {
         contentImage.setImageUrl(contentUrl, imageLoader);
-        contentImage.setVisibility(0);
-        videoThumbnail.setVisibility(8);
+        contentImage.setVisibility(View.VISIBLE);
+        videoThumbnail.setVisibility(View.GONE);
       }
       else
       {
@@ -268,13 +268,13 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     {
       // Clearing the image first drops the previous drawable before the new resource is set.
       holder.userblock.setImageResource(0);
-      holder.userblock.setVisibility(0);
+      holder.userblock.setVisibility(View.VISIBLE);
       holder.userblock.setImageResource(R.drawable.user_blocked_icon);
     }
     else
     {
       holder.userblock.setImageResource(0);
-      holder.userblock.setVisibility(8);
+      holder.userblock.setVisibility(View.GONE);
       holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
     }
     if (admin.getIsHidden().equalsIgnoreCase("Yes"))
@@ -282,13 +282,13 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
       // flag ends up as 3 or 4 for the last row bound, not per row.
       flag = 3;
       holder.userhide.setImageResource(0);
-      holder.userhide.setVisibility(0);
+      holder.userhide.setVisibility(View.VISIBLE);
       holder.userhide.setBackgroundResource(R.drawable.post_hidden_icon);
     }
     else
     {
       flag = 4;
-      holder.userhide.setVisibility(0);
+      holder.userhide.setVisibility(View.VISIBLE);
       holder.userhide.setImageResource(0);
       holder.userhide.setBackgroundResource(R.drawable.post_visible_icon);
     }
@@ -372,7 +372,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     nameText.setTag(admin);
     hiddenText.setText(admin.IsHidden);
     if (!admin.getResponseID().equals("0")) {
-      responseLink.setVisibility(0);
+      responseLink.setVisibility(View.VISIBLE);
     }
     responseLink.setTag(admin);
     responseIdText.setTag(admin);
@@ -431,12 +431,12 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     if (contentType.equalsIgnoreCase("Audio"))
     {
       contentImage.setBackgroundResource(R.drawable.audio_post_background);
-      contentImage.setVisibility(0);
+      contentImage.setVisibility(View.VISIBLE);
     }
     else if (contentType.equalsIgnoreCase("Text"))
     {
-      contentImage.setVisibility(8);
-      fileTypeText.setVisibility(8);
+      contentImage.setVisibility(View.GONE);
+      fileTypeText.setVisibility(View.GONE);
     }
     // "Owner" gets the "Yes" background above but no image here, so it keeps the image it had
     // before.

@@ -17,7 +17,7 @@ class MessageAdmin$4
   @Override
   public void onClick(View view)
   {
-    messageAdmin.btn_Age.setVisibility(8);
+    messageAdmin.btn_Age.setVisibility(View.GONE);
     messageAdmin.txt_minAge = "";
     messageAdmin.txt_maxAge = "";
     messageAdmin.resetPaging();

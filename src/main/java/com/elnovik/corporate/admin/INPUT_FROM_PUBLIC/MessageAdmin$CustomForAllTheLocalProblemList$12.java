@@ -1,5 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
+import android.view.View;
 import android.widget.Toast;
 
 class MessageAdmin$CustomForAllTheLocalProblemList$12
@@ -16,8 +17,8 @@ class MessageAdmin$CustomForAllTheLocalProblemList$12
   public void run()
   {
     this.adapter.admin.progressDialog1.show(0);
-    this.adapter.admin.btn_usercall.setVisibility(8);
-    this.adapter.UserCall.setVisibility(0);
+    this.adapter.admin.btn_usercall.setVisibility(View.GONE);
+    this.adapter.UserCall.setVisibility(View.VISIBLE);
     Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
   }
 }

@@ -3,6 +3,7 @@ package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
@@ -37,7 +38,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$2 extends AsyncTask<Void, Voi
       this.img_video_thumbnail.setImageBitmap(bitmap);
     else
       this.img_video_thumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
-    this.img_video_thumbnail.setVisibility(0);
-    this.thumbNailVideo.setVisibility(8);
+    this.img_video_thumbnail.setVisibility(View.VISIBLE);
+    this.thumbNailVideo.setVisibility(View.GONE);
   }
 }

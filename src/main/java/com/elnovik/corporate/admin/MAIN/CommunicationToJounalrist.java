@@ -90,7 +90,7 @@ public class CommunicationToJounalrist extends Activity {
 		StrictMode.setThreadPolicy(policy);
 		movieList = new ArrayList();
 		Banner = (LinearLayout)findViewById(R.id.Banner);
-		Banner.setVisibility(8);
+		Banner.setVisibility(View.GONE);
 
 		header = (TextView)findViewById(R.id.txt2);
 		header.setText(getResources().getString(R.string.Communication));
@@ -102,7 +102,7 @@ public class CommunicationToJounalrist extends Activity {
 		submit.setOnClickListener(SubmitPressed);
 		
 		layout_no_record = (LinearLayout)findViewById(R.id.layout_no_record);
-		layout_no_record.setVisibility(8);
+		layout_no_record.setVisibility(View.GONE);
 		
 		Setdate();
 
@@ -315,7 +315,7 @@ public class CommunicationToJounalrist extends Activity {
 		                        movieList.addAll(rows);
 
 		                      if (recordCount == 0 && pageno == 1) {
-		                            layout_no_record.setVisibility(0);
+		                            layout_no_record.setVisibility(View.VISIBLE);
 		                        } else {
 
 	                                    int index = list.getLastVisiblePosition();
@@ -326,10 +326,10 @@ public class CommunicationToJounalrist extends Activity {
 		                            list.setSelectionFromTop(index + 1, 0);
 
 		                            if (recordCount >= 20) {
-		                               load.setVisibility(0);
+		                               load.setVisibility(View.VISIBLE);
 		                            } else {
 		                                  list.removeFooterView(load);
-		                                load.setVisibility(8);
+		                                load.setVisibility(View.GONE);
 		                            }
 		                        }
 		                    }
@@ -440,11 +440,11 @@ public class CommunicationToJounalrist extends Activity {
 			{ 
 				if(check.checkConnection())
 				{
-					layout_no_record.setVisibility(8);
+					layout_no_record.setVisibility(View.GONE);
 					movieList.clear();
 					pageno = 1;
 					list.removeFooterView(load);
-					load.setVisibility(8);
+					load.setVisibility(View.GONE);
 					list.setAdapter(null);
 					list.addFooterView(load);
 					

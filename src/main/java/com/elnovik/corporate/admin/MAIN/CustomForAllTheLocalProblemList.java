@@ -216,7 +216,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
               if(BlockedValue.equalsIgnoreCase("Yes"))
               {
                 holder.userblock.setImageResource(0);
-            	holder.userblock.setVisibility(0);
+            	holder.userblock.setVisibility(View.VISIBLE);
   				holder.userblock.setImageResource(R.drawable.block);
               }
              else

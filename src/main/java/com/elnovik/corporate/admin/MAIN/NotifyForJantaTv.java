@@ -164,9 +164,9 @@ protected void onCreate(final Bundle savedInstanceState)
 	btn_existing.setOnClickListener(ButtonExistingPressed);
 	btn_history.setOnClickListener(ButtonHistoryPressed);
 	btn_New.setOnClickListener(ButtonNewPressed);
-	linerNew.setVisibility(8);
-  	linearhistory.setVisibility(8);
-  	linearExisting.setVisibility(0);
+	linerNew.setVisibility(View.GONE);
+  	linearhistory.setVisibility(View.GONE);
+  	linearExisting.setVisibility(View.VISIBLE);
   	
   	btn_existing.setBackgroundResource(R.drawable.tabbuttonhover);
   	btn_existing.setTextColor(Color.parseColor("#08088A"));

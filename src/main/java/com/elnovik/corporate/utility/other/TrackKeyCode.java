@@ -96,7 +96,7 @@ public class TrackKeyCode extends Activity {
 								try {
 									if (ReceiverUpId
 											.equalsIgnoreCase("No Record")) {
-										NoRecord.setVisibility(0);
+										NoRecord.setVisibility(View.VISIBLE);
 										Listkeycode.setAdapter(null);
 										LoadMore.setVisibility(View.GONE);
 									} else {

@@ -32,7 +32,7 @@ class CalendarPublicInvitation$17 implements AbsListView.OnScrollListener
                 }
                 (this.invitation.updatetask = new CalendarPublicInvitation$ListFromServer_Async(this.invitation)).execute(new String[]{this.invitation.url});
             } else {
-                Toast.makeText(this.invitation.getApplicationContext(), this.invitation.getResources().getString(R.string.connect_to_internet), 0).show();
+                Toast.makeText(this.invitation.getApplicationContext(), this.invitation.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -230,7 +230,7 @@ public class CalendarView extends Activity {
 
 						// The dialog is dismissed whether or not a screen is opened.
 						if (bday.equals("0")){
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), 0).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
 							Intent intent = new Intent(CalendarView.this, CalendarPublicInvitation.class);
 							intent.putExtra("RequestMode", "");
@@ -245,7 +245,7 @@ public class CalendarView extends Activity {
 					@Override
 					public void onClick(View v) {
 						if (appointment.equals("0")){
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), 0).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
 							Intent intent = new Intent(CalendarView.this,
 									CalendarPublicInvitation.class);
@@ -261,7 +261,7 @@ public class CalendarView extends Activity {
 					@Override
 					public void onClick(View v) {
 						if (invitation.equals("0")){
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), 0).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
 							GlobalValue_2.birthDayEvent = 1;
 							Intent intent = new Intent(CalendarView.this,
@@ -278,7 +278,7 @@ public class CalendarView extends Activity {
 					@Override
 					public void onClick(View v) {
 						if (publicly.equals("0")){
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), 0).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
 							GlobalValue_2.birthDayEvent = 1;
 							Intent intent = new Intent(CalendarView.this,

@@ -74,7 +74,7 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 			if("Success".equals(status) && (Flag.equalsIgnoreCase("submit")))
 			{
 				String imeiSIM1=null,imeiSIM2 = null;
-				Toast.makeText(getApplicationContext(), "Successfully logged in", 0).show();
+				Toast.makeText(getApplicationContext(), "Successfully logged in", Toast.LENGTH_SHORT).show();
 				try{
 					TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(UserRegisterVerify.this);
 					imeiSIM1 = telephonyInfo.getImeiSIM1();
@@ -116,7 +116,7 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 			}
 			if(status == null || status.equals("Fail"))	{
 				if("Not Match try again".equals(errorin)){
-					Toast.makeText(getApplicationContext(), "Wrong OTP Try Again", 0).show();
+					Toast.makeText(getApplicationContext(), "Wrong OTP Try Again", Toast.LENGTH_SHORT).show();
 				}
 				failedMessage1.setVisibility(View.VISIBLE);
 				failedMessage2.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			}
 			else
 			{
-				Toast.makeText(getApplicationContext(), getResources().getString(R.string.check),0).show();
+				Toast.makeText(getApplicationContext(), getResources().getString(R.string.check),Toast.LENGTH_SHORT).show();
 			}	
 		}	
 	});
@@ -246,7 +246,7 @@ OnClickListener Resend_Pressed=new OnClickListener() {
 			updatetask.execute(url);	
 		}
 		else{
-             Toast.makeText(getApplicationContext(), getResources().getString(R.string.check),0).show();
+             Toast.makeText(getApplicationContext(), getResources().getString(R.string.check),Toast.LENGTH_SHORT).show();
 		}
 			
 	}

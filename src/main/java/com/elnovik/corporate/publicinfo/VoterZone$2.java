@@ -23,7 +23,7 @@ class VoterZone$2 implements AdapterView.OnItemClickListener {
 			 DetailsActivity.putExtra("ABC", UrlSet);
 			 this.outer.startActivity(DetailsActivity);
 		} else {
-			 Toast.makeText(this.outer.getApplicationContext(), this.outer.getResources().getString(R.string.youaredisconnectedtonetwork), 0).show();
+			 Toast.makeText(this.outer.getApplicationContext(), this.outer.getResources().getString(R.string.youaredisconnectedtonetwork), Toast.LENGTH_SHORT).show();
 		}
 		return;
 	}

@@ -138,7 +138,7 @@ public class UserPanelMapShow extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			Toast.makeText(getApplicationContext(), "total " + total, 1).show();
+			Toast.makeText(getApplicationContext(), "total " + total, Toast.LENGTH_LONG).show();
 			progressUser = new ProgressDialog(UserPanelMapShow.this);
 			progressUser.show();
 			progressUser.setMessage("Please Wait..");

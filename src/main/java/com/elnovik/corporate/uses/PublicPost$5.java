@@ -21,6 +21,6 @@ class PublicPost$5 implements View.OnClickListener {
                 publicPost.mediaCaptureDialogObject = new MediaCaptureDialog(publicPost, exportLogDialog);
                 publicPost.mediaCaptureDialogObject.showDialog();
             } else {
-                Toast.makeText(publicPost, publicPost.getString(R.string.connect_to_internet), 0).show();
+                Toast.makeText(publicPost, publicPost.getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
             }
         }};

@@ -155,7 +155,7 @@ public class RecommendationByYou  extends Activity {
 				e.printStackTrace();
 			}
 		}else{
-			Toast.makeText(RecommendationByYou.this, "Check Your internet connection", 0).show();
+			Toast.makeText(RecommendationByYou.this, "Check Your internet connection", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -245,7 +245,7 @@ public class RecommendationByYou  extends Activity {
 
 				if(personName.matches("")||mobile.matches("")||Address.matches("")){
 
-					Toast.makeText(RecommendationByYou.this, "Field Is Empty", 0).show();
+					Toast.makeText(RecommendationByYou.this, "Field Is Empty", Toast.LENGTH_SHORT).show();
 
 				}else{
 					if(connectionCheck.checkConnection()){
@@ -273,7 +273,7 @@ public class RecommendationByYou  extends Activity {
 						}
 
 					}else{
-						Toast.makeText(RecommendationByYou.this, "Check Your Internet Connection", 0).show();
+						Toast.makeText(RecommendationByYou.this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -323,11 +323,11 @@ public class RecommendationByYou  extends Activity {
 								progressUpdate.dismiss();
 								if("Success".equalsIgnoreCase(gupdate)){
 
-									Toast.makeText(RecommendationByYou.this,"success" , 0).show();
+									Toast.makeText(RecommendationByYou.this,"success" , Toast.LENGTH_SHORT).show();
 
 								}else{
 
-									Toast.makeText(RecommendationByYou.this,"unsuccess" , 0).show();
+									Toast.makeText(RecommendationByYou.this,"unsuccess" , Toast.LENGTH_SHORT).show();
 
 								}
 

@@ -175,7 +175,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 					}
 				}
 				else
-					Toast.makeText(getApplicationContext(), getResources().getString(R.string.withoutmap),0).show();
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.withoutmap),Toast.LENGTH_SHORT).show();
 			}
 
 		});
@@ -219,7 +219,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 			@Override
 			public void onClick(View v) {
 				if(isEmpty(editcontent)||isEmpty(editVenue))
-					Toast.makeText(getApplicationContext(), getResources().getString(R.string.missedEntry),0 ).show();
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.missedEntry),Toast.LENGTH_SHORT ).show();
 				else{
 					if(checkconnection.checkConnection()){
 						try {
@@ -232,7 +232,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 							updatetask.execute(url);
 						}
 						else
-							Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), 0).show();
+							Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -323,15 +323,15 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 			try {
 			progressDialog.dismiss();
 			if(status1.equals("Success")){
-				Toast.makeText(getApplicationContext(),getResources().getString(R.string.SuccessScreen),0).show();
+				Toast.makeText(getApplicationContext(),getResources().getString(R.string.SuccessScreen),Toast.LENGTH_SHORT).show();
 				finish();
 			}
 			else
-				Toast.makeText(getApplicationContext(),getResources().getString(R.string.smothingWentWrongStr),0).show();
+				Toast.makeText(getApplicationContext(),getResources().getString(R.string.smothingWentWrongStr),Toast.LENGTH_SHORT).show();
 			}
 			catch (Exception e) {
 				e.printStackTrace();
-				Toast.makeText(getApplicationContext(),getResources().getString(R.string.smothingWentWrongStr),0).show();
+				Toast.makeText(getApplicationContext(),getResources().getString(R.string.smothingWentWrongStr),Toast.LENGTH_SHORT).show();
 			}
 		} 
 		@Override 

@@ -131,7 +131,7 @@ public class AddEditCitizenZone  extends Activity
 				TextView tv_error=(TextView) showNewDialogObject.findViewById(R.id.tv_error);
 				if(temp_url.equals("") || temptitle.equals(""))
 				{
-					Toast.makeText(AddEditCitizenZone.this, getResources().getString(R.string.alert_all), 1).show();
+					Toast.makeText(AddEditCitizenZone.this, getResources().getString(R.string.alert_all), Toast.LENGTH_LONG).show();
 				}
 				else
 				{
@@ -163,7 +163,7 @@ public class AddEditCitizenZone  extends Activity
 					}
 					else
 					{
-						Toast.makeText(context, getString(R.string.error_nonetwork), 0).show();
+						Toast.makeText(context, getString(R.string.error_nonetwork), Toast.LENGTH_SHORT).show();
 					}
 				}
 			}

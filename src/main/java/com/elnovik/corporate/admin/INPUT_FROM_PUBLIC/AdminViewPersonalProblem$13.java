@@ -50,7 +50,7 @@ class AdminViewPersonalProblem$13
         }
       }
       // A duration of 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.this$0, this.this$0.getResources().getString(R.string.connect_to_internet), 0).show();
+      Toast.makeText(this.this$0, this.this$0.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
   }
 }

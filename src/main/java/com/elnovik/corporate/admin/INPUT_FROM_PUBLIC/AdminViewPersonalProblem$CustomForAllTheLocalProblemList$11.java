@@ -30,7 +30,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
     String str = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=4&PostId=" + postId + "&Flg=1";
     if (this.problemList.optionListUrl(str))
     {
-      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(R.string.success), 0).show();
+      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
       Log.d("itemChecked[position]", String.valueOf(this.problemList.itemChecked[this.position]));
       // Toggle the shortlist state of the post
       if (this.item.getIsShortlisted().equalsIgnoreCase("Yes"))
@@ -51,7 +51,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
     }
     else
     {
-      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(R.string.fail), 0).show();
+      Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(R.string.fail), Toast.LENGTH_SHORT).show();
     }
   }
 }

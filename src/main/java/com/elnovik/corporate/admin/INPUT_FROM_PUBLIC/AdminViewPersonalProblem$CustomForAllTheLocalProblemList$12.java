@@ -18,6 +18,6 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
     this.problemList.admin.progressDialog1.show(0);
     this.problemList.admin.btn_usercall.setVisibility(View.GONE);
     this.problemList.UserCall.setVisibility(View.VISIBLE);
-    Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
+    Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
   }
 }

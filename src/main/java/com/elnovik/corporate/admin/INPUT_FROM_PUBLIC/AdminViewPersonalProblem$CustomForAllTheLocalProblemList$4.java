@@ -45,16 +45,16 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
         this.problemList.holder.userblock.setVisibility(View.GONE);
         this.problemList.holder.userblock.setImageResource(0);
         this.problemList.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
-        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
       }
       else
       {
-        Toast.makeText(this.problemList.activity, "Unable to change block status. Please try again.", 0).show();
+        Toast.makeText(this.problemList.activity, "Unable to change block status. Please try again.", Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
-      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.connect_to_internet), 0).show();
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -66,7 +66,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
             AdminCallOptionList callOptionList = new AdminCallOptionList(problemList.admin);
             callOptionList.init(problemList.admin, problemList.optionStatus, problemList.SenderNo, problemList.Number, problemList.password, problemList.admin.mobileValidate, str1);
             callOptionList.show();
-            Toast.makeText(problemList.activity, problemList.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
+            Toast.makeText(problemList.activity, problemList.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
           }
         });
       }

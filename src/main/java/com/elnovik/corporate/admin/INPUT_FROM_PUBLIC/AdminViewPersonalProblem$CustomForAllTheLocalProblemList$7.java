@@ -51,7 +51,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
           this.problemList.admin.start();
           return;
         }
-        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), 0).show();
+        Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
         return;
       }
       if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))))
@@ -105,7 +105,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
         this.problemList.admin.start();
         return;
       }
-      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), 0).show();
+      Toast.makeText(this.problemList.activity, this.problemList.admin.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT).show();
     }
   }
   

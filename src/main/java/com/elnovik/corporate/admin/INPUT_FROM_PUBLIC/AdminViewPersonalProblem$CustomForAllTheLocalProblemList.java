@@ -118,7 +118,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
          try {
             if(this.ID.equals("Success")) {
                this.this$0.progressDialog1.show(0);
-               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.YourRequestProceeded), 0).show();
+               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -477,7 +477,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
             if(status.contains("Success")) {
                this.this$0.progressDialog1.show(0);
             } else if(status.contains("Fail")) {
-               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.problem_occured), 0).show();
+               Toast.makeText(this.activity, this.this$0.getResources().getString(R.string.problem_occured), Toast.LENGTH_SHORT).show();
                result = false;
             } else {
                result = false;

@@ -27,7 +27,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$13$1
             }
         }
         catch(Exception e){
-            Toast.makeText(this.task.list.activity, this.task.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), 0).show();
+            Toast.makeText(this.task.list.activity, this.task.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), Toast.LENGTH_SHORT).show();
             this.task.list.adminViewPublicPost.progressDialog1.show(0);
             e.printStackTrace();
             this.task.list.adminViewPublicPost.bool = false;

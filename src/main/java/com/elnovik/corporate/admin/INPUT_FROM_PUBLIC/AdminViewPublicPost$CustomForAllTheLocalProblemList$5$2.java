@@ -15,6 +15,6 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$5$2
     public void run() {
         this.listener.holder.GiveSupport.setEnabled(true);
         this.listener.holder.GiveSupport.setClickable(true);
-        Toast.makeText(this.listener.list.activity, this.listener.list.adminViewPublicPost.getResources().getString(R.string.Like_Alert), 0).show();
+        Toast.makeText(this.listener.list.activity, this.listener.list.adminViewPublicPost.getResources().getString(R.string.Like_Alert), Toast.LENGTH_SHORT).show();
     }
 }

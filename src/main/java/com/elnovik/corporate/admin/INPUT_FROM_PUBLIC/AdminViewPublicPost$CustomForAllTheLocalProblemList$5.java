@@ -36,7 +36,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$5
         {
             if (GiveSupport.equalsIgnoreCase("Yes"))
             {
-                Toast.makeText(this.list.activity, this.list.adminViewPublicPost.getResources().getString(R.string.Like_Alert), 0).show();
+                Toast.makeText(this.list.activity, this.list.adminViewPublicPost.getResources().getString(R.string.Like_Alert), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -77,7 +77,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$5
         }
         else
         {
-                Toast.makeText(this.list.activity, this.list.adminViewPublicPost.getResources().getString(R.string.ConnectionAlert1), 0).show();
+                Toast.makeText(this.list.activity, this.list.adminViewPublicPost.getResources().getString(R.string.ConnectionAlert1), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -69,7 +69,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
         this.clickListener.listener.holder.user_hide.setImageResource(0);
         this.clickListener.listener.holder.user_hide.setVisibility(View.VISIBLE);
         if (!this.success) {
-            Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), 0).show();
+            Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.TRY_AFTER_SOMEWHILE_ALERT), Toast.LENGTH_SHORT).show();
             return;
         }
         if (this.clickListener.listener.list.flag == 3) {
@@ -80,7 +80,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1
             this.clickListener.listener.holder.user_hide.setBackgroundResource(R.drawable.hide_post);
         }
         this.clickListener.listener.list.notifyDataSetChanged();
-        Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.success), 0).show();
+        Toast.makeText(this.clickListener.listener.list.activity, this.clickListener.listener.list.adminViewPublicPost.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
     }
 
     protected void onPreExecute() {

@@ -28,7 +28,7 @@ class ListofLocalProblems$13 implements AbsListView.OnScrollListener {
                   e.printStackTrace();
                }
             } else {
-               Toast.makeText(problems, problems.getResources().getString(R.string.connect_to_internet), 0).show();
+               Toast.makeText(problems, problems.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
                return;
             }
          }

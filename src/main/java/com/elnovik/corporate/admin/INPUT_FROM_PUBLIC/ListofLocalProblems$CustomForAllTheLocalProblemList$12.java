@@ -42,7 +42,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
                     ++this.adapter.Count;
                     this.adapter.holder.like.setImageResource(R.drawable.support_active);
                     this.adapter.holder.noofcount.setText(String.valueOf(this.adapter.Count).toString());
-                    Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.submitted_successfully) + String.valueOf(this.adapter.Count).toString(), 0).show();
+                    Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.submitted_successfully) + String.valueOf(this.adapter.Count).toString(), Toast.LENGTH_SHORT).show();
                 }
 
             } catch (Exception e) {
@@ -63,7 +63,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
         String supportedState = this.item.getExtra1();
         if (check.checkConnection()) {
             if (supported.equalsIgnoreCase("Yes")) {
-                Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.Alreadyliked), 0).show();
+                Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.Alreadyliked), Toast.LENGTH_SHORT).show();
             } else {
                 if (this.adapter.optionListUrl("http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue_2.AppId + "&" + "UPID" + "=" + GlobalValue_2.User_Id + "&" + "Mode" + "=" + 4 + "&" + "PostID" + "=" + postId + "&" + "via" + "=" + "ADMIN")) {
                     if (supportedState.equals("Yes") && followCount > 0) {
@@ -85,6 +85,6 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
             }
             return;
         }
-        Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.connect_to_internet), 0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
 }

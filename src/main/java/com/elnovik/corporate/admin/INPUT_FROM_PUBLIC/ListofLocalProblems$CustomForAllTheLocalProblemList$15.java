@@ -28,7 +28,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$15
     String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=3&PostId=" + postId + "&Flg=1";
     if (this.adapter.optionListUrl(url))
     {
-      Toast.makeText(this.adapter.host.getApplicationContext(), this.adapter.host.getResources().getString(R.string.success),0).show();
+      Toast.makeText(this.adapter.host.getApplicationContext(), this.adapter.host.getResources().getString(R.string.success),Toast.LENGTH_SHORT).show();
       String.valueOf(this.adapter.itemChecked[this.position]);
       // Toggle the shortlisted state of the post
       if (this.item.getIsShortlisted().equalsIgnoreCase("Yes"))
@@ -47,7 +47,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$15
     }
     else
     {
-      Toast.makeText(this.adapter.host.getApplicationContext(), this.adapter.host.getResources().getString(R.string.fail),0).show();
+      Toast.makeText(this.adapter.host.getApplicationContext(), this.adapter.host.getResources().getString(R.string.fail),Toast.LENGTH_SHORT).show();
     }
   }
 }

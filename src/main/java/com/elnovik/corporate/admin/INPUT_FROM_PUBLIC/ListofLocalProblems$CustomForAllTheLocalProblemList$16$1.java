@@ -41,7 +41,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$16$1
     }
     catch (Exception exception)
     {
-    	Toast.makeText(this.task.adapter.activity, this.task.adapter.host.getResources().getString(R.string.problem_occured),0).show();
+    	Toast.makeText(this.task.adapter.activity, this.task.adapter.host.getResources().getString(R.string.problem_occured),Toast.LENGTH_SHORT).show();
       this.task.adapter.host.progressDialog1.show(0);
       exception.printStackTrace();
       this.task.adapter.host.bool = false;

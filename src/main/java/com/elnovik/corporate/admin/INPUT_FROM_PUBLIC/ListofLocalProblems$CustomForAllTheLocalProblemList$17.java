@@ -18,6 +18,6 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$17
     this.adapter.host.progressDialog1.show(0);
     this.adapter.host.btn_usercall.setVisibility(View.GONE);
     this.adapter.UserCall.setVisibility(View.VISIBLE);
-    Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.submitted_successfully),0).show();
+    Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.submitted_successfully),Toast.LENGTH_SHORT).show();
   }
 }

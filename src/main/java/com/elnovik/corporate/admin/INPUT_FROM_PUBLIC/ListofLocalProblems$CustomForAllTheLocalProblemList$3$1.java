@@ -19,6 +19,6 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$3$1
     AdminCallOptionList callOptionList = new AdminCallOptionList(this.listener.adapter.host);
     callOptionList.init(this.listener.adapter.host, this.listener.adapter.optionStatus, this.listener.adapter.SenderNo, this.listener.adapter.Number, this.listener.adapter.password, this.listener.adapter.host.mobileValidate, this.callerUpId);
     callOptionList.show();
-    Toast.makeText(this.listener.adapter.activity, this.listener.adapter.host.getResources().getString(R.string.successfullysent), 0).show();
+    Toast.makeText(this.listener.adapter.activity, this.listener.adapter.host.getResources().getString(R.string.successfullysent), Toast.LENGTH_SHORT).show();
   }
 }

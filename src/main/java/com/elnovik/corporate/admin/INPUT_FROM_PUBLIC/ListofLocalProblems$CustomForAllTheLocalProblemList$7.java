@@ -45,7 +45,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.holder.userblock.setVisibility(View.GONE);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
-        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -62,12 +62,12 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
         this.adapter.holder.userblock.setVisibility(View.GONE);
         this.adapter.holder.userblock.setImageResource(0);
         this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
-        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),0).show();
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
-      Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.pleaseNetworkConnection),0).show();
+      Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.pleaseNetworkConnection),Toast.LENGTH_SHORT).show();
     }
   }
 }

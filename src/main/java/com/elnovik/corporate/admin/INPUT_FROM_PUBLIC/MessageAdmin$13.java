@@ -35,7 +35,7 @@ class MessageAdmin$13
     }
     else
     {
-      Toast.makeText(messageAdmin, messageAdmin.getResources().getString(R.string.connect_to_internet), 0).show();
+      Toast.makeText(messageAdmin, messageAdmin.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -43,7 +43,7 @@ class MessageAdmin$14
       }
       else
       {
-        Toast.makeText(messageAdmin, messageAdmin.getResources().getString(R.string.connect_to_internet), 0).show();
+        Toast.makeText(messageAdmin, messageAdmin.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -31,7 +31,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$11
     String url = "http://service.example/Service.aspx?" + this.adapter.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=1&PostId=" + id + "&Flg=1";
     if (this.adapter.optionListUrl(url))
     {
-      Toast.makeText(this.adapter.admin.getApplicationContext(), this.adapter.admin.getResources().getString(R.string.success), 0).show();
+      Toast.makeText(this.adapter.admin.getApplicationContext(), this.adapter.admin.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
       Log.d("itemChecked[position]", String.valueOf(this.adapter.itemChecked[this.position]));
       if (this.m.getIsShortlisted().equalsIgnoreCase("Yes"))
       {
@@ -51,7 +51,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$11
     }
     else
     {
-      Toast.makeText(this.adapter.admin.getApplicationContext(), this.adapter.admin.getResources().getString(R.string.fail), 0).show();
+      Toast.makeText(this.adapter.admin.getApplicationContext(), this.adapter.admin.getResources().getString(R.string.fail), Toast.LENGTH_SHORT).show();
     }
   }
 }

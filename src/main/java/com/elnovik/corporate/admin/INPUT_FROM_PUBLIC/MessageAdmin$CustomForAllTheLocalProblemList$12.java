@@ -19,6 +19,6 @@ class MessageAdmin$CustomForAllTheLocalProblemList$12
     this.adapter.admin.progressDialog1.show(0);
     this.adapter.admin.btn_usercall.setVisibility(View.GONE);
     this.adapter.UserCall.setVisibility(View.VISIBLE);
-    Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(R.string.YourRequestProceeded), 0).show();
+    Toast.makeText(this.adapter.activity, this.adapter.admin.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
   }
 }

@@ -238,7 +238,7 @@ public class AddEditGroupUser extends Activity {
 												owner.groupId);
 									} else {
 										Toast.makeText(owner,
-												"Please Click on CheckBox.", 0)
+												"Please Click on CheckBox.", Toast.LENGTH_SHORT)
 												.show();
 									}
 								}
@@ -377,7 +377,7 @@ public class AddEditGroupUser extends Activity {
 					SetGroupName(groupName, "");
 				} else {
 					Toast.makeText(AddEditGroupUser.this,
-							getResources().getString(R.string.GroupNameNull), 0)
+							getResources().getString(R.string.GroupNameNull), Toast.LENGTH_SHORT)
 							.show();
 				}
 

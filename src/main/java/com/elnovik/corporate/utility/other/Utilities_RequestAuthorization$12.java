@@ -21,6 +21,6 @@ class Utilities_RequestAuthorization$12 implements Runnable {
         this.authorization.dialog.dismiss();
         this.val$movieItems.remove(this.val$Position);
         this.authorization.adapter.notifyDataSetChanged();
-        Toast.makeText(this.authorization.getApplicationContext(), this.authorization.getResources().getString(R.string.YourRequestProceeded), 0).show();
+        Toast.makeText(this.authorization.getApplicationContext(), this.authorization.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
     }
 }

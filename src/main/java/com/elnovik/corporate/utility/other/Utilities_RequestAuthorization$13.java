@@ -27,7 +27,7 @@ class Utilities_RequestAuthorization$13 implements AbsListView.OnScrollListener 
                 this.authorization.GetSetProfileName(("http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=20&UPID=" + GlobalValue_2.User_Id + "&RecUPID&ReqType=" + this.authorization.RequestType + "&PageNo=" + this.authorization.pageNo));
                 return;
             }
-            Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+            Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
         }
     }
 

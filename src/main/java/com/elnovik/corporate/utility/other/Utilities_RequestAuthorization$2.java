@@ -25,10 +25,10 @@ class Utilities_RequestAuthorization$2 implements View.OnClickListener {
                     this.authorization.list.execute(new String[]{""});
                     return;
                 }
-                Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.entervalidnumber), 0).show();
+                Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.entervalidnumber), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+            Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,6 +34,6 @@ class Utilities_RequestAuthorization$5$1 implements View.OnClickListener {
             this.parent.authorization.list.execute(new String[]{""});
             return;
         }
-        Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+        Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,6 +34,6 @@ class Utilities_RequestAuthorization$6$1$1 implements View.OnClickListener {
             this.parent.parent.authorization.list.execute(new String[]{""});
             return;
         }
-        Toast.makeText(this.parent.parent.authorization, this.parent.parent.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+        Toast.makeText(this.parent.parent.authorization, this.parent.parent.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
     }
 }

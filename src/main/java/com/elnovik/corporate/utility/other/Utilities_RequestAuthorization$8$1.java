@@ -42,7 +42,7 @@ class Utilities_RequestAuthorization$8$1 implements Runnable {
                 this.parent.authorization.scrollable = true;
             }
         } catch (Exception e) {
-            Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.internetisslow), 0).show();
+            Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.internetisslow), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

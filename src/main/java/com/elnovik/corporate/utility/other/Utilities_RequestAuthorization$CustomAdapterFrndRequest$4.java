@@ -56,10 +56,10 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$4 implements View.
                 }
                 return;
             } catch (Exception e) {
-                Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.pleasetryagain), 0).show();
+                Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.pleasetryagain), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.networknotavailable), 0).show();
+        Toast.makeText(this.parent.authorization, this.parent.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
     }
 }

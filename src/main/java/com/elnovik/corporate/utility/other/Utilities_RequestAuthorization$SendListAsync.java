@@ -30,14 +30,14 @@ class Utilities_RequestAuthorization$SendListAsync extends AsyncTask<String, Voi
             Log.e("TAG", "what is values of status---------------->>>>>>>" + authorization.status);
             authorization.progressDialog1.show(0);
             if (authorization.status == null) {
-                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.pleasetryagain), 0).show();
+                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.pleasetryagain), Toast.LENGTH_SHORT).show();
             } else if (authorization.status.contains("Success")) {
                 authorization.send_list.setText("");
-                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.requestshavebeensend), 0).show();
+                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.requestshavebeensend), Toast.LENGTH_SHORT).show();
             } else if (authorization.status.contains("Fail")) {
-                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.pleasetryagain), 0).show();
+                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.pleasetryagain), Toast.LENGTH_SHORT).show();
             } else if (authorization.status.contains("Already Sent Request.")) {
-                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.alreadysentrequest), 0).show();
+                Toast.makeText(authorization.getApplicationContext(), authorization.getResources().getString(R.string.alreadysentrequest), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.elnovik.corporate.PratinidhiTesting;
 
 import GlobalValue.GlobalValue_2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class AppLock extends AppCompatActivity {
 				SharedPreferences userDetails = null;
 
 				userDetails = getApplicationContext().getSharedPreferences(
-						"TRACKER", 0);
+						"TRACKER", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = userDetails.edit();
 				editor.putBoolean("appLockStatus", false);
 				editor.putBoolean("notificationBlockStatus", false);
@@ -88,7 +89,7 @@ public class AppLock extends AppCompatActivity {
 			else {
 				try {
 					userDetails = getApplicationContext()
-							.getSharedPreferences("TRACKER", 0);
+							.getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 					yuPassword = userDetails.getString("password", "");
 					String password=dataStore.getPassword();
 					// Prefer the stored password when it is set; otherwise fall back to the preference value

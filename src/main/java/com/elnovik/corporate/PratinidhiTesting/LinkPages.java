@@ -315,7 +315,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         // Needs fliptest to be assigned first, because each banner file is added to it as an
         // ImageView.
         checkBannerExistence();
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         language = sharedPref.getString("SelectedLanguage", "");
 
         // TopTen and setHindiEnglishBackground read the language from GlobalLang. An empty value
@@ -378,7 +378,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                 tvEnglish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPreferences languagePref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+                        SharedPreferences languagePref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
                         SharedPreferences.Editor languageEditor = languagePref.edit();
                         // The choice is stored before the restart so that the new instance reads
                         // it in onCreate and passes it on to GlobalLang and TopTen.
@@ -398,7 +398,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                 tvHindi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SharedPreferences languagePref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+                        SharedPreferences languagePref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
                         SharedPreferences.Editor languageEditor = languagePref.edit();
                         languageEditor.putString("SelectedLanguage", "hi");
                         languageEditor.commit();
@@ -414,7 +414,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
             }
         });
-        SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("UserStatus", 0);
+        SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("UserStatus", Context.MODE_PRIVATE);
 
         if (!userService_pref.getString("UserBlockStatus", "UserBlockStatus").isEmpty() || userService_pref.getString("UserBlockStatus", "UserBlockStatus") != "NULL") {
             String userBlockStatus = userService_pref.getString("UserBlockStatus", "UserBlockStatus");
@@ -483,7 +483,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         // process.
         IntentFilter filter = new IntentFilter("closeApplication");
         LocalBroadcastManager.getInstance(LinkPages.this).registerReceiver(receiver, filter);
-        SharedPreferences appInfo = getApplicationContext().getSharedPreferences("TRACKER", 0);
+        SharedPreferences appInfo = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         // The prompt is considered only while UpdateNotification is true and the count is exactly
         // 1. If the installed versionName already equals the announced one, the flags are cleared
         // instead of prompting.
@@ -550,7 +550,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
             dialogeOpenType = 6;
         cursorPush.close();
         cursorSession.close();
-        SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+        SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         userType = userService_pref.getString("UserType", "");
         GlobalValue_2.Tracking_id = userService_pref.getString("TrackingID", "");
         boothMNGTime = userService_pref.getLong("BoothMNGTime", 0);
@@ -854,7 +854,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     }
 
     public void GCMRegister() {
-        final SharedPreferences gcmPref = getApplicationContext().getSharedPreferences("GCM", 0);
+        final SharedPreferences gcmPref = getApplicationContext().getSharedPreferences("GCM", Context.MODE_PRIVATE);
         int count = gcmPref.getInt("Count", 1);
         gcmID = gcmPref.getString("GCMRegisterID", "");
         // A stored ID is passed to GlobalValue_2 again on every start, off the main thread.
@@ -1130,7 +1130,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         bmDialog.setCancelable(true);
         TextView titleText = (TextView) bmDialog.findViewById(R.id.title_text);
 
-        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+        SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         // The stored language is applied again before the title is set, so the title follows the
         // chosen language.
         GlobalValue_2.GlobalLang = sharedPref.getString("SelectedLanguage", "");
@@ -1278,7 +1278,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                 })
                 .setNegativeButton(getResources().getString(R.string.alert_later), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        SharedPreferences prefs = getApplicationContext().getSharedPreferences("TRACKER", 0);
+                        SharedPreferences prefs = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
                         // Setting the count to 0 means the check in onCreate (count == 1) no
                         // longer shows the prompt on later starts.
                         prefs.edit().putInt("UpdateNotificationCount", 0).apply();

@@ -5,6 +5,7 @@ import GlobalValue.GlobalValue_2;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -152,7 +153,7 @@ public class MapOpenNotifi extends Activity
 	private void callWebUrl(String action)
 	{
 		SharedPreferences prefrms = getApplicationContext().getSharedPreferences("TRACKER",
-				0);
+				Context.MODE_PRIVATE);
 		List<NameValuePair> pair = new ArrayList<>(2);
 		pair.add(new BasicNameValuePair("Mode", "12"));
 		pair.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));

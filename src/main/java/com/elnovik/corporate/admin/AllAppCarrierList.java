@@ -423,7 +423,7 @@ public class AllAppCarrierList extends Activity {
 
     final void setFeatureName(String featureName) {
 
-	SharedPreferences sharpref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+	SharedPreferences sharpref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 	SharedPreferences.Editor editer = sharpref.edit();
 	editer.putString("TrackerType", featureName);
 	editer.commit();
@@ -700,7 +700,7 @@ public class AllAppCarrierList extends Activity {
 
 		if (result.equalsIgnoreCase("Success")) {
 
-		    SharedPreferences sharpref = getApplicationContext().getSharedPreferences("TRACKER", 0);
+		    SharedPreferences sharpref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 		    SharedPreferences.Editor editer = sharpref.edit();
 
 		    if (ValueSelect.equals("KOT")) {

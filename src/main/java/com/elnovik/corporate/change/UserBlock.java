@@ -166,7 +166,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 		}
 		if (!success)
 			return;
-		SharedPreferences pref = context.getSharedPreferences("TRACKER", 0);
+		SharedPreferences pref = context.getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 		
 		SharedPreferences.Editor edit = pref.edit();
 						
@@ -174,7 +174,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 		edit.putString("UserType", code);
 		edit.putString("UserID", userId);
 		edit.commit();
-		SharedPreferences pref1 = context.getSharedPreferences("UserStatus", 0);
+		SharedPreferences pref1 = context.getSharedPreferences("UserStatus", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit1 = pref1.edit();
 						
 		edit1.putString("UserBlockStatus", status);

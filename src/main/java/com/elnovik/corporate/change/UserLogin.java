@@ -269,7 +269,7 @@ public class UserLogin extends Activity
 				if(status.equals("Success"))
 				{
 					showMessage("Successfully logged in.");
-					SharedPreferences pref = getSharedPreferences("TRACKER", 0);
+					SharedPreferences pref = getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = pref.edit();
 					edit.putString("AdminName",GlobalValue_2.AdminName);
 					

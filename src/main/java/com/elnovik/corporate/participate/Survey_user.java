@@ -3,6 +3,7 @@ package com.elnovik.corporate.participate;
 import GlobalValue.GlobalValue_2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -184,7 +185,7 @@ public class Survey_user extends Activity {
 		submitButton.setOnClickListener(submitClickListener);
 		cancelButton.setOnClickListener(cancelClickListener);
 		resultButton.setOnClickListener(resultClickListener);
-		SharedPreferences settings=getSharedPreferences("com.participate", 0);
+		SharedPreferences settings=getSharedPreferences("com.participate", Context.MODE_PRIVATE);
 		SharedPreferences.Editor refreshEditor=settings.edit();
 		questionNo=settings.getString("unique","unique");
 
@@ -215,7 +216,7 @@ public class Survey_user extends Activity {
 		if (cursor != null) cursor.close();
 
 		if (GcmMessageHandler.forsurvey) {
-			SharedPreferences settings1=getSharedPreferences("com.participate", 0);
+			SharedPreferences settings1=getSharedPreferences("com.participate", Context.MODE_PRIVATE);
 			SharedPreferences.Editor refreshEditor1=settings1.edit();
 			refreshEditor1.putString("unique",GcmMessageHandler.questNorForsurvey);
 			refreshEditor1.commit();

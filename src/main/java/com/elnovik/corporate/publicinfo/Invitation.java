@@ -635,7 +635,7 @@ public class Invitation extends Activity {
 				                   	String inviteid=c.getId();
 				                   	
 									SharedPreferences.Editor editor1 = 
-											(Invitation.this).getSharedPreferences("com.data", 0).edit();
+											(Invitation.this).getSharedPreferences("com.data", Context.MODE_PRIVATE).edit();
 									editor1.putString("inviteid", inviteid);
 									editor1.commit();
 									Intent intent=new Intent(Invitation.this, Invitation_Mid.class);
@@ -691,7 +691,7 @@ public class Invitation extends Activity {
 					                   	String inviteid=c.getId();
 					                   	
 										SharedPreferences.Editor editor1 = 
-												(Invitation.this).getSharedPreferences("com.data", 0).edit();
+												(Invitation.this).getSharedPreferences("com.data", Context.MODE_PRIVATE).edit();
 										editor1.putString("inviteid", inviteid);
 										editor1.commit();
 										Intent intent=new Intent(Invitation.this, Invitation_Mid.class);

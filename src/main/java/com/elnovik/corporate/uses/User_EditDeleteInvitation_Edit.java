@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -307,7 +308,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		SharedPreferences settings = getSharedPreferences("user_edit_location", 0);
+		SharedPreferences settings = getSharedPreferences("user_edit_location", Context.MODE_PRIVATE);
 		settings.edit().clear().commit();
 	}
 
@@ -360,7 +361,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 		Log.e("isFirstTimeLoaded",""+isFirstTimeLoaded);
 		// Coming back from the map screen: show the location it stored
 		if(!isFirstTimeLoaded){
-			SharedPreferences editreminderlocation = getSharedPreferences("user_edit_location", 0);  
+			SharedPreferences editreminderlocation = getSharedPreferences("user_edit_location", Context.MODE_PRIVATE);  
 			if(editreminderlocation.getString("check", "1").trim().equalsIgnoreCase("true")){
 						mapcheck.setChecked(true);
 						lat=editreminderlocation.getString("latitude", "0");

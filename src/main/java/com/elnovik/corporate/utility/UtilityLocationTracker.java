@@ -122,7 +122,7 @@ public class UtilityLocationTracker extends Activity {
 
     final void setFeatureName(String name) {
         SharedPreferences setFeature = getApplicationContext()
-                .getSharedPreferences("TRACKER", 0);
+                .getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = setFeature.edit();
         editor.putString("TrackerType", name);
         editor.commit();

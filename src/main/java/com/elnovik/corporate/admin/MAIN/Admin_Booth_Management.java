@@ -107,7 +107,7 @@ public class Admin_Booth_Management extends Activity {
 	private void setFeatureName(String featureName) {
 
 		SharedPreferences sharedPrefrences = getApplicationContext()
-				.getSharedPreferences("TRACKER", 0);
+				.getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = sharedPrefrences.edit();
 		editor.putString("TrackerType", featureName);

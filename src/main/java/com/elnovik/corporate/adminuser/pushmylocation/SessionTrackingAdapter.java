@@ -511,7 +511,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 	
 	final void setPreferenceValue(String trackerType,String adminName,String trackingId)
 	{
-		Editor editor=context.getSharedPreferences("TRACKER", 0).edit();
+		Editor editor=context.getSharedPreferences("TRACKER", Context.MODE_PRIVATE).edit();
 		editor.putString("TrackerType", trackerType);
 		editor.putString("AdminName", adminName);
 		editor.putString("TrackingID", trackingId);
@@ -523,7 +523,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 		LocationAndTrackerService.REMAININGTIME=(long) 0;
 		LocationAndTrackerService.TIMETOSTAY=(long) 0;
 		
-		Editor prefpref=context.getSharedPreferences("TRACKER", 0).edit();
+		Editor prefpref=context.getSharedPreferences("TRACKER", Context.MODE_PRIVATE).edit();
 	    prefpref.putLong("RemTrackingTime", 0);
 	    prefpref.putString("TrackerType", "");
 	    prefpref.putString("TrackingID", "");

@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.provider.ContactsContract;
 import android.util.SparseBooleanArray;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ class Recommend$5 implements Runnable {
             @Override
             public void run() {
                 recommend.dialog = new Dialog(recommend.context);
-                recommend.dialog.requestWindowFeature(1);
+                recommend.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 recommend.dialog.setContentView(R.layout.recommend_dialog);
 
                 final ListView listView = (ListView) recommend.dialog.findViewById(R.id.list_contacts);
@@ -74,7 +75,7 @@ class Recommend$5 implements Runnable {
                 listView.setAdapter(new ArrayAdapter(
                         recommend.context, android.R.layout.simple_list_item_multiple_choice, userNameAndNumber));
                 listView.setBackgroundColor(Color.parseColor("#e6e6fa"));
-                listView.setChoiceMode(2);
+                listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
                 final SparseBooleanArray checkedItemPositions = listView.getCheckedItemPositions();
                 btnSumbit.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                     public void onClick(final View view) {
@@ -136,7 +137,7 @@ class Recommend$5 implements Runnable {
                     @Override
                     public void onClick(View v) {
                         final Dialog dialog = new Dialog(recommend);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
                         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

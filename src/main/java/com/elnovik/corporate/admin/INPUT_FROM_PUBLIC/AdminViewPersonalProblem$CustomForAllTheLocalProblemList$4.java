@@ -39,8 +39,8 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
           this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(R.string.BlockUser));
         }
         this.item.setIsBlocked("No");
-        ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, 17367048, this.problemList.holder.arraylist);
-        adapter.setDropDownViewResource(17367049);
+        ArrayAdapter adapter = new ArrayAdapter(this.problemList.admin, android.R.layout.simple_spinner_item, this.problemList.holder.arraylist);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.problemList.notifyDataSetChanged();
         this.problemList.holder.userblock.setVisibility(View.GONE);
         this.problemList.holder.userblock.setImageResource(0);

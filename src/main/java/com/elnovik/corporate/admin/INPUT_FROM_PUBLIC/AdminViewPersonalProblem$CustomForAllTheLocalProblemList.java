@@ -314,8 +314,8 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       }
 
       // The option spinner lists the item's own options, taken through the holder.
-      ArrayAdapter optionAdapter = new ArrayAdapter(this.this$0, 17367048, this.holder.arraylist);
-      optionAdapter.setDropDownViewResource(17367049);
+      ArrayAdapter optionAdapter = new ArrayAdapter(this.this$0, android.R.layout.simple_spinner_item, this.holder.arraylist);
+      optionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       this.holder.OptionList.setAdapter(optionAdapter);
       replyButton.setOnClickListener(new AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3(this, trailView, idView, senderUpidView, item));
       this.holder.userblock.setOnClickListener(new AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(this, senderUpidView, item));
@@ -328,15 +328,15 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
          this.Option2.add("Call");
          this.Option2.add("Web Audio");
          this.Option2.add("Web Video");
-         ArrayAdapter callAdapter = new ArrayAdapter(this.this$0, 17367048, this.Option2);
-         callAdapter.setDropDownViewResource(17367049);
+         ArrayAdapter callAdapter = new ArrayAdapter(this.this$0, android.R.layout.simple_spinner_item, this.Option2);
+         callAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          this.UserCall.setAdapter(callAdapter);
       } else if(item.getSource().equalsIgnoreCase("WEB") || item.getSource().equalsIgnoreCase("IVR")) {
          this.Option2 = new ArrayList();
          this.Option2.add("Call");
          this.Option2.add("Through Phone");
-         ArrayAdapter callAdapter = new ArrayAdapter(this.this$0, 17367048, this.Option2);
-         callAdapter.setDropDownViewResource(17367049);
+         ArrayAdapter callAdapter = new ArrayAdapter(this.this$0, android.R.layout.simple_spinner_item, this.Option2);
+         callAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
          this.UserCall.setAdapter(callAdapter);
       }
 

@@ -39,7 +39,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                     this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.blockedUser));
                 }
                 this.item.setIsBlocked("No");
-                new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
+                new ArrayAdapter(this.outer.admin, android.R.layout.simple_spinner_item, this.outer.holder.arraylist).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.outer.notifyDataSetChanged();
                 this.outer.holder.userblock.setVisibility(View.GONE);
                 this.outer.holder.userblock.setImageResource(0);
@@ -56,7 +56,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
                     this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.Unblock));
                 }
                 this.item.setIsBlocked("Yes");
-                new ArrayAdapter(this.outer.admin, 17367048, this.outer.holder.arraylist).setDropDownViewResource(17367049);
+                new ArrayAdapter(this.outer.admin, android.R.layout.simple_spinner_item, this.outer.holder.arraylist).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.outer.notifyDataSetChanged();
                 this.outer.holder.userblock.setVisibility(View.VISIBLE);
                 this.outer.holder.userblock.setImageResource(0);

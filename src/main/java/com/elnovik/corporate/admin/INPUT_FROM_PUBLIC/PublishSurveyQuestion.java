@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public class PublishSurveyQuestion extends Activity {
 
 		db = new SurveyDatabaseHandler(this);
 
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		checkconnection = new ConnectionCheck(getBaseContext());
 

@@ -3,6 +3,7 @@ package com.elnovik.corporate.utility.other;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.util.SparseBooleanArray;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -25,14 +26,14 @@ class Utilities_RequestAuthorization$5 implements Runnable {
     @Override
     public void run() {
         this.authorization.dialog5 = new Dialog(this.authorization.context);
-        this.authorization.dialog5.requestWindowFeature(1);
+        this.authorization.dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.authorization.dialog5.setContentView(R.layout.contactlist);
         ListView listView = (ListView) this.authorization.dialog5.findViewById(R.id.list);
         Button ac = (Button) this.authorization.dialog5.findViewById(R.id.ac);
         Button btn_selectall = (Button) this.authorization.dialog5.findViewById(R.id.btn_selectall);
-        listView.setAdapter(new ArrayAdapter(this.authorization, 17367056, this.val$usrNameAndNumber));
+        listView.setAdapter(new ArrayAdapter(this.authorization, android.R.layout.simple_list_item_multiple_choice, this.val$usrNameAndNumber));
         listView.setBackgroundColor(Color.parseColor("#e6e6fa"));
-        listView.setChoiceMode(2);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         SparseBooleanArray checkedItems = listView.getCheckedItemPositions();
         ac.setText(this.authorization.getResources().getString(R.string.ac));
         ac.setOnClickListener(new Utilities_RequestAuthorization$5$1(this, checkedItems));

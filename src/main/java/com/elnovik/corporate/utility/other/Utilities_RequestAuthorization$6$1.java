@@ -3,6 +3,7 @@ package com.elnovik.corporate.utility.other;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.util.SparseBooleanArray;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
@@ -25,14 +26,14 @@ class Utilities_RequestAuthorization$6$1 implements Runnable {
     @Override
     public void run() {
         this.parent.authorization.dialog5 = new Dialog(this.parent.authorization.context);
-        this.parent.authorization.dialog5.requestWindowFeature(1);
+        this.parent.authorization.dialog5.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.parent.authorization.dialog5.setContentView(R.layout.contactlist);
         ListView listView = (ListView) this.parent.authorization.dialog5.findViewById(R.id.list);
         Button btn_selectall = (Button) this.parent.authorization.dialog5.findViewById(R.id.btn_selectall);
         Button ac = (Button) this.parent.authorization.dialog5.findViewById(R.id.ac);
-        listView.setAdapter(new ArrayAdapter(this.parent.authorization, 17367056, this.val$usrNameAndNumber));
+        listView.setAdapter(new ArrayAdapter(this.parent.authorization, android.R.layout.simple_list_item_multiple_choice, this.val$usrNameAndNumber));
         listView.setBackgroundColor(Color.parseColor("#e6e6fa"));
-        listView.setChoiceMode(2);
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         SparseBooleanArray checkedItems = listView.getCheckedItemPositions();
         ac.setText(this.parent.authorization.getResources().getString(R.string.ac));
         btn_selectall.setText(this.parent.authorization.getResources().getString(R.string.selectall));

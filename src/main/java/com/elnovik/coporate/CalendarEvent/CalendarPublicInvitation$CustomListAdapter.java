@@ -707,7 +707,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							public void onClick(View v) {								
 								
 									String optionFollowUnfollow = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/Followvipandtopic";
-									String senderUpId = (String) senderid_textView.getText().toString();									
+									String senderUpId = senderid_textView.getText().toString();									
 									optionFollowUnfollow += "?MobileNo=" + GlobalValue_2.MobileNo + "&VipUPID=" + senderUpId + "&Lat=Yes&TopicId=" + m.getTopicId() +
 											"&Lon=Yes&Message=" + senderUpId + "&Status=1&DateTime=";
 									optionFollowUnfollow = optionFollowUnfollow.replace(" ","%20");

@@ -441,8 +441,7 @@ public class UserPanelMapShow extends Activity {
 				Alphabates.setBackgroundColor(Color.parseColor("#FF8000"));
 				ll.addView(Alphabates, params);
 
-				Button Alphabates1 = ((Button) Alphabates);
-				Alphabates1.setOnClickListener(new View.OnClickListener() {
+				Alphabates.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

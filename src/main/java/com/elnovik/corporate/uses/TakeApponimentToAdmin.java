@@ -236,7 +236,7 @@ public class TakeApponimentToAdmin extends Activity {
 
 							if (jsonArray != null) {
 								for (int i = 0; i < jsonArray.length(); i++) {
-									JSONObject jsonObject = (JSONObject) jsonArray
+									JSONObject jsonObject = jsonArray
 											.getJSONObject(i);
 									result = jsonObject.getString("Status");
 

@@ -98,7 +98,7 @@ class Recommend$5 implements Runnable {
                                     recommend.nameNumberPair = pair;
                                 } else {
                                     recommend.nameNumberPair = recommend.nameNumberPair
-                                            + (String) ","
+                                            + ","
                                             + pair;
                                 }
                             }

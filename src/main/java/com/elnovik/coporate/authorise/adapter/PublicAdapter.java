@@ -82,7 +82,7 @@ public class PublicAdapter extends BaseAdapter {
 			  // and a failed lookup keeps the id.
 			  String imageUrl2=id;
 		    try {
-		      Cursor cursor3= database.getSubAdminPageNameFirstLayer((String)id);
+		      Cursor cursor3= database.getSubAdminPageNameFirstLayer(id);
 		      if (cursor3.getCount() != 0) {
 		        if (cursor3.moveToFirst()) {
 		          do {

@@ -729,11 +729,11 @@ public class AllAppCarrierList extends Activity {
                             itemChecked[position] = true;
                             selectedIds.add(id);
                             alluser_check.setChecked(false);
-                            selectedNames.add((String) cb.getName());
+                            selectedNames.add(cb.getName());
                         } else {
                             itemChecked[position] = false;
                             selectedIds.remove(id);
-                            selectedNames.remove((String) cb.getName());
+                            selectedNames.remove(cb.getName());
                         }
 
                         Log.d("GROUP ID AND NAME", "ID -> " + selectedIds.toString() + " \nNAME -> " + selectedNames.toString());

@@ -110,7 +110,7 @@ public class PressConferenceChangeSchedule extends Activity {
 
 			String[] separatedDateTime = oldDate.split(" ");
 			final MonthCalculator monthCalculator = new MonthCalculator();
-			final int month = ((MonthCalculator) monthCalculator)
+			final int month = monthCalculator
 					.toIntMonth(separatedDateTime[1]);
 			oldDate = separatedDateTime[0] + "/" + month + "/"
 					+ separatedDateTime[2];

@@ -98,7 +98,7 @@ public class WorkerDutyJobsTest {
         assertTrue(screen.findViewById(R.id.layout_no_record).isShown());
     }
 
-    // ------------------------------------------------------------ G10-14 a history row's buttons
+    // ------------------------------------------------------------ a history row's buttons
 
     private static final ComponentName CHROME = new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main");
 

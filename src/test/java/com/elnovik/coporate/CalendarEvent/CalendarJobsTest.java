@@ -140,7 +140,7 @@ public class CalendarJobsTest {
         assertTrue(CalendarView.items.contains(year + "-02-02"));
     }
 
-    // ------------------------------------------------------------ one day's events (G11-03..06)
+    // ------------------------------------------------------------ one day's events
 
     /** An appointment Ravi asked for today (as Requestfor=26 stores it). */
     private static Map<String, String> appointmentToday() {

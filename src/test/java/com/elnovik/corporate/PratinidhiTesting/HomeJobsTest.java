@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G2: the home screen (LinkPages), its menu and the screens it opens. */
+/** The home screen (LinkPages), its menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

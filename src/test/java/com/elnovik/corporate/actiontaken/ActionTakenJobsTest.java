@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G5 jobs of the action-taken screen (UserAction). */
+/** Jobs of the action-taken screen (UserAction). */
 @RunWith(RobolectricTestRunner.class)
 public class ActionTakenJobsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G1: login, registration with area pickers, OTP verification, forgotten password, session check, content sync. */
+/** Login, registration with area pickers, OTP verification, forgotten password, session check, content sync. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

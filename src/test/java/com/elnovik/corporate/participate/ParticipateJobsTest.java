@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G5 jobs: Participate, surveys, survey results and joining organisations. */
+/** Jobs of Participate, surveys, survey results and joining organisations. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipateJobsTest {
 

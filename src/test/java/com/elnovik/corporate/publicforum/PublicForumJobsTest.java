@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RobolectricTestRunner;
 import standin.StandIn;
 
-/** G4 jobs reached from the public forum menu (PublicForum tiles). */
+/** Jobs reached from the public forum menu (PublicForum tiles). */
 @RunWith(RobolectricTestRunner.class)
 public class PublicForumJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.StandIn;
 
-/** G4 jobs of the public information screens and the public invitations. */
+/** Jobs of the public information screens and the public invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicInfoJobsTest {
 
@@ -247,7 +247,7 @@ public class PublicInfoJobsTest {
         new URL(shadowOf(release).getNextStartedActivity().getDataString()).openStream().close();
     }
 
-    // issue 29: a release row opens the release's page, which holds the text the admin sent (the app keeps one
+    // a release row opens the release's page, which holds the text the admin sent (the app keeps one
     // login a device, so the reader here is the admin on the public information screen that citizens open)
     @Test
     public void aReleaseRowOpensItsPageWithTheAdminsText() throws Exception {

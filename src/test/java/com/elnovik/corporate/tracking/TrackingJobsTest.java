@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G10: the session list of the home screen and the session, location and map screens it opens. */
+/** The session list of the home screen and the session, location and map screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
 
@@ -147,7 +147,7 @@ public class TrackingJobsTest {
         return open(next);
     }
 
-    // ------------------------------------------------------------ G10-06, G10-10 view a session
+    // ------------------------------------------------------------ view a session
 
     @Test
     public void viewingAShareLocationSessionOpensItsTrackingMap() throws Exception {
@@ -160,7 +160,7 @@ public class TrackingJobsTest {
         assertTrue(id + page, page.contains("<dt>trackingid</dt><dd>" + id + "</dd>"));
     }
 
-    // ------------------------------------------------------------ G10-07 manage a session
+    // ------------------------------------------------------------ manage a session
 
     @Test
     public void quittingTheSessionLeavesItAndGoesToTheAdminPanel() throws Exception {
@@ -225,7 +225,7 @@ public class TrackingJobsTest {
         assertEquals(1, StandIn.table("tracking").size());
     }
 
-    // ------------------------------------------------------------ G10-10 expire, calls
+    // ------------------------------------------------------------ expire, calls
 
     @Test
     public void expiringASessionDeletesItsRowAndLeavesIt() throws Exception {
@@ -273,7 +273,7 @@ public class TrackingJobsTest {
         assertEquals("Z61", call.getStringExtra("permissionType"));
     }
 
-    // ------------------------------------------------------------ G10-09 a pushed location
+    // ------------------------------------------------------------ a pushed location
 
     /** Google Play services on the device, which the map screens ask for. */
     private static void installMapServices(Activity screen) {
@@ -328,7 +328,7 @@ public class TrackingJobsTest {
         assertEquals("-1", kiran.get("Status"));
     }
 
-    // issue 29: the session sync (Requestfor=54) gives no pushed locations; the app lists each from its push alone
+    // the session sync (Requestfor=54) gives no pushed locations; the app lists each from its push alone
     @Test
     public void twoPushedLocationsShowOnceEachAndEachOpensItsMap() throws Exception {
         String[] lats = {"28.61", "28.7"};
@@ -352,7 +352,7 @@ public class TrackingJobsTest {
         }
     }
 
-    // ------------------------------------------------------------ G10-11 booth
+    // ------------------------------------------------------------ booth
 
     @Test
     public void aBoothWorkerSendsATextToTheLeader() throws Exception {
@@ -389,7 +389,7 @@ public class TrackingJobsTest {
         assertNotNull(id);
     }
 
-    // ------------------------------------------------------------ G10-15 share my location on the map
+    // ------------------------------------------------------------ share my location on the map
 
     @Test
     public void sharingALockedLocationWithAGroupShowsTheMapAndSendsThisDevicesPosition() throws Exception {

@@ -108,7 +108,6 @@ public class UsesJobsTest {
         assertTrue(text(thread), text(thread).contains("Street lights are off"));
     }
 
-    // G3-19
     @Test
     public void aPictureSentToTheLeaderOpensFromItsThread() throws Exception {
         Uses uses = uses(citizen(false));
@@ -167,7 +166,7 @@ public class UsesJobsTest {
         assertTrue(post.isFinishing());
     }
 
-    // G3-04: before the admin adds any topic the screen offers its "N/A" topic and Submit says so
+    // before the admin adds any topic the screen offers its "N/A" topic and Submit says so
     @Test
     public void publicPostBeforeAnyTopicSaysSoAndSendsNothing() throws Exception {
         Uses uses = uses(citizen(false));

@@ -169,7 +169,7 @@ public class UtilityJobsTest {
         assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
     }
 
-    // G9-12: a password shorter than the last-four-digits rule reads gets the length message
+    // a password shorter than the last-four-digits rule reads gets the length message
     @Test
     public void aShortPasswordGetsTheLengthMessage() throws Exception {
         Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
@@ -372,7 +372,6 @@ public class UtilityJobsTest {
         return found;
     }
 
-    // G9-04
     @Test
     public void theTrackerAsksToTrackAGroupThroughItsTrackingPage() throws Exception {
         Activity tracker = hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
@@ -411,7 +410,6 @@ public class UtilityJobsTest {
         assertEquals("9000000002", com.elnovik.corporate.admin.MAIN.AllAppCarrierList.total);
     }
 
-    // G9-05
     @Test
     public void theTrackerListsWhomICanTrackAndOpensTheirTrackingPage() throws Exception {
         seedUser("9000000002", "Ravi");
@@ -442,7 +440,6 @@ public class UtilityJobsTest {
                 "http://portal.example/Tracking.aspx?AppID=YOUR_APP_ID&UPID=9000000001&Traking_Frequency=N20&Source=App&TypeofTracking=CL&TypeofUser=G&GroupID=9000000002&"));
     }
 
-    // G9-06
     @Test
     public void forwardedCommunicationNumbersAreListedTwentyAPage() throws Exception {
         for (int i = 0; i < 21; i++) {
@@ -465,7 +462,6 @@ public class UtilityJobsTest {
         assertTrue(AppHost.texts(row(list, 0)).toString(), AppHost.texts(row(list, 0)).contains("C200020"));
     }
 
-    // G9-07
     @Test
     public void aLeaderIsFoundShownInterestInAndRemoved() throws Exception {
         Activity leaders = hubTile(com.elnovik.corporate.PradinitiProfile.R.id.InterestedLeaderLayout);
@@ -497,7 +493,6 @@ public class UtilityJobsTest {
         assertEquals(0, mine.getAdapter().getCount());
     }
 
-    // G9-08
     @Test
     public void peopleAreRecommendedToALeaderByFormAndFromContactsAndListed() throws Exception {
         StandIn.table("following").add(new java.util.LinkedHashMap<>(java.util.Map.of("UPID", "9000000001", "AppId", "LEADER_APP_2")));
@@ -541,7 +536,6 @@ public class UtilityJobsTest {
         return out.get(0);
     }
 
-    // G9-11
     @Test
     public void aNewProfilePictureIsUploaded() throws Exception {
         Activity upload = settingsTile(R.id.UpdateProfilePicture);
@@ -561,7 +555,6 @@ public class UtilityJobsTest {
         assertTrue(upload.isFinishing());
     }
 
-    // G9-17
     @Test
     public void aFriendGroupIsAddedRenamedAndDeletedButNotTheDefaultOne() throws Exception {
         Activity groups = settingsTile(R.id.MyGroup);
@@ -601,7 +594,6 @@ public class UtilityJobsTest {
         assertEquals(1, StandIn.table("friendgroups").size());
     }
 
-    // G9-18
     @Test
     public void contactsAreAuthorizedToTrackMeAndKeptInTheBlockList() throws Exception {
         seedUser("9000000002", "Ravi");
@@ -650,7 +642,7 @@ public class UtilityJobsTest {
         assertEquals("Accepted", StandIn.table("friends").get(1).get("Status"));
     }
 
-    // G9-18: the user's default group has nobody in it yet
+    // the user's default group has nobody in it yet
     @Test
     public void anEmptyGroupOffersNobodyToAuthorize() throws Exception {
         Activity authorize = settingsTile(R.id.AddEditGrp);
@@ -663,7 +655,6 @@ public class UtilityJobsTest {
         assertEquals(View.GONE, users.findViewById(R.id.main).getVisibility());
     }
 
-    // G9-19
     @Test
     public void aBlockedUserIsUnblocked() throws Exception {
         seedUser("9000000002", "Ravi");
@@ -686,7 +677,7 @@ public class UtilityJobsTest {
         assertEquals(blocked.getString(R.string.Unblocked_successfully), ShadowToast.getTextOfLatestToast());
     }
 
-    // G9-14: the next page of requests comes below the first, which stays
+    // the next page of requests comes below the first, which stays
     @Test
     public void receivedRequestsPastTwentyKeepTheFirstPageWhenTheNextLoads() throws Exception {
         for (int i = 10; i < 31; i++) {
@@ -704,7 +695,7 @@ public class UtilityJobsTest {
         assertEquals(first, list.getAdapter().getItem(0));
     }
 
-    // G9-17: after a group is deleted, a tap on a row opens the group that row shows
+    // after a group is deleted, a tap on a row opens the group that row shows
     @Test
     public void aGroupTappedAfterAnEarlierOneIsDeletedOpensItself() throws Exception {
         Activity groups = settingsTile(R.id.MyGroup);

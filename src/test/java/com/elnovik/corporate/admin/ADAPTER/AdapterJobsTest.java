@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G8-19..G8-21: the per-row actions of the admin's user, sub-admin and message lists. */
+/** The per-row actions of the admin's user, sub-admin and message lists. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterJobsTest {
 
@@ -86,7 +86,6 @@ public class AdapterJobsTest {
         return G8Hub.dialogWith(R.id.BlockPer);
     }
 
-    // G8-19
     @Test
     public void adminBlocksARemarksAndAllocatesAUserThenUnblocksHim() throws Exception {
         Map<String, String> user = citizen("9000000002", "Sita");
@@ -122,7 +121,6 @@ public class AdapterJobsTest {
         assertTrue(StandIn.table("users").stream().noneMatch(u -> "-1".equals(u.get("Status"))));
     }
 
-    // G8-20
     @Test
     public void adminRemovesASubAdminAndOpensAnotherOnesRights() throws Exception {
         citizen("9000000002", "Sita").put("Status", "2");

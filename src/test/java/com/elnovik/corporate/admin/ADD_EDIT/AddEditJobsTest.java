@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G8-10..G8-18: the add/edit menu and the screens it opens. */
+/** The add/edit menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditJobsTest {
 
@@ -71,7 +71,6 @@ public class AddEditJobsTest {
         return AppHost.follow(menu);
     }
 
-    // G8-10
     @Test
     public void adminSeesEveryAddEditRowAndOpensOne() throws Exception {
         Activity menu = G8Hub.open(AdminAddEdit_Index.class);
@@ -87,7 +86,6 @@ public class AddEditJobsTest {
         assertTrue(AppHost.follow(menu) instanceof AddEditTopics);
     }
 
-    // G8-11
     @Test
     public void facebookKeyRowOpensTheKeyPageWithAToken() throws Exception {
         Activity menu = G8Hub.open(AdminAddEdit_Index.class);
@@ -108,7 +106,6 @@ public class AddEditJobsTest {
         return info;
     }
 
-    // G8-12
     @Test
     public void addsEditsAndDeletesACitizenZoneLink() throws Exception {
         AddEditCitizenZone zone = (AddEditCitizenZone) open(R.id.layoutForCitizenZone);
@@ -150,7 +147,6 @@ public class AddEditJobsTest {
         assertTrue(StandIn.table("citizenzone").isEmpty());
     }
 
-    // G8-13
     @Test
     public void addsAnOrganisationAndAPersonCategory() throws Exception {
         AddEditForJoinUs joinUs = (AddEditForJoinUs) open(R.id.layoutForGroupOrganization);
@@ -185,7 +181,7 @@ public class AddEditJobsTest {
         assertTrue(rowText((ListView) category.findViewById(R.id.list_category), 0).contains("Teacher"));
     }
 
-    // issue 35: the first organisation added shows in the list at once
+    // the first organisation added shows in the list at once
     @Test
     public void firstOrganisationAddedToAnEmptyListShowsWithoutPressingExisting() throws Exception {
         StandIn.table("organisations").clear();
@@ -203,7 +199,6 @@ public class AddEditJobsTest {
         assertTrue(rowText(orgs, 0).contains("Youth wing"));
     }
 
-    // G8-14
     @Test
     public void addsRenamesAndDeletesATopicAndAReportType() throws Exception {
         AddEditTopics topics = (AddEditTopics) open(R.id.layoutForEditTopics);
@@ -242,7 +237,7 @@ public class AddEditJobsTest {
         assertTrue(StandIn.table("reporttypes").isEmpty());
     }
 
-    // issue 35: a report-type row the list reuses for another position shows that position's name
+    // a report-type row the list reuses for another position shows that position's name
     @Test
     public void reusedReportTypeRowShowsItsOwnName() throws Exception {
         AddReportActivityMenu types = (AddReportActivityMenu) open(R.id.varied_activity_admin);
@@ -275,7 +270,6 @@ public class AddEditJobsTest {
                 new Intent().setData(android.net.Uri.fromFile(picture)));
     }
 
-    // G8-15
     @Test
     public void replacesABannerAndTheSplashPicture() throws Exception {
         ChangeBanner banners = (ChangeBanner) open(R.id.layoutForBanner);
@@ -295,7 +289,6 @@ public class AddEditJobsTest {
         assertTrue(content("1001").endsWith("/tiranga_splash_updated.jpg"));
     }
 
-    // G8-15
     @Test
     public void addsAPlanAndChangesTheWebPageBackground() throws Exception {
         AddNewPlanning plan = (AddNewPlanning) open(R.id.layoutforEditDeleteExistingPlan);
@@ -316,7 +309,7 @@ public class AddEditJobsTest {
         assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/webpage_background.jpg").length > 0);
     }
 
-    // rule: a plan needs its name and description, and a new plan its picture (G4-10: the citizens' list loads it)
+    // rule: a plan needs its name and description, and a new plan its picture (the citizens' list loads it)
     @Test
     public void planWithoutDescriptionOrPictureIsNotSent() throws Exception {
         AddNewPlanning plan = (AddNewPlanning) G8Hub.open(AddNewPlanning.class);
@@ -329,7 +322,6 @@ public class AddEditJobsTest {
         assertTrue(StandIn.table("planning").isEmpty());
     }
 
-    // G8-16
     @Test
     public void savesGeneralContactsAndAMeetingVenue() throws Exception {
         ChangeContactDetails contacts = (ChangeContactDetails) open(R.id.layoutForChangeContactDetails);
@@ -357,7 +349,6 @@ public class AddEditJobsTest {
         assertEquals("9822222222", content("1053"));
     }
 
-    // G8-17
     @Test
     public void editsBiographyAndVisionAsThePublicReadsThem() throws Exception {
         StandIn.table("codevalue").add(row("RowID", "1031", "Data", "Clean water for all"));
@@ -371,7 +362,6 @@ public class AddEditJobsTest {
         assertEquals("Clean water and power for all", content("1031"));
     }
 
-    // G8-18
     @Test
     public void setsTheSocialMediaLinkAndTheSocialActivityText() throws Exception {
         EditSocialMedia media = (EditSocialMedia) open(R.id.layoutForSocialMedialLink);

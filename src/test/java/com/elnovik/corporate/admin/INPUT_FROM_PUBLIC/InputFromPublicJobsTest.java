@@ -192,7 +192,7 @@ public class InputFromPublicJobsTest {
         assertEquals(1, ((ListView) list.findViewById(R.id.list)).getCount());
     }
 
-    // issue 24: the likers count sits in a RelativeLayout with the post id, as its listener casts
+    // the likers count sits in a RelativeLayout with the post id, as its listener casts
     @Test
     public void aLocalProblemsLikersCountOpensWhoSupportsIt() throws Exception {
         localProblem("Broken road near school");
@@ -240,7 +240,7 @@ public class InputFromPublicJobsTest {
         return submit(filter);
     }
 
-    // issue 35: the person-type chip drops the person-type filter and only its own chip
+    // the person-type chip drops the person-type filter and only its own chip
     @Test
     public void thePersonTypeChipOfPersonalProblemsDropsThePersonTypeFilter() throws Exception {
         citizen().put("PersonType", "1");
@@ -317,7 +317,7 @@ public class InputFromPublicJobsTest {
         assertEquals("Yes", StandIn.table("appointments").get(0).get("Shortlisted"));
     }
 
-    // issue 35: the sender's name and number come as name@number and show on two lines
+    // the sender's name and number come as name@number and show on two lines
     @Test
     public void anAppointmentRowShowsTheSendersNameAndNumberOnTwoLines() throws Exception {
         appointment("Meet about water");
@@ -439,7 +439,7 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("Please repair the hand pump"));
     }
 
-    // issue 29: a message opens its thread when sent and counts as new until the admin writes in it
+    // a message opens its thread when sent and counts as new until the admin writes in it
     @Test
     public void newMessagesCountUntilTheAdminAnswersOne() throws Exception {
         citizenMessage("Please+repair+the+hand+pump");
@@ -456,7 +456,7 @@ public class InputFromPublicJobsTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
     }
 
-    // issue 32: the admin's press brief is no input from the public
+    // the admin's press brief is no input from the public
     @Test
     public void aPressBriefIsNeitherCountedNorListedAmongThePublicsMessages() throws Exception {
         citizenMessage("No+water+since+Monday");
@@ -508,7 +508,7 @@ public class InputFromPublicJobsTest {
         assertEquals("-1", citizen().get("Status"));
     }
 
-    // issue 28: a blocked sender's row offers Unblock under R.string.UnBlock once its block mark is tapped, and
+    // a blocked sender's row offers Unblock under R.string.UnBlock once its block mark is tapped, and
     // the menu's listener matches R.string.menu_Unblock
     @Test
     public void aPublicPostsBlockedSenderIsUnblockedFromItsMenu() throws Exception {

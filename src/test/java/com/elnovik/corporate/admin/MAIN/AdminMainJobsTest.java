@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G7: the admin hub's press, communication and records screens, started as the hub starts them. */
+/** The admin hub's press, communication and records screens, started as the hub starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminMainJobsTest {
 
@@ -147,7 +147,7 @@ public class AdminMainJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ------------------------------------------------------------ G7-01, G7-02 chat
+    // ------------------------------------------------------------ chat
 
     @Test
     public void liveChatOpensThePublicChatPageAsAdmin() throws Exception {
@@ -176,7 +176,7 @@ public class AdminMainJobsTest {
         assertTrue(url, url.startsWith("http://portal.example/PublicChatHistoryDisplay.aspx?_FK="));
         assertTrue(AppHost.page(url).contains("Water supply tomorrow"));
     }
-    // ------------------------------------------------------------ G7-05..G7-07 press conference and release
+    // ------------------------------------------------------------ press conference and release
 
     /** Schedules a conference with the seeded journalist on 10 Jan 2030 10:30 AM; returns the press screen. */
     private PressConference_PressRelease scheduleConference() throws Exception {
@@ -323,7 +323,7 @@ public class AdminMainJobsTest {
         assertTrue(url, url.startsWith("http://portal.example/RecordVideo.aspx?_FK="));
         assertTrue(AppHost.page(url).contains("<dt>userrespid</dt><dd>" + message.get("ID") + "</dd>"));
     }
-    // ------------------------------------------------------------ G7-03, G7-04 communication
+    // ------------------------------------------------------------ communication
 
     /** A registered citizen (verified, status 0) seeded in the stand-in. */
     private static void citizen(String upid, String name) {
@@ -393,7 +393,7 @@ public class AdminMainJobsTest {
         }
     }
 
-    // ------------------------------------------------------------ G7-08 contacts
+    // ------------------------------------------------------------ contacts
 
     @Test
     public void journalistIsAddedOnceAndListed() throws Exception {
@@ -450,7 +450,7 @@ public class AdminMainJobsTest {
         assertTrue(StandIn.table("contacts").isEmpty());
     }
 
-    // ------------------------------------------------------------ G7-11 web pages
+    // ------------------------------------------------------------ web pages
 
     @Test
     public void callCentreAccountAndUserDataPagesLoad() throws Exception {
@@ -471,7 +471,7 @@ public class AdminMainJobsTest {
         assertEquals(detail.getStringExtra("url"), shadowOf((WebView) shown.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    // ------------------------------------------------------------ G7-12 admin rights
+    // ------------------------------------------------------------ admin rights
 
     @Test
     public void subAdminIsAuthorizedAndListed() throws Exception {
@@ -512,7 +512,7 @@ public class AdminMainJobsTest {
         assertEquals(yes.getString(R.string.StatusSuccess), toast());
     }
 
-    // ------------------------------------------------------------ G7-10 worker reports
+    // ------------------------------------------------------------ worker reports
 
     /** A worker's report (Mode 3) or activity (Mode 4) as the stand-in keeps it, made today after the last one. */
     private static void report(String upid, String mode, String type, String text, String url, String attType) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G7: the admin's user management from the hub's "All App Carriers List": groups, calls, tracking, search, allocation. */
+/** The admin's user management from the hub's "All App Carriers List": groups, calls, tracking, search, allocation. */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierJobsTest {
 
@@ -140,7 +140,7 @@ public class CarrierJobsTest {
         AppHost.settle();
     }
 
-    // ------------------------------------------------------------ G7-13 groups and features
+    // ------------------------------------------------------------ groups and features
 
     @Test
     public void carrierListShowsGroupsFeaturesAndOpensTheGroupSearch() throws Exception {
@@ -174,7 +174,7 @@ public class CarrierJobsTest {
         assertTrue(StandIn.table("tokens").isEmpty());
     }
 
-    // ------------------------------------------------------------ G7-14 calls
+    // ------------------------------------------------------------ calls
 
     @Test
     public void browserVideoCallOpensTheCallPageForTheUser() throws Exception {
@@ -210,7 +210,7 @@ public class CarrierJobsTest {
         assertEquals("Z62", StandIn.table("sessions").get(0).get("Code"));
     }
 
-    // ------------------------------------------------------------ G7-15 locate
+    // ------------------------------------------------------------ locate
 
     @Test
     public void trackCurrentLocationOfAUserOpensTheTrackingPage() throws Exception {
@@ -241,7 +241,7 @@ public class CarrierJobsTest {
         assertEquals("SL", list.getSharedPreferences("TRACKER", 0).getString("TrackerType", ""));
     }
 
-    // ------------------------------------------------------------ G7-16 search
+    // ------------------------------------------------------------ search
 
     /** The group search screen of "Ward 5", opened from its row. */
     private static SearchAll wardSearch() throws Exception {
@@ -286,7 +286,7 @@ public class CarrierJobsTest {
         assertNull(started(search));
     }
 
-    // ------------------------------------------------------------ G7-17 allocation
+    // ------------------------------------------------------------ allocation
 
     /** The "Ward 5" list found by a name, its first row's option dialog shown. */
     private static AppUserDetail userOptions(String name) throws Exception {
@@ -377,7 +377,7 @@ public class CarrierJobsTest {
         assertTrue(allocate.isFinishing());
     }
 
-    // ------------------------------------------------------------ G7-09 booth management
+    // ------------------------------------------------------------ booth management
 
     @Test
     public void boothManagementTracksAWorkerAndShowsItsHistoryPage() throws Exception {
@@ -400,7 +400,7 @@ public class CarrierJobsTest {
         assertTrue(history, history.startsWith("http://portal.example/HissKaryaKartaWorkerSess.aspx?APPID="));
     }
 
-    // ------------------------------------------------------------ G7-18 Janta TV/Radio programme notices
+    // ------------------------------------------------------------ Janta TV/Radio programme notices
 
     /** A programme notice the notice page stored, for the day (d/M/yyyy). */
     private static void notice(String id, String day, String name, String text) {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G7-19 audio/video posts and G7-20 untagged IVR voice files, reached as the admin reaches them. */
+/** Audio/video posts and untagged IVR voice files, reached as the admin reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
 
@@ -63,7 +63,6 @@ public class MediaJobsTest {
         return (ActivityPostAudioVideo) AppHost.follow(menu);
     }
 
-    // G7-19
     @Test
     public void uploadsAnAudioFileListsItByDateAndOpensTheRecordPage() throws Exception {
         ActivityPostAudioVideo screen = audioVideo();
@@ -137,7 +136,6 @@ public class MediaJobsTest {
         AppHost.settle();
     }
 
-    // G7-20
     @Test
     public void filesAnUntaggedVoiceFileIntoAFolder() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));

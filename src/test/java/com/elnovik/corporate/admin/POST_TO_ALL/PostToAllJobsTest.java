@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.StandIn;
 
-/** G8-01..G8-08: the post-to-all menu and the screens it opens. */
+/** The post-to-all menu and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostToAllJobsTest {
 
@@ -69,7 +69,6 @@ public class PostToAllJobsTest {
         return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
     }
 
-    // G8-01
     @Test
     public void adminSeesEveryPostToAllRowAndOpensOne() throws Exception {
         Activity menu = G8Hub.open(PostToAllBlock_Index.class);
@@ -82,7 +81,6 @@ public class PostToAllJobsTest {
         assertTrue(AppHost.follow(menu) instanceof PostInvitation);
     }
 
-    // G8-02
     @Test
     public void postsTextToAllAndSeesItInMyPostsThenFollows() throws Exception {
         StandIn.table("topics").add(row("id", "7", "name", "Roads"));
@@ -118,7 +116,6 @@ public class PostToAllJobsTest {
         assertTrue(StandIn.table("posts").isEmpty());
     }
 
-    // G8-03
     @Test
     public void postsALocalProblemAndNotifiesAnActionTaken() throws Exception {
         Activity menu = G8Hub.open(PostToAllBlock_Index.class);
@@ -136,7 +133,6 @@ public class PostToAllJobsTest {
         assertEquals("Lights repaired", last("actions").get("Action"));
     }
 
-    // G8-04
     @Test
     public void postsAnInvitationWithAMapPoint() throws Exception {
         Activity menu = G8Hub.open(PostToAllBlock_Index.class);
@@ -177,7 +173,6 @@ public class PostToAllJobsTest {
         return info;
     }
 
-    // G8-05
     @Test
     public void postsASurveyQuestionAndReturnsToTheMenu() throws Exception {
         Activity menu = G8Hub.open(PostToAllBlock_Index.class);
@@ -238,7 +233,6 @@ public class PostToAllJobsTest {
         return planning.planningList.getAdapter().getView(0, null, planning.planningList);
     }
 
-    // G8-06
     @Test
     public void listsPlansThenLikesAndHidesOne() throws Exception {
         seedPlan();
@@ -257,7 +251,6 @@ public class PostToAllJobsTest {
         assertEquals(View.VISIBLE, planRow(planning).findViewById(R.id.btn_unhide).getVisibility());
     }
 
-    // G8-07
     @Test
     public void addsAPlanUpdateSeesUpdatesAndInterestedUsersAndEditsThePlan() throws Exception {
         seedPlan();
@@ -291,7 +284,7 @@ public class PostToAllJobsTest {
         assertTrue(AppHost.follow(edit) instanceof Planning);
     }
 
-    // G8-08 (nothing in the app starts this screen: see the report)
+    // nothing in the app starts this screen
     @Test
     public void raisesAQueryAsAdminAndSeesItByDate() throws Exception {
         PersonalProblem query = (PersonalProblem) G8Hub.open(PersonalProblem.class);
@@ -339,7 +332,6 @@ public class PostToAllJobsTest {
         shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    // G8-23
     @Test
     public void attachesAnAudioFilePickedFromTheGalleryAndPostsIt() throws Exception {
         StandIn.table("topics").add(row("id", "7", "name", "Roads"));
@@ -387,7 +379,6 @@ public class PostToAllJobsTest {
         return post.listView.getAdapter().getView(0, null, post.listView);
     }
 
-    // G8-22
     @Test
     public void downloadsAnAttachedAudioFileThenFindsItInDownloadsAndPlaysIt() throws Exception {
         byte[] data = new byte[20000];
@@ -436,7 +427,6 @@ public class PostToAllJobsTest {
                 shadowOf((android.widget.VideoView) player.findViewById(R.id.videoViewPlayer)).getVideoURIString());
     }
 
-    // G8-24 (full text)
     @Test
     public void longPostShowsSeeMoreAndItsFullTextOnTap() throws Exception {
         String text = "The new water line reaches ward 4 on Monday. " + "Supply will be cut from 9 to 5 while the pipes are joined. ".repeat(3);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandIn;
 
-/** G8-09: the post-to-all history pages the hub opens, and their PDF download. */
+/** The post-to-all history pages the hub opens, and their PDF download. */
 @RunWith(RobolectricTestRunner.class)
 public class PostToAllHistoryJobsTest {
 

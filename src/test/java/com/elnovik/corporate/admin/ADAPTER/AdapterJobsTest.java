@@ -13,7 +13,7 @@ import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.SubadminAuthorization;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import com.elnovik.corporate.admin.MAIN.AppUserDetail;
 import com.elnovik.corporate.admin.MAIN.UserGroupAllocate;
 import java.util.LinkedHashMap;
@@ -56,7 +56,7 @@ public class AdapterJobsTest {
 
     /** The app-user groups screen as the hub reaches it (groups panel, app users). */
     private static Activity carriers() throws Exception {
-        Activity hub = G8Hub.logIn();
+        Activity hub = AdminScreens.logIn();
         hub.findViewById(R.id.innerOtherGroupIntact).performClick();
         hub.findViewById(R.id.innerAllAppCarriersList).performClick();
         return AppHost.follow(hub);
@@ -83,7 +83,7 @@ public class AdapterJobsTest {
         }
         View row = list.getAdapter().getView(at, null, list);
         row.findViewById(R.id.Upadte_Save).performClick();
-        return G8Hub.dialogWith(R.id.BlockPer);
+        return AdminScreens.dialogWith(R.id.BlockPer);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class AdapterJobsTest {
         int before = list.getAdapter().getCount();
 
         choices(detail, "9000000002").findViewById(R.id.RemarkCustom).performClick();
-        Dialog remark = G8Hub.dialogWith(R.id.UpdateSaveUser);
+        Dialog remark = AdminScreens.dialogWith(R.id.UpdateSaveUser);
         ((EditText) remark.findViewById(R.id.ETUser_Remark)).setText("Runs the ward committee");
         remark.findViewById(R.id.UpdateSaveUser).performClick();
         AppHost.settle();
@@ -125,7 +125,7 @@ public class AdapterJobsTest {
     public void adminRemovesASubAdminAndOpensAnotherOnesRights() throws Exception {
         citizen("9000000002", "Sita").put("Status", "2");
         citizen("9000000003", "Gita").put("Status", "2");
-        Activity hub = G8Hub.logIn();
+        Activity hub = AdminScreens.logIn();
         hub.findViewById(R.id.innerOtherAdminFeature).performClick();
         hub.findViewById(R.id.innerAuthorizeAdminrights).performClick();
         Activity rights = AppHost.follow(hub);
@@ -151,7 +151,7 @@ public class AdapterJobsTest {
     public void removingAFormerSubAdminFails() throws Exception {
         Map<String, String> sita = citizen("9000000002", "Sita");
         sita.put("Status", "2");
-        Activity hub = G8Hub.logIn();
+        Activity hub = AdminScreens.logIn();
         hub.findViewById(R.id.innerOtherAdminFeature).performClick();
         hub.findViewById(R.id.innerAuthorizeAdminrights).performClick();
         Activity rights = AppHost.follow(hub);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,14 +66,14 @@ public class AddEditJobsTest {
     }
 
     static Activity open(int row) throws Exception {
-        Activity menu = G8Hub.open(AdminAddEdit_Index.class);
+        Activity menu = AdminScreens.open(AdminAddEdit_Index.class);
         menu.findViewById(row).performClick();
         return AppHost.follow(menu);
     }
 
     @Test
     public void adminSeesEveryAddEditRowAndOpensOne() throws Exception {
-        Activity menu = G8Hub.open(AdminAddEdit_Index.class);
+        Activity menu = AdminScreens.open(AdminAddEdit_Index.class);
         int[] rows = {R.id.layoutForJournalist, R.id.layoutForBanner, R.id.layoutForSplashScreen, R.id.layoutForGroupOrganization,
             R.id.layoutforEditDeleteExistingPlan, R.id.layoutForEditTopics, R.id.layoutForChangeContactDetails,
             R.id.layoutForSocialMedialLink, R.id.layoutForSocialActivity, R.id.layoutForEditProfile, R.id.layoutForCitizenZone,
@@ -88,7 +88,7 @@ public class AddEditJobsTest {
 
     @Test
     public void facebookKeyRowOpensTheKeyPageWithAToken() throws Exception {
-        Activity menu = G8Hub.open(AdminAddEdit_Index.class);
+        Activity menu = AdminScreens.open(AdminAddEdit_Index.class);
         shadowOf(menu.getPackageManager()).installPackage(browser());
         menu.findViewById(R.id.layout_add_facebook_cecret_key).performClick();
         AppHost.settle();
@@ -110,7 +110,7 @@ public class AddEditJobsTest {
     public void addsEditsAndDeletesACitizenZoneLink() throws Exception {
         AddEditCitizenZone zone = (AddEditCitizenZone) open(R.id.layoutForCitizenZone);
         zone.findViewById(R.id.btn_add_new).performClick();
-        Dialog add = G8Hub.dialogWith(R.id.et_title);
+        Dialog add = AdminScreens.dialogWith(R.id.et_title);
         ((EditText) add.findViewById(R.id.et_title)).setText("Ration portal");
         ((EditText) add.findViewById(R.id.et_detail)).setText("http://www.ration.example/");
         add.findViewById(R.id.btn_save).performClick();
@@ -120,7 +120,7 @@ public class AddEditJobsTest {
         assertTrue(rowText(list, 0).contains("Ration portal"));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.Edit_ivrtelecasting).performClick();
-        Dialog edit = G8Hub.dialogWith(R.id.Save_ivrtelecasting);
+        Dialog edit = AdminScreens.dialogWith(R.id.Save_ivrtelecasting);
         ((android.widget.TextView) edit.findViewById(R.id.edit_titletxt)).setText("Ration card portal");
         edit.findViewById(R.id.Save_ivrtelecasting).performClick();
         AppHost.settle();
@@ -128,7 +128,7 @@ public class AddEditJobsTest {
         assertTrue(rowText(list, 0).contains("Ration card portal"));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.Edit_ivrtelecasting).performClick();
-        G8Hub.dialogWith(R.id.Delete_ivrtelecasting).findViewById(R.id.Delete_ivrtelecasting).performClick();
+        AdminScreens.dialogWith(R.id.Delete_ivrtelecasting).findViewById(R.id.Delete_ivrtelecasting).performClick();
         AppHost.settle();
         assertTrue(StandIn.table("citizenzone").isEmpty());
     }
@@ -136,9 +136,9 @@ public class AddEditJobsTest {
     // rule: a citizen-zone link needs a valid address
     @Test
     public void citizenZoneLinkWithABadAddressIsNotAdded() throws Exception {
-        AddEditCitizenZone zone = (AddEditCitizenZone) G8Hub.open(AddEditCitizenZone.class);
+        AddEditCitizenZone zone = (AddEditCitizenZone) AdminScreens.open(AddEditCitizenZone.class);
         zone.findViewById(R.id.btn_add_new).performClick();
-        Dialog add = G8Hub.dialogWith(R.id.et_title);
+        Dialog add = AdminScreens.dialogWith(R.id.et_title);
         ((EditText) add.findViewById(R.id.et_title)).setText("Ration portal");
         ((EditText) add.findViewById(R.id.et_detail)).setText("not an address");
         add.findViewById(R.id.btn_save).performClick();
@@ -151,10 +151,10 @@ public class AddEditJobsTest {
     public void addsAnOrganisationAndAPersonCategory() throws Exception {
         AddEditForJoinUs joinUs = (AddEditForJoinUs) open(R.id.layoutForGroupOrganization);
         joinUs.findViewById(R.id.button_addnew).performClick();
-        Dialog name = G8Hub.dialogWith(R.id.editText1);
+        Dialog name = AdminScreens.dialogWith(R.id.editText1);
         ((EditText) name.findViewById(R.id.editText1)).setText("Youth wing");
         name.findViewById(R.id.button12).performClick();
-        Dialog type = G8Hub.dialogWith(R.id.radio);
+        Dialog type = AdminScreens.dialogWith(R.id.radio);
         type.findViewById(R.id.radio_nagar).performClick();
         type.findViewById(R.id.submit).performClick();
         AppHost.settle();
@@ -171,7 +171,7 @@ public class AddEditJobsTest {
         AddEditPersonCategory category = (AddEditPersonCategory) AppHost.launch(
                 new Intent(joinUs, AddEditPersonCategory.class));
         category.findViewById(R.id.btn_addNew).performClick();
-        Dialog add = G8Hub.dialogWith(R.id.ET_dialog_text);
+        Dialog add = AdminScreens.dialogWith(R.id.ET_dialog_text);
         ((EditText) add.findViewById(R.id.ET_dialog_text)).setText("Teacher");
         add.findViewById(R.id.btn_dialog_add).performClick();
         AppHost.settle();
@@ -189,10 +189,10 @@ public class AddEditJobsTest {
         ListView orgs = (ListView) joinUs.findViewById(R.id.listView);
         assertEquals(View.GONE, orgs.getVisibility());
         joinUs.findViewById(R.id.button_addnew).performClick();
-        Dialog name = G8Hub.dialogWith(R.id.editText1);
+        Dialog name = AdminScreens.dialogWith(R.id.editText1);
         ((EditText) name.findViewById(R.id.editText1)).setText("Youth wing");
         name.findViewById(R.id.button12).performClick();
-        G8Hub.dialogWith(R.id.radio).findViewById(R.id.submit).performClick();
+        AdminScreens.dialogWith(R.id.radio).findViewById(R.id.submit).performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, orgs.getVisibility());
         assertEquals(View.GONE, joinUs.findViewById(R.id.no_record).getVisibility());
@@ -203,7 +203,7 @@ public class AddEditJobsTest {
     public void addsRenamesAndDeletesATopicAndAReportType() throws Exception {
         AddEditTopics topics = (AddEditTopics) open(R.id.layoutForEditTopics);
         topics.findViewById(R.id.btn_topic_add_new).performClick();
-        Dialog add = G8Hub.dialogWith(R.id.ET_dialog_text);
+        Dialog add = AdminScreens.dialogWith(R.id.ET_dialog_text);
         ((EditText) add.findViewById(R.id.ET_dialog_text)).setText("Roads");
         add.findViewById(R.id.btn_dialog_add).performClick();
         AppHost.settle();
@@ -212,7 +212,7 @@ public class AddEditJobsTest {
         View line = list.getAdapter().getView(0, null, list);
         assertTrue(String.join("|", AppHost.texts(line)).contains("Roads"));
         line.findViewById(R.id.editbtn).performClick();
-        Dialog rename = G8Hub.dialogWith(R.id.messageEntry);
+        Dialog rename = AdminScreens.dialogWith(R.id.messageEntry);
         ((EditText) rename.findViewById(R.id.messageEntry)).setText("Roads and bridges");
         rename.findViewById(R.id.AddTopic).performClick();
         AppHost.settle();
@@ -223,7 +223,7 @@ public class AddEditJobsTest {
 
         AddReportActivityMenu types = (AddReportActivityMenu) AppHost.launch(new Intent(topics, AddReportActivityMenu.class));
         types.findViewById(R.id.btn_addReportactivity).performClick();
-        Dialog type = G8Hub.dialogWith(R.id.et_newSubjectType);
+        Dialog type = AdminScreens.dialogWith(R.id.et_newSubjectType);
         ((EditText) type.findViewById(R.id.et_newSubjectType)).setText("Daily report");
         type.findViewById(R.id.btn_add_sub_cancle).performClick();
         AppHost.settle();
@@ -243,7 +243,7 @@ public class AddEditJobsTest {
         AddReportActivityMenu types = (AddReportActivityMenu) open(R.id.varied_activity_admin);
         for (String name : new String[] {"Daily report", "Weekly report"}) {
             types.findViewById(R.id.btn_addReportactivity).performClick();
-            Dialog type = G8Hub.dialogWith(R.id.et_newSubjectType);
+            Dialog type = AdminScreens.dialogWith(R.id.et_newSubjectType);
             ((EditText) type.findViewById(R.id.et_newSubjectType)).setText(name);
             type.findViewById(R.id.btn_add_sub_cancle).performClick();
             AppHost.settle();
@@ -264,7 +264,7 @@ public class AddEditJobsTest {
         }
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        G8Hub.click(screen, "Select picture");
+        AdminScreens.click(screen, "Select picture");
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(picture)));
@@ -278,14 +278,14 @@ public class AddEditJobsTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.doc_Date).performClick();
         ChangeBannerUpload upload = (ChangeBannerUpload) AppHost.follow(banners);
         pickPicture(upload);
-        G8Hub.click(upload, "Upload");
+        AdminScreens.click(upload, "Upload");
         assertTrue(content("1002").endsWith("/leadernew.jpg"));
         assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/leadernew.jpg").length > 0);
         assertTrue(AppHost.follow(upload) instanceof ChangeBanner);
 
         ChangeSplashScreen splash = (ChangeSplashScreen) AppHost.launch(new Intent(upload, ChangeSplashScreen.class));
         pickPicture(splash);
-        G8Hub.click(splash, "Upload");
+        AdminScreens.click(splash, "Upload");
         assertTrue(content("1001").endsWith("/tiranga_splash_updated.jpg"));
     }
 
@@ -296,7 +296,7 @@ public class AddEditJobsTest {
         plan.edt_description.setText("Solar street lights in every ward");
         plan.edt_beneficiary.setText("All wards");
         pickPicture(plan);
-        G8Hub.click(plan, plan.getString(R.string.submit));
+        AdminScreens.click(plan, plan.getString(R.string.submit));
         AppHost.until(() -> plan.edt_name.length() == 0); // the form clears once the upload has come back
         assertEquals("Solar lights", StandIn.table("planning").get(0).get("PlanningName"));
         assertTrue(StandIn.table("planning").get(0).get("PlanningPic").endsWith(".jpg"));
@@ -305,19 +305,19 @@ public class AddEditJobsTest {
         ActivityChangeWebpageBackgroundImage background = (ActivityChangeWebpageBackgroundImage) AppHost.launch(
                 new Intent(plan, ActivityChangeWebpageBackgroundImage.class));
         pickPicture(background);
-        G8Hub.click(background, "Upload");
+        AdminScreens.click(background, "Upload");
         assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/webpage_background.jpg").length > 0);
     }
 
     // rule: a plan needs its name and description, and a new plan its picture (the citizens' list loads it)
     @Test
     public void planWithoutDescriptionOrPictureIsNotSent() throws Exception {
-        AddNewPlanning plan = (AddNewPlanning) G8Hub.open(AddNewPlanning.class);
+        AddNewPlanning plan = (AddNewPlanning) AdminScreens.open(AddNewPlanning.class);
         plan.edt_name.setText("Solar lights");
-        G8Hub.click(plan, plan.getString(R.string.submit));
+        AdminScreens.click(plan, plan.getString(R.string.submit));
         assertEquals("Enter the plan name and description", ShadowToast.getTextOfLatestToast());
         plan.edt_description.setText("Solar street lights in every ward");
-        G8Hub.click(plan, plan.getString(R.string.submit));
+        AdminScreens.click(plan, plan.getString(R.string.submit));
         assertEquals("Select a picture for the plan", ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.table("planning").isEmpty());
     }
@@ -382,7 +382,7 @@ public class AddEditJobsTest {
     // rule: the social-activity text must not be empty
     @Test
     public void emptySocialActivityTextIsNotSent() throws Exception {
-        EditSocialActivity activity = (EditSocialActivity) G8Hub.open(EditSocialActivity.class);
+        EditSocialActivity activity = (EditSocialActivity) AdminScreens.open(EditSocialActivity.class);
         activity.findViewById(R.id.list_social_activity).performClick();
         ((EditText) activity.findViewById(R.id.edit_update_social_activity)).setText("");
         activity.findViewById(R.id.submit_to_server_social).performClick();

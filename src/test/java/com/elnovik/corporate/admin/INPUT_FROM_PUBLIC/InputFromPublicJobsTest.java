@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ListView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
 import com.elnovik.corporate.publicforum.PublicForumJobsTest;
 import com.elnovik.corporate.publicinfo.PublicInfoJobsTest;
@@ -233,7 +233,7 @@ public class InputFromPublicJobsTest {
         Activity filter = openFilter(openDashboard(), tile);
         ((CheckBox) filter.findViewById(R.id.chck_spacificPersonType)).setChecked(true);
         AppHost.settle();
-        Dialog types = G8Hub.dialogWith(R.id.bfudataencdr_group_list);
+        Dialog types = AdminScreens.dialogWith(R.id.bfudataencdr_group_list);
         ListView typeList = (ListView) types.findViewById(R.id.bfudataencdr_group_list);
         typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.cb_list_header16).performClick();
         types.findViewById(R.id.bfudata_group_list_submit).performClick();

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import com.elnovik.corporate.admin.INPUT_FROM_PUBLIC.AdminAllInputFromPublic_Index;
 import com.elnovik.corporate.admin.POST_TO_ALL.PostToAllBlock_Index;
 import com.elnovik.coporate.otherLanguage.AudioClass;
@@ -58,7 +58,7 @@ public class MediaJobsTest {
 
     /** The post-to-all row 87 opens the audio/video screen. */
     private static ActivityPostAudioVideo audioVideo() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.layout_upload_audio_video).performClick();
         return (ActivityPostAudioVideo) AppHost.follow(menu);
     }
@@ -130,7 +130,7 @@ public class MediaJobsTest {
         assertTrue(player instanceof AudioClass);
         player.cancel();
         AppHost.settle();
-        ListView folders = (ListView) G8Hub.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        ListView folders = (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
         ((CheckBox) folders.getAdapter().getView(folder, null, folders).findViewById(R.id.cb)).setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
@@ -139,7 +139,7 @@ public class MediaJobsTest {
     @Test
     public void filesAnUntaggedVoiceFileIntoAFolder() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
-        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
         assertTrue(rowText(screen.list_untagged_voice_files, 0).contains("9811111111"));
 
         fileInto(screen, 0, 0);
@@ -156,7 +156,7 @@ public class MediaJobsTest {
     public void theFilePlayedIsFiledThoughTheListBindsAnotherRowMeanwhile() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
         StandIn.table("voicefiles").add(voiceFile("ivr102", "9822222222"));
-        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
         ListView list = screen.list_untagged_voice_files;
         String played = rowText(list, 0).contains("9811111111") ? "ivr101" : "ivr102";
 
@@ -164,7 +164,7 @@ public class MediaJobsTest {
         list.getAdapter().getView(1, null, list);
         ShadowDialog.getLatestDialog().cancel();
         AppHost.settle();
-        ListView folders = (ListView) G8Hub.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        ListView folders = (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
         ((CheckBox) folders.getAdapter().getView(0, null, folders).findViewById(R.id.cb)).setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
@@ -179,7 +179,7 @@ public class MediaJobsTest {
         for (int i = 0; i < 20; i++) {
             StandIn.table("voicefiles").add(voiceFile("ivr" + (101 + i), "98111111" + (10 + i)));
         }
-        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
         ListView list = screen.list_untagged_voice_files;
         assertEquals(20, list.getAdapter().getCount());
         int toasts = ShadowToast.shownToastCount();
@@ -197,7 +197,7 @@ public class MediaJobsTest {
 
     @Test
     public void inHindiTheScreenShowsItsHindiLabels() throws Exception {
-        Activity dashboard = G8Hub.open(AdminAllInputFromPublic_Index.class);
+        Activity dashboard = AdminScreens.open(AdminAllInputFromPublic_Index.class);
         GlobalValue.GlobalValue_2.GlobalLang = "hi";
         ActivityUntagVoiceFile screen = untagged(dashboard);
         assertEquals(screen.getString(R.string.txt_from_hi), ((TextView) screen.findViewById(R.id.txt_from)).getText().toString());
@@ -208,10 +208,10 @@ public class MediaJobsTest {
     public void recommendsOneCallerAndDeletesAnotherFile() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
         StandIn.table("voicefiles").add(voiceFile("ivr102", "9822222222"));
-        ActivityUntagVoiceFile screen = untagged(G8Hub.open(AdminAllInputFromPublic_Index.class));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
 
         fileInto(screen, 0, 7);
-        Dialog recommend = G8Hub.dialogWith(R.id.edt_name);
+        Dialog recommend = AdminScreens.dialogWith(R.id.edt_name);
         ((EditText) recommend.findViewById(R.id.edt_name)).setText("Ravi Kumar");
         ((EditText) recommend.findViewById(R.id.edt_number)).setText("9811111111");
         recommend.findViewById(R.id.btn_submit).performClick();
@@ -222,8 +222,8 @@ public class MediaJobsTest {
         ListView list = screen.list_untagged_voice_files;
         list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
         ShadowDialog.getLatestDialog().cancel();
-        G8Hub.dialogWith(R.id.btn_delete).findViewById(R.id.btn_delete).performClick();
-        G8Hub.dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
+        AdminScreens.dialogWith(R.id.btn_delete).findViewById(R.id.btn_delete).performClick();
+        AdminScreens.dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
         AppHost.settle();
         assertEquals(1, StandIn.table("voicefiles").size());
         assertEquals("8", StandIn.table("voicefiles").get(0).get("Folder"));

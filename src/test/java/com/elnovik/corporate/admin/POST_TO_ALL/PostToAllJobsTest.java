@@ -24,7 +24,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +71,7 @@ public class PostToAllJobsTest {
 
     @Test
     public void adminSeesEveryPostToAllRowAndOpensOne() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         int[] rows = {R.id.innerRaiseQuery, R.id.innerLocalProblm, R.id.innerContainerTakeAction, R.id.innerViewInvitation,
             R.id.innerContainerPostSurveyQuestion, R.id.innerAddaNewplan, R.id.layout_upload_audio_video};
         for (int id : rows) {
@@ -84,12 +84,12 @@ public class PostToAllJobsTest {
     @Test
     public void postsTextToAllAndSeesItInMyPostsThenFollows() throws Exception {
         StandIn.table("topics").add(row("id", "7", "name", "Roads"));
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerRaiseQuery).performClick();
         PublicPost post = (PublicPost) AppHost.follow(menu);
         assertEquals("7", post.id_topic);
         post.messagePost.setText("Water supply resumes on Monday");
-        G8Hub.click(post, post.getString(R.string.submit));
+        AdminScreens.click(post, post.getString(R.string.submit));
 
         Map<String, String> stored = last("posts");
         assertEquals("Water supply resumes on Monday", stored.get("Content"));
@@ -111,31 +111,31 @@ public class PostToAllJobsTest {
         PublicPost post = postScreen();
         assertEquals("N/A", post.topic.getSelectedItem());
         post.messagePost.setText("Water supply resumes on Monday");
-        G8Hub.click(post, post.getString(R.string.submit));
+        AdminScreens.click(post, post.getString(R.string.submit));
         assertEquals(post.getString(R.string.notAuthorize), ShadowToast.getTextOfLatestToast());
         assertTrue(StandIn.table("posts").isEmpty());
     }
 
     @Test
     public void postsALocalProblemAndNotifiesAnActionTaken() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerLocalProblm).performClick();
         LocalProblem problem = (LocalProblem) AppHost.follow(menu);
         problem.edt_content.setText("Street lights out on Station Road");
-        G8Hub.click(problem, problem.getString(R.string.submit));
+        AdminScreens.click(problem, problem.getString(R.string.submit));
         assertEquals("Street lights out on Station Road", last("localproblems").get("Content"));
         assertEquals("", problem.edt_content.getText().toString());
 
         menu.findViewById(R.id.innerContainerTakeAction).performClick();
         NotifyActionTaken action = (NotifyActionTaken) AppHost.follow(menu);
         action.edt_content.setText("Lights repaired");
-        G8Hub.click(action, action.getString(R.string.submit));
+        AdminScreens.click(action, action.getString(R.string.submit));
         assertEquals("Lights repaired", last("actions").get("Action"));
     }
 
     @Test
     public void postsAnInvitationWithAMapPoint() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerViewInvitation).performClick();
         PostInvitation invitation = (PostInvitation) AppHost.follow(menu);
         org.robolectric.Shadows.shadowOf(invitation.getPackageManager()).installPackage(
@@ -148,7 +148,7 @@ public class PostToAllJobsTest {
         PostInvitation_map map = (PostInvitation_map) AppHost.follow(invitation);
         map.edt_latitude.setText("28.61");
         map.edt_longitude.setText("77.20");
-        G8Hub.click(map, map.getString(R.string.submit));
+        AdminScreens.click(map, map.getString(R.string.submit));
         invitation = (PostInvitation) AppHost.follow(map);
         assertEquals("Town hall meeting", invitation.editcontent.getText().toString());
         assertTrue(invitation.mapcheck.isChecked());
@@ -175,7 +175,7 @@ public class PostToAllJobsTest {
 
     @Test
     public void postsASurveyQuestionAndReturnsToTheMenu() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerContainerPostSurveyQuestion).performClick();
         PostSurveyQuestion survey = (PostSurveyQuestion) AppHost.follow(menu);
         survey.quest.setText("Which road first?");
@@ -194,7 +194,7 @@ public class PostToAllJobsTest {
     // rule: a survey question needs its text
     @Test
     public void surveyQuestionWithoutTextIsNotSent() throws Exception {
-        PostSurveyQuestion survey = (PostSurveyQuestion) G8Hub.open(PostSurveyQuestion.class);
+        PostSurveyQuestion survey = (PostSurveyQuestion) AdminScreens.open(PostSurveyQuestion.class);
         survey.et_option1.setText("Yes");
         survey.et_option2.setText("No");
         survey.post.performClick();
@@ -206,7 +206,7 @@ public class PostToAllJobsTest {
     // rule: with eight options, every option must be filled in
     @Test
     public void eightOptionSurveyWithAnEmptyOptionIsNotSent() throws Exception {
-        PostSurveyQuestion survey = (PostSurveyQuestion) G8Hub.open(PostSurveyQuestion.class);
+        PostSurveyQuestion survey = (PostSurveyQuestion) AdminScreens.open(PostSurveyQuestion.class);
         survey.column.setSelection(6);
         AppHost.settle();
         survey.quest.setText("Which road first?");
@@ -236,7 +236,7 @@ public class PostToAllJobsTest {
     @Test
     public void listsPlansThenLikesAndHidesOne() throws Exception {
         seedPlan();
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerAddaNewplan).performClick();
         Planning planning = (Planning) AppHost.follow(menu);
         View line = planRow(planning);
@@ -254,9 +254,9 @@ public class PostToAllJobsTest {
     @Test
     public void addsAPlanUpdateSeesUpdatesAndInterestedUsersAndEditsThePlan() throws Exception {
         seedPlan();
-        Planning planning = (Planning) G8Hub.open(Planning.class);
+        Planning planning = (Planning) AdminScreens.open(Planning.class);
         planRow(planning).findViewById(R.id.btn_updatePlanning).performClick();
-        android.app.Dialog dialog = G8Hub.dialogWith(R.id.edt_update);
+        android.app.Dialog dialog = AdminScreens.dialogWith(R.id.edt_update);
         ((android.widget.EditText) dialog.findViewById(R.id.edt_update)).setText("Survey finished");
         dialog.findViewById(R.id.btn_save_sign_up).performClick();
         AppHost.settle();
@@ -264,22 +264,22 @@ public class PostToAllJobsTest {
 
         planRow(planning).findViewById(R.id.txt_viewUpdate).performClick();
         AppHost.settle();
-        android.widget.ListView updates = (android.widget.ListView) G8Hub.dialogWith(R.id.lst_recentUpd)
+        android.widget.ListView updates = (android.widget.ListView) AdminScreens.dialogWith(R.id.lst_recentUpd)
                 .findViewById(R.id.lst_recentUpd);
         assertTrue(String.join("|", AppHost.texts(updates.getAdapter().getView(0, null, updates))).contains("Survey finished"));
 
         planRow(planning).findViewById(R.id.txt_Interest).performClick();
         AppHost.settle();
-        dialog = G8Hub.dialogWith(0x7f0d02bb);
+        dialog = AdminScreens.dialogWith(0x7f0d02bb);
         assertTrue(dialog instanceof UserList_GetDataServer);
         android.widget.ListView users = (android.widget.ListView) dialog.findViewById(0x7f0d02bb);
         assertTrue(String.join("|", AppHost.texts(users.getAdapter().getView(0, null, users))).contains("Asha"));
 
         planRow(planning).findViewById(R.id.btn_editPlanning).performClick();
         EditPlanning edit = (EditPlanning) AppHost.follow(planning);
-        android.widget.EditText name = (android.widget.EditText) G8Hub.withText(edit.getWindow().getDecorView(), "Canal");
+        android.widget.EditText name = (android.widget.EditText) AdminScreens.withText(edit.getWindow().getDecorView(), "Canal");
         name.setText("Canal phase 2");
-        G8Hub.click(edit, edit.getString(R.string.submit));
+        AdminScreens.click(edit, edit.getString(R.string.submit));
         assertEquals("Canal phase 2", StandIn.table("planning").get(0).get("PlanningName"));
         assertTrue(AppHost.follow(edit) instanceof Planning);
     }
@@ -287,7 +287,7 @@ public class PostToAllJobsTest {
     // nothing in the app starts this screen
     @Test
     public void raisesAQueryAsAdminAndSeesItByDate() throws Exception {
-        PersonalProblem query = (PersonalProblem) G8Hub.open(PersonalProblem.class);
+        PersonalProblem query = (PersonalProblem) AdminScreens.open(PersonalProblem.class);
         query.Subject.setText("Ration card");
         query.Message.setText("Cards not delivered in ward 4");
         query.Upload.performClick();
@@ -305,7 +305,7 @@ public class PostToAllJobsTest {
     // rule: a query needs its subject
     @Test
     public void queryWithoutSubjectIsNotSent() throws Exception {
-        PersonalProblem query = (PersonalProblem) G8Hub.open(PersonalProblem.class);
+        PersonalProblem query = (PersonalProblem) AdminScreens.open(PersonalProblem.class);
         query.Message.setText("No subject given");
         query.Upload.performClick();
         AppHost.settle();
@@ -315,7 +315,7 @@ public class PostToAllJobsTest {
 
     /** The admin's post screen, opened from the post-to-all menu. */
     static PublicPost postScreen() throws Exception {
-        Activity menu = G8Hub.open(PostToAllBlock_Index.class);
+        Activity menu = AdminScreens.open(PostToAllBlock_Index.class);
         menu.findViewById(R.id.innerRaiseQuery).performClick();
         return (PublicPost) AppHost.follow(menu);
     }
@@ -323,9 +323,9 @@ public class PostToAllJobsTest {
     /** Opens the attach dialog of the post screen and picks the given file as an audio file from the gallery. */
     static void pickAudio(PublicPost post, File file) throws Exception {
         shadowOf(post.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        G8Hub.click(post, post.getString(R.string.image) + " / " + post.getString(R.string.audio) + " / "
+        AdminScreens.click(post, post.getString(R.string.image) + " / " + post.getString(R.string.audio) + " / "
                 + post.getString(R.string.video));
-        G8Hub.dialogWith(R.id.layoutAudioGallery).findViewById(R.id.layoutAudioGallery).performClick();
+        AdminScreens.dialogWith(R.id.layoutAudioGallery).findViewById(R.id.layoutAudioGallery).performClick();
         Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("audio/*", pick.getType());
@@ -341,7 +341,7 @@ public class PostToAllJobsTest {
         pickAudio(post, song);
         assertEquals(song.getPath(), post.Path.getText().toString());
         post.messagePost.setText("Speech at the rally");
-        G8Hub.click(post, post.getString(R.string.submit));
+        AdminScreens.click(post, post.getString(R.string.submit));
         Map<String, String> stored = last("posts");
         assertEquals("Audio", stored.get("ContentType"));
         assertEquals("Speech at the rally", stored.get("Content"));

@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.R;
-import com.elnovik.corporate.admin.G8Hub;
+import com.elnovik.corporate.admin.AdminScreens;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -61,7 +61,7 @@ public class PostToAllHistoryJobsTest {
         post.put("UPID", "9000000001");
         post.put("DateTime", "2030-01-10 10:30:00");
         StandIn.table("posts").add(post);
-        Activity hub = G8Hub.logIn();
+        Activity hub = AdminScreens.logIn();
         hub.findViewById(R.id.innerAdminPublic).performClick();
         View entry = hub.findViewById(R.id.innerPostToAllHistory);
         assertEquals(View.VISIBLE, entry.getVisibility());
@@ -97,7 +97,7 @@ public class PostToAllHistoryJobsTest {
     @Test
     public void eachHistoryRowOpensItsPage() throws Exception {
         StandIn.reset();
-        Activity hub = G8Hub.logIn();
+        Activity hub = AdminScreens.logIn();
         hub.findViewById(R.id.innerAdminPublic).performClick();
         hub.findViewById(R.id.innerPostToAllHistory).performClick();
         ViewPostToAllHistory history = (ViewPostToAllHistory) AppHost.follow(hub);

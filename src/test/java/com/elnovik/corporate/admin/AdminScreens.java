@@ -10,9 +10,9 @@ import com.elnovik.corporate.admin.MAIN.Admin_Main_Index;
  * screen, opens the admin panel (Admin_Main_Index, which loads the page rights into the local table),
  * and starts a screen with the plain intent the hub uses.
  */
-public final class G8Hub {
+public final class AdminScreens {
 
-    private G8Hub() {
+    private AdminScreens() {
     }
 
     /** Logs the admin in and opens the admin panel; returns the panel. */

@@ -14,10 +14,10 @@ public interface DynamicMenuItenList {
     public static final String calendarReplyList_URLSecond ="http://services.example/BDCSWebServices/UrlEncoder.asmx/SetUrlReq";
     /**
      * AppId is read once when this interface is initialised, so later changes to
-     * GlobalValue_2.AppId never reach these URLs.
+     * GlobalValue.AppId never reach these URLs.
      */
-    public static final String allUserData_URL = "http://portal.example/AllUserData.aspx?APPID=" + GlobalValue_2.AppId;
-    public static final String uses_URL ="http://portal.example/UsesAccounts.aspx?APPID=" + GlobalValue_2.AppId;
+    public static final String allUserData_URL = "http://portal.example/AllUserData.aspx?APPID=" + GlobalValue.AppId;
+    public static final String uses_URL ="http://portal.example/UsesAccounts.aspx?APPID=" + GlobalValue.AppId;
     public static final String transaction="Transactional";
-    public static final String transaction_URL="http://portal.example/CcAccountDetails.aspx?APPID=" + GlobalValue_2.AppId;
+    public static final String transaction_URL="http://portal.example/CcAccountDetails.aspx?APPID=" + GlobalValue.AppId;
 }

@@ -1,6 +1,6 @@
 package com.dalvozo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -313,7 +313,7 @@ public class ScreenAudioVideoCall extends Activity {
             }
         }
 
-        NgnAVSession avSession = NgnAVSession.createOutgoingSession(sipService.getSipStack(), mediaType, GlobalValue_2.User_Id);
+        NgnAVSession avSession = NgnAVSession.createOutgoingSession(sipService.getSipStack(), mediaType, GlobalValue.User_Id);
         avSession.setRemotePartyUri(sipUri);
         screenService.show(ScreenAudioVideoCall.class, Long.toString(avSession.getId()));
         NgnAVSession inCallSession = NgnAVSession.getFirstActiveCallAndNot(avSession.getId());
@@ -710,8 +710,8 @@ public class ScreenAudioVideoCall extends Activity {
         } else {
             headId = "Audio Chat";
         }
-        _params1.add(new BasicNameValuePair("_FK", "HeadId=" + headId + "&AppID=" + GlobalValue_2.AppId
-                + "&UPID=" + GlobalValue_2.User_Id + "&IsSecured=1&ConfId=" + remoteUri));
+        _params1.add(new BasicNameValuePair("_FK", "HeadId=" + headId + "&AppID=" + GlobalValue.AppId
+                + "&UPID=" + GlobalValue.User_Id + "&IsSecured=1&ConfId=" + remoteUri));
 
         invokeWS(_params1);
     }
@@ -1132,14 +1132,14 @@ public class ScreenAudioVideoCall extends Activity {
         String ServiceUrl;
         if (Id.equals("601")) {
             Requestfor = 74;
-            ServiceUrl = "http://portal.example/service.aspx?Requestfor=" + Requestfor + "&ID=" + Id + "&userupid=" + GlobalValue_2.User_Id
-                    + "&confid=" + remoteUri + "&appid=" + GlobalValue_2.AppId;
+            ServiceUrl = "http://portal.example/service.aspx?Requestfor=" + Requestfor + "&ID=" + Id + "&userupid=" + GlobalValue.User_Id
+                    + "&confid=" + remoteUri + "&appid=" + GlobalValue.AppId;
             sendThisAsFeedBack(ServiceUrl, "601");  // User asks the admin to join the call
         } else {
             if (mode == 9 || mode == 10) {
                 Requestfor = 75;
                 ServiceUrl = "http://portal.example/service.aspx?Requestfor=" + Requestfor + "&ID=" + "603" + "&userupid=" + userupid
-                        + "&confid=" + remoteUri + "&appid=" + GlobalValue_2.AppId + "&userappid=" + userappid +
+                        + "&confid=" + remoteUri + "&appid=" + GlobalValue.AppId + "&userappid=" + userappid +
                         "&mode=" + mode;
                 sendThisAsFeedBack(ServiceUrl, "603");
             }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import com.cyrazo.ngnstack.Engine;
 import com.elnovik.corporate.PratinidhiTesting.AppHost;
 import com.elnovik.corporate.PratinidhiTesting.R;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import com.elnovik.corporate.change.UserBlock;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public class CallJobsTest {
     @Before
     public void backendAnewAndANewProcess() {
         StandIn.reset();
-        GlobalValue_2.User_Id = "";
+        GlobalValue.User_Id = "";
         UserBlock.code = "";
     }
 
@@ -87,7 +87,7 @@ public class CallJobsTest {
         Activity screen = AppHost.launch(call(2, "4455", "Z51"));
 
         assertTrue(screen instanceof ScreenAudioVideoCall);
-        assertEquals("sip:9000000001" + GlobalValue_2.AppId + "@voip.example",
+        assertEquals("sip:9000000001" + GlobalValue.AppId + "@voip.example",
                 Engine.getInstance().getConfigurationService().getString(NgnConfigurationEntry.IDENTITY_IMPU, ""));
         NgnAVSession session = session(screen);
         assertEquals(NgnMediaType.AudioVideo, session.getMediaType());

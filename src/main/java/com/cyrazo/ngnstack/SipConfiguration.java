@@ -1,6 +1,6 @@
 package com.cyrazo.ngnstack;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -50,7 +50,7 @@ public class SipConfiguration {
 	// networkType: 1 = Wi-Fi, 3 = mobile data
 	public static boolean updateSettings(int from, int networkType, Context context) {
 
-		Utils.NUMBER = GlobalValue_2.User_Id + GlobalValue_2.AppId;
+		Utils.NUMBER = GlobalValue.User_Id + GlobalValue.AppId;
 
 		startSipComponents(context);
 		

@@ -1,6 +1,6 @@
 package com.cyrazo.utils;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ public class Utils {
 	 * This is built once, when the class loads. Later changes to User_Id or AppId do not update
 	 * it.
 	 */
-	public static String NUMBER = GlobalValue_2.User_Id
-			+ GlobalValue_2.AppId;
+	public static String NUMBER = GlobalValue.User_Id
+			+ GlobalValue.AppId;
 	/**
 	 * Null until CodecSetter.setCodecs runs. Each call replaces it with a new list.
 	 */

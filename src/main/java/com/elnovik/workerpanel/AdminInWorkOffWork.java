@@ -1,6 +1,6 @@
 package com.elnovik.workerpanel;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -125,7 +125,7 @@ public class AdminInWorkOffWork extends Activity {
 
 		if (ConnectionCheck.isNetworkAvailable(AdminInWorkOffWork.this)) {
 		
-		String   Url = "http://service.example/service.aspx?Requestfor=66&Mode="+Uri.encode(value)+"&AppID="+GlobalValue_2.AppId;
+		String   Url = "http://service.example/service.aspx?Requestfor=66&Mode="+Uri.encode(value)+"&AppID="+GlobalValue.AppId;
 			Log.i("Url", "Url" + Url);
 			ResponceUrl(Url);		
 			

@@ -1,6 +1,6 @@
 package com.elnovik.workerpanel;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -99,7 +99,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 						dialog.dismiss();
 					}
 					List<NameValuePair> params = new ArrayList<NameValuePair>(2);
-					params.add(new BasicNameValuePair("_FK", "HeadId="+typeOfMessage+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8")+"&UserUPID="+upid+"&TypeofUser=U1&code="+value+"&IsSecured=Yes&AppID="+GlobalValue_2.AppId+"&Via=CRH&Id="+id));
+					params.add(new BasicNameValuePair("_FK", "HeadId="+typeOfMessage+"&UPID="+URLEncoder.encode(GlobalValue.User_Id,"UTF-8")+"&UserUPID="+upid+"&TypeofUser=U1&code="+value+"&IsSecured=Yes&AppID="+GlobalValue.AppId+"&Via=CRH&Id="+id));
 					Log.e("CALLURL ", params.toString());
 					Log.i("CALLURL111 ", params.toString());
 					invokeWS(params,typeOfMessage);
@@ -208,7 +208,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 					
 						try {
 							List<NameValuePair> params = new ArrayList<NameValuePair>(2);
-							params.add(new BasicNameValuePair("_FK", "AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Traking_Frequency=N21&Source=App&TypeofTracking=BMIO&TypeofUser=U&GroupID="+worker.getUPID()+"&Latitude=&Longitude=&Content=&IsLocked=0"));
+							params.add(new BasicNameValuePair("_FK", "AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Traking_Frequency=N21&Source=App&TypeofTracking=BMIO&TypeofUser=U&GroupID="+worker.getUPID()+"&Latitude=&Longitude=&Content=&IsLocked=0"));
 							invokeWS(params,"Tracking");
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -339,7 +339,7 @@ public class CustomClassOfDuty extends BaseAdapter {
 		
 		try {
 			List<NameValuePair> params = new ArrayList<NameValuePair>(2);
-			params.add(new BasicNameValuePair("_FK", "AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Traking_Frequency=N21&Source=App&TypeofTracking=IMCRH&TypeofUser=U&GroupID="+upid+"&Latitude="+typeOfMessage+"&Longitude=&Content=&IsLocked=0"));
+			params.add(new BasicNameValuePair("_FK", "AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Traking_Frequency=N21&Source=App&TypeofTracking=IMCRH&TypeofUser=U&GroupID="+upid+"&Latitude="+typeOfMessage+"&Longitude=&Content=&IsLocked=0"));
 			invokeWS(params,"Message");
 		} catch (Exception e) {
 			e.printStackTrace();

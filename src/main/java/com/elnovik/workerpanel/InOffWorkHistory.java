@@ -1,6 +1,6 @@
 package com.elnovik.workerpanel;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -101,7 +101,7 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
                         newSingleThreadExecutor.shutdown();
                     } else {
                         try {
-                            String urlWorkHistory = "http://panel-service.example/service.aspx?Requestfor=66&Mode=" + value + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString(), "UTF-8") + "&PageNo=" + pageNumber;
+                            String urlWorkHistory = "http://panel-service.example/service.aspx?Requestfor=66&Mode=" + value + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString(), "UTF-8") + "&PageNo=" + pageNumber;
 
                             URl(urlWorkHistory);
 
@@ -360,7 +360,7 @@ public class InOffWorkHistory extends Activity implements View.OnClickListener {
                         itemCount = 0;
                         listdata.setAdapter(null);
                         try {
-                            String urlWorkHistory = "http://panel-service.example/service.aspx?Requestfor=66&Mode=" + value + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString(), "UTF-8") + "&PageNo=" + pageNumber;
+                            String urlWorkHistory = "http://panel-service.example/service.aspx?Requestfor=66&Mode=" + value + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&fromdate=" + URLEncoder.encode(edt_date_initial.getText().toString(), "UTF-8") + "&todate=" + URLEncoder.encode(edt_date_final.getText().toString(), "UTF-8") + "&PageNo=" + pageNumber;
                             URl(urlWorkHistory);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();

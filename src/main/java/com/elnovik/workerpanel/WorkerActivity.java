@@ -1,6 +1,6 @@
 package com.elnovik.workerpanel;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -115,8 +115,8 @@ public class WorkerActivity extends Activity {
 				try {
 					String url = "http://reports.example/Service.aspx?"
 							+ LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-							+ "&Requestfor=68&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+							+ "&Requestfor=68&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 							+ "&Mode=1&Type=" + kindCode
 							+ "&ActivityType=" + URLEncoder.encode(typeName, "UTF-8")
 							+ "&ContentText=" + URLEncoder.encode(content, "UTF-8");

@@ -1,7 +1,7 @@
 package com.elnovik.coporate.CalendarEvent;
 
 import GlobalValue.DynamicMenuItenList;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -150,8 +150,8 @@ public class CalRespondUser extends Dialog {
 				try {
 					Charset utf8 = Charset.forName("UTF-8");
 					MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, utf8);
-					entity.addPart("AppID", new StringBody(GlobalValue_2.AppId, utf8));
-					entity.addPart("UPID", new StringBody(GlobalValue_2.User_Id, utf8));
+					entity.addPart("AppID", new StringBody(GlobalValue.AppId, utf8));
+					entity.addPart("UPID", new StringBody(GlobalValue.User_Id, utf8));
 					entity.addPart("PostId", new StringBody(postIds, utf8));
 					entity.addPart("SenderUPID", new StringBody(senderUpids, utf8));
 					entity.addPart("RequestType", new StringBody(requestType == null ? "" : requestType, utf8));

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.view.View;
@@ -80,7 +80,7 @@ class CalendarInvitationRowActions {
 	static void callOptions(final CalendarPublicInvitation invitation, CalendarPublicInvitationModel m) {
 		selectRow(invitation, m.getId(), m);
 		final String callerUpId = m.getSenderUpid();
-		final String optionUrl = "http://service.example/Service.aspx?Requestfor=42&AppID=" + GlobalValue_2.AppId
+		final String optionUrl = "http://service.example/Service.aspx?Requestfor=42&AppID=" + GlobalValue.AppId
 				+ "&Upid=" + callerUpId + "&Mode=2";
 		invitation.progressDialog1 = new CustomDialogClass(invitation);
 		invitation.progressDialog1.show(1);

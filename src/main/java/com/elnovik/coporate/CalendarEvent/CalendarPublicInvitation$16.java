@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.DialogInterface;
 
@@ -20,8 +20,8 @@ class CalendarPublicInvitation$16 implements DialogInterface.OnClickListener
         try {
             final List list = new ArrayList(2);
             final StringBuilder append = new StringBuilder().append("HeadId=VideoCallApp&UPID=");
-            final String s = URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8");
-            list.add(new BasicNameValuePair("_FK", append.append(s).append("&UserUPID=").append(this.invitation.upId).append("&TypeofUser=U&code=Z51&IsSecured=Yes&AppID=").append(GlobalValue_2.AppId).toString()));
+            final String s = URLEncoder.encode(GlobalValue.User_Id, "UTF-8");
+            list.add(new BasicNameValuePair("_FK", append.append(s).append("&UserUPID=").append(this.invitation.upId).append("&TypeofUser=U&code=Z51&IsSecured=Yes&AppID=").append(GlobalValue.AppId).toString()));
             this.invitation.invokeWS(list, "VideoCall");
         } catch (Exception ex) {
             ex.printStackTrace();

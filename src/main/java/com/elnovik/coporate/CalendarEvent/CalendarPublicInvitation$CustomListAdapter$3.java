@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ class CalendarPublicInvitation$CustomListAdapter$3 implements View.OnClickListen
     @Override
     public void onClick(final View view) {
         final StringBuilder append = new StringBuilder().append("http://api.example/Service.aspx?");
-        final String string = append.append(this.adapter.this$0.longAndLscCellId.getProtocolUrlData()).append("&Requestfor=").append(40).append("&AppID=").append(GlobalValue_2.AppId).append("&Mode=").append(this.adapter.this$0.RequestType).append("&PostId=").append(this.idView.getText().toString()).append("&Flg=").append(1).toString();
+        final String string = append.append(this.adapter.this$0.longAndLscCellId.getProtocolUrlData()).append("&Requestfor=").append(40).append("&AppID=").append(GlobalValue.AppId).append("&Mode=").append(this.adapter.this$0.RequestType).append("&PostId=").append(this.idView.getText().toString()).append("&Flg=").append(1).toString();
         if (this.adapter.optionListUrl(string)) {
             if (this.model.getIssorted().equalsIgnoreCase("Yes")) {
                 this.model.setIssorted("No");

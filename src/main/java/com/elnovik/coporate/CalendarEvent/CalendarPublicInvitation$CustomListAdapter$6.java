@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -29,7 +29,7 @@ class CalendarPublicInvitation$CustomListAdapter$6
     adapter.this$0.progressDialog1.show(1);
     
     // Fetch the caller's call options, then show them on the UI thread
-    String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + model.getRequestedBy() + "&Mode=2";
+    String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + model.getRequestedBy() + "&Mode=2";
     
     try
     {

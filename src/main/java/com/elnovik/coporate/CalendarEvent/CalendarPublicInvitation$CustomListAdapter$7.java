@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +45,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
     }
     if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100051))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100051))))
     {
-      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + postId;
+      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=2&Upid=" + postId;
       if (adapter.optionListUrl(url))
       {
         adapter.this$0.db.recreate();
@@ -57,7 +57,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
     }
     else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131099966))) || (selected.equalsIgnoreCase("अनब्लॉक उपयोगकर्ता")))
     {
-      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + postId;
+      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + postId;
       if (adapter.optionListUrl(url))
       {
         adapter.this$0.db.recreate();
@@ -69,11 +69,11 @@ class CalendarPublicInvitation$CustomListAdapter$7
     }
     else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100226))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100226))))
     {
-      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
+      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
       if (adapter.optionListUrl(url))
       {
         model.getOptionlist().remove(4);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
           model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
         } else {
           model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
@@ -89,11 +89,11 @@ class CalendarPublicInvitation$CustomListAdapter$7
     }
     else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100545))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100545))))
     {
-      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
+      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
       if (adapter.optionListUrl(url))
       {
         model.getOptionlist().remove(4);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
           model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100226));
         } else {
           model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100226));
@@ -108,7 +108,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
     }
     else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100401))))
     {
-      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1" + "&Upid=" + postId;
+      String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1" + "&Upid=" + postId;
       ProfileDetailUser cdd = new ProfileDetailUser(adapter.this$0);
       cdd.init(adapter.this$0, url, 10, model.blockstatus, adapter.this$0.RequestType, postBy, postId);
       cdd.show();

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ class CalendarPublicInvitation$CustomListAdapter$8
   {
     CalendarPublicInvitationModel Invitaion_model_obj = (CalendarPublicInvitationModel)((TextView)v).getTag();
     adapter.this$0.unique_id = Invitaion_model_obj.getId();
-    String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=6&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=11&class=I&ContentID=" + adapter.this$0.unique_id;
+    String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=6&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=11&class=I&ContentID=" + adapter.this$0.unique_id;
     Invitation_UserList_GetDataServer obj_Invitation_userlist = new Invitation_UserList_GetDataServer(adapter.this$0, url, adapter.activity);
     obj_Invitation_userlist.init(adapter.activity, url);
   }

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -271,14 +271,14 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 					// else gives View Trail. Both language branches load the same resource, so the
 					// resource locale decides the text.
 					if (trailContent1.equalsIgnoreCase("0")) {
-						if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 						holder.btn_respond.setText(invitation.getResources().getString(R.string.MAS_Btn_Respond));
 						}
 						else{
 							holder.btn_respond.setText(invitation.getResources().getString(R.string.MAS_Btn_Respond));
 						}
 					} else if (trailContent1.equalsIgnoreCase("")) {
-						if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 							holder.btn_respond.setText(invitation.getResources().getString(R.string.MAS_Btn_Respond));
 							}
 							else{
@@ -286,7 +286,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							}
 						
 					} else {
-						if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 							holder.btn_respond.setText(invitation.getResources().getString(R.string.MAS_BtnGroup_View_Trail));
 							}
 							else{
@@ -366,8 +366,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 			        			else{
 			    			 		// With several ids, unchecking sends Status=1 and waits for
 			    			 		// the reply on the calling thread.
-			    			 		String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
-				                    URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+			    			 		String URL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";
+				                    URL += "?MobileNo=" + GlobalValue.MobileNo;
 				                    URL += "&ContentId=" + executable_id;
 				                    URL += "&Images=";
 				                    URL += "&UPId=" + senderUPID;
@@ -383,9 +383,9 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 			        		}else{
 			        			// With a single id, Status follows the box: 1 when checked, 0 when
 			        			// unchecked.
-			        			String URL = GlobalValue_2.UserIp
-                                        + GlobalValue_2.UserDir + "/SaveFilterOption";
-                                URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+			        			String URL = GlobalValue.UserIp
+                                        + GlobalValue.UserDir + "/SaveFilterOption";
+                                URL += "?MobileNo=" + GlobalValue.MobileNo;
                                 URL += "&ContentId=" + executable_id;
                                 URL += "&Images=";
                                 URL += "&UPId=" + senderUPID;										
@@ -419,8 +419,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 				                if (((CheckBox) v).isChecked()) {
 				                	
 				                    
-				                    String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
-				                    URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+				                    String URL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";
+				                    URL += "?MobileNo=" + GlobalValue.MobileNo;
 				                    // ContentId comes from the row's id text view, which holds
 				                    // m.getId().
 				                    URL += "&ContentId=" + senderid_textView.getText().toString();
@@ -438,8 +438,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 									itemChecked[getPosition] = false;
 									((CheckBox) v).setChecked(false);
 				                    
-				                    String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
-				                    URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+				                    String URL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";
+				                    URL += "?MobileNo=" + GlobalValue.MobileNo;
 				                    URL += "&ContentId=" + senderid_textView.getText().toString();
 				                    URL += "&UPId=" + m.getSenderUpid();
 				                    URL += "&Status=" + 0;
@@ -488,7 +488,7 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 						holder.userhide.setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String url = "http://service.example/Service.aspx?" + invitation.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=7" + "&PostId=" + senderid_textView.getText().toString() + "&Flg=2";
+								String url = "http://service.example/Service.aspx?" + invitation.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=7" + "&PostId=" + senderid_textView.getText().toString() + "&Flg=2";
 								if (optionListUrl(url)) {
 									m.setHiddenstatus(m.getHiddenstatus().equalsIgnoreCase("Yes") ? "No" : "Yes");
 									notifyDataSetChanged();
@@ -535,8 +535,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							public void onClick(View arg0) {
 								// The base URL ends in "/". call receives it together with the row
 								// model.
-								String URL = GlobalValue_2.validateServiceIp
-										+ GlobalValue_2.validateServiceDir + "/"
+								String URL = GlobalValue.validateServiceIp
+										+ GlobalValue.validateServiceDir + "/"
 										+ "ValidUser" + "/";
 								invitation.call(URL, m);	
 							}
@@ -576,8 +576,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 									// two entries had the same text, the lower index would win.
 									if (parent.getSelectedItem().equals(arraylist.get(0))) {
 										
-										String optionUrlOption0 = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/sendrequesttouser";
-										optionUrlOption0 += "?MobileNo=" + GlobalValue_2.MobileNo;
+										String optionUrlOption0 = GlobalValue.UserIp + GlobalValue.UserDir + "/sendrequesttouser";
+										optionUrlOption0 += "?MobileNo=" + GlobalValue.MobileNo;
 										optionUrlOption0 += "&MessageId=" + senderid_textView.getText().toString();
 										optionUrlOption0 += "&RequestStatus=R";
 										optionUrlOption0 += "&Message=";
@@ -603,8 +603,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 										// Same request as option 0 except MessageType=1. The
 										// result goes to optionRequestSendingstatus along with the
 										// selected text.
-										String optionUrlOption1 = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/sendrequesttouser";
-										optionUrlOption1 += "?MobileNo=" + GlobalValue_2.MobileNo;
+										String optionUrlOption1 = GlobalValue.UserIp + GlobalValue.UserDir + "/sendrequesttouser";
+										optionUrlOption1 += "?MobileNo=" + GlobalValue.MobileNo;
 										optionUrlOption1 += "&MessageId=" + senderid_textView.getText().toString();
 										optionUrlOption1 += "&RequestStatus=R";
 										optionUrlOption1 += "&Message=";
@@ -632,8 +632,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 									    // Option 2 sends Status=0 and option 3 sends Status=1 to
 									    // SaveFilterOption, using the row id as ContentId, then
 									    // shows the freeze dialog.
-									    String ServerURL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
-									    ServerURL += "?MobileNo=" + GlobalValue_2.MobileNo;
+									    String ServerURL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";
+									    ServerURL += "?MobileNo=" + GlobalValue.MobileNo;
 									    ServerURL += "&ContentId=" + Id.toString();
 									    ServerURL += "&Images=";
 									    ServerURL += "&UPId="+ m.getSenderUpid();
@@ -657,8 +657,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 
 									else if (parent.getSelectedItem()
 											.equals(arraylist.get(3))) {
-									    String ServerURL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";									    
-									    ServerURL += "?MobileNo=" + GlobalValue_2.MobileNo;
+									    String ServerURL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";									    
+									    ServerURL += "?MobileNo=" + GlobalValue.MobileNo;
 									    ServerURL += "&ContentId=" + Id.toString();
 									    ServerURL += "&Images=";
 									    ServerURL += "&UPId="+ m.getSenderUpid();
@@ -706,9 +706,9 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 							@Override
 							public void onClick(View v) {								
 								
-									String optionFollowUnfollow = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/Followvipandtopic";
+									String optionFollowUnfollow = GlobalValue.UserIp + GlobalValue.UserDir + "/Followvipandtopic";
 									String senderUpId = senderid_textView.getText().toString();									
-									optionFollowUnfollow += "?MobileNo=" + GlobalValue_2.MobileNo + "&VipUPID=" + senderUpId + "&Lat=Yes&TopicId=" + m.getTopicId() +
+									optionFollowUnfollow += "?MobileNo=" + GlobalValue.MobileNo + "&VipUPID=" + senderUpId + "&Lat=Yes&TopicId=" + m.getTopicId() +
 											"&Lon=Yes&Message=" + senderUpId + "&Status=1&DateTime=";
 									optionFollowUnfollow = optionFollowUnfollow.replace(" ","%20");
 									optionFollowUnfollow = optionFollowUnfollow.replace("+", "%20");
@@ -717,8 +717,8 @@ class CalendarPublicInvitation$CustomListAdapter extends BaseAdapter {
 									
 							 		// Always sends Status=1. UPID is the row id text, and UPID1
 							 		// and TopicId are sent empty.
-							 		String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/FollowUnFollow";
-			                        URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+							 		String URL = GlobalValue.UserIp + GlobalValue.UserDir + "/FollowUnFollow";
+			                        URL += "?MobileNo=" + GlobalValue.MobileNo;
 			                        URL += "&UPID=" + senderUpId;
 			                        URL += "&UPID1=" + "";
 			                        URL += "&Status=" + 1;

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 
@@ -71,7 +71,7 @@ class CalendarPublicInvitation$ListFromServer_Async extends AsyncTask<String, Vo
 				ArrayList arraylist = new ArrayList();
 				
 				// Both branches build the same list; only this one catches resource errors.
-				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))	{
+				if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))	{
 					try {						
 						arraylist.add(invitation.getResources().getString(R.string.MAS_Block_Unblock_spinner));
 						if (blockStatus.equalsIgnoreCase("Yes")) {

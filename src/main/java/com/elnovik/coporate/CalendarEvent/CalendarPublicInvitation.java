@@ -1,7 +1,7 @@
 package com.elnovik.coporate.CalendarEvent;
 
 import GlobalValue.DynamicMenuItenList;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -331,7 +331,7 @@ import java.util.List;
 		            		String urle = Constant.userMessageAudioVideos + "video.aspx" + "?_FK="
 			            			   + RegistrationActivity.user_profile_ID + "&_OD=" + unique_id
 			                           + "&_CT=" + "Video Call" + "&_From=CALL"
-				                 	+"&appid="+ GlobalValue_2.AppId;
+				                 	+"&appid="+ GlobalValue.AppId;
 			            	   openSpecificUrl(urle);
 		            	}
 		            	}  
@@ -486,7 +486,7 @@ public void call()
 		longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
 		try
         {			
-			GlobalValue_2.User_Id=GlobalValue_2.getID(CalendarPublicInvitation.this);
+			GlobalValue.User_Id=GlobalValue.getID(CalendarPublicInvitation.this);
         	Intent intent = getIntent();
     		RequestMode = intent.getStringExtra("RequestMode").toString();    		
     		RequestType = intent.getStringExtra("RequestType").toString();    		
@@ -711,7 +711,7 @@ public void call()
 			{
 				btn_userId.setVisibility(View.GONE);
 				txt_userId="";
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -722,7 +722,7 @@ public void call()
 			{
 				btn_communcationNumber.setVisibility(View.GONE);
 				txt_communcationNumber="";
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -734,7 +734,7 @@ public void call()
 				btn_Age.setVisibility(View.GONE);
 				txt_minAge ="";
 				txt_maxAge="";
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -745,7 +745,7 @@ public void call()
 			{
 				btn_areaType.setVisibility(View.GONE);
 				txt_areaType="";
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -755,7 +755,7 @@ public void call()
 				btn_allSource.setVisibility(View.GONE);
 				txt_allSource="";			
 				
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -766,7 +766,7 @@ public void call()
 			{
 				btn_genderFilter.setVisibility(View.GONE);
 				txt_genderFilter="";
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -776,7 +776,7 @@ public void call()
 				btn_allSource.setVisibility(View.GONE);
 				txt_allSource="";			
 				
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -787,7 +787,7 @@ public void call()
 				btn_language.setVisibility(View.GONE);
 				txt_language="";
 				
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -799,7 +799,7 @@ public void call()
 				btn_areaCode.setVisibility(View.GONE);
 				txt_areaCode="";
 				
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	    
@@ -809,7 +809,7 @@ public void call()
 				btn_group.setVisibility(View.GONE);
 				txt_group="";
 				
-				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
+				txt_urlFilter ="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestMode+"&mode=7&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+page+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter;
 			}
 		});
 	
@@ -849,11 +849,11 @@ public void call()
   			
   			if(RequestMode.equals(""))
   			{
-  				 url="http://portal.example/Service.aspx?Requestfor=60&Day="+cal_day+"&Month="+cal_month+"&appid="+GlobalValue_2.AppId+"&Year="+cal_year;				
+  				 url="http://portal.example/Service.aspx?Requestfor=60&Day="+cal_day+"&Month="+cal_month+"&appid="+GlobalValue.AppId+"&Year="+cal_year;				
   			}
   			else
   			{
-  				url="http://portal.example/Service.aspx?Requestfor=37&mode="+RequestMode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate=&todate=&PageNumber=1&upid=&communicationno=&source=&grporg=&areatype=&areacode=&minage=&maxage=&language=&gender=&DD="+cal_day+"&MM="+cal_month+"&YY="+cal_year;
+  				url="http://portal.example/Service.aspx?Requestfor=37&mode="+RequestMode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate=&todate=&PageNumber=1&upid=&communicationno=&source=&grporg=&areatype=&areacode=&minage=&maxage=&language=&gender=&DD="+cal_day+"&MM="+cal_month+"&YY="+cal_year;
   			}
   		}
           

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -263,7 +263,7 @@ public class CalendarView extends Activity {
 						if (invitation.equals("0")){
 							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
-							GlobalValue_2.birthDayEvent = 1;
+							GlobalValue.birthDayEvent = 1;
 							Intent intent = new Intent(CalendarView.this,
 									CalendarPublicInvitation.class);
 							intent.putExtra("RequestMode", "13");
@@ -280,7 +280,7 @@ public class CalendarView extends Activity {
 						if (publicly.equals("0")){
 							Toast.makeText(getApplicationContext(), getResources().getString(R.string.noevent), Toast.LENGTH_SHORT).show();
 						} else {
-							GlobalValue_2.birthDayEvent = 1;
+							GlobalValue.birthDayEvent = 1;
 							Intent intent = new Intent(CalendarView.this,
 									CalendarPublicInvitation.class);
 							intent.putExtra("RequestMode", "10");
@@ -330,7 +330,7 @@ public class CalendarView extends Activity {
 
 		
 		Log.e("current month year", currentMonthYear + "");
-		Url = "http://calendar-service.example/Service.aspx?Requestfor=59&Month="+currentMonth+"&Year="+currentYear+"&appid="+GlobalValue_2.AppId;
+		Url = "http://calendar-service.example/Service.aspx?Requestfor=59&Month="+currentMonth+"&Year="+currentYear+"&appid="+GlobalValue.AppId;
 		
 		Log.e("next r previous url", Url + "");
 		ResponceUrl(Url);
@@ -514,7 +514,7 @@ public class CalendarView extends Activity {
 						currentMonthYear = currentMonthYear + currentYear + "-" + currentMothNo;	
 					
 					// The month parameter is 1–12, unlike Calendar.MONTH.
-					Url = "http://calendar-service.example/Service.aspx?Requestfor=59&Month="+currentMothNo+"&Year="+currentYear+"&appid="+GlobalValue_2.AppId;
+					Url = "http://calendar-service.example/Service.aspx?Requestfor=59&Month="+currentMothNo+"&Year="+currentYear+"&appid="+GlobalValue.AppId;
 				ResponceUrl(Url);
 			 }
 		 });

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.elnovik.corporate.impfunction.Constant;
 import com.elnovik.parsingposturl.PostUrlConnection;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
@@ -105,8 +105,8 @@ public class CalenderCallOptionList extends Dialog {
 							// pair. Only User_Id is URL-encoded, so callerUpId and AppId must not
 							// contain '&' or '='.
 							nameValuePairs.add(new BasicNameValuePair("_FK",
-									"HeadId=" + callType + "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8") + "&UserUPID="
-											+ callerUpId+"&TypeofUser=U1&code="+code+"&IsSecured=Yes"+"&AppID="+GlobalValue_2.AppId));
+									"HeadId=" + callType + "&UPID=" + URLEncoder.encode(GlobalValue.User_Id,"UTF-8") + "&UserUPID="
+											+ callerUpId+"&TypeofUser=U1&code="+code+"&IsSecured=Yes"+"&AppID="+GlobalValue.AppId));
 							invokeWS(nameValuePairs, callType);
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
@@ -202,7 +202,7 @@ public class CalenderCallOptionList extends Dialog {
 							// gives "tel:5551234,7%2A99%2A42%23". The comma makes the dialer pause
 							// after connecting and then send 7*99*42#.
 							phoneToCall = "tel:"+SenderNo;
-							phoneToCall = phoneToCall+","+ GlobalValue_2.AppId+"%2A"+password+"%2A"+Number+"%23";
+							phoneToCall = phoneToCall+","+ GlobalValue.AppId+"%2A"+password+"%2A"+Number+"%23";
 							Uri number = Uri.parse(phoneToCall);
 
 							Intent inten = new Intent(
@@ -333,7 +333,7 @@ public class CalenderCallOptionList extends Dialog {
 						try
 						{
 							phoneToCall = "tel:"+SenderNo;
-							phoneToCall = phoneToCall+","+ GlobalValue_2.AppId+"%2A"+password+"%2A"+Number+"%23";
+							phoneToCall = phoneToCall+","+ GlobalValue.AppId+"%2A"+password+"%2A"+Number+"%23";
 							Uri number = Uri.parse(phoneToCall);
 
 							Intent inten = new Intent(
@@ -355,7 +355,7 @@ public class CalenderCallOptionList extends Dialog {
 							List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
 									2);
 							nameValuePairs.add(new BasicNameValuePair("_FK",
-									"HeadId=VideoCall&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8") + "&UserUPID="
+									"HeadId=VideoCall&UPID=" + URLEncoder.encode(GlobalValue.User_Id,"UTF-8") + "&UserUPID="
 											+ callerUpId+"&TypeofUser=U&code=Z51&IsSecured=Yes"));
 							invokeWS(nameValuePairs, "VideoCall");
 						}
@@ -372,7 +372,7 @@ public class CalenderCallOptionList extends Dialog {
 							List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
 									2);
 							nameValuePairs.add(new BasicNameValuePair("_FK",
-									"HeadId=AudioCall&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8") + "&UserUPID="
+									"HeadId=AudioCall&UPID=" + URLEncoder.encode(GlobalValue.User_Id,"UTF-8") + "&UserUPID="
 											+ callerUpId+"&TypeofUser=U&code=Z61&IsSecured=Yes"));
 							invokeWS(nameValuePairs, "AudioCall");
 						}

@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -43,8 +43,8 @@ class CustomAlertForExecutable {
 						if (contentIds.length() == 0) {
 							return;
 						}
-						String URL = GlobalValue_2.UserIp + GlobalValue_2.UserDir + "/SaveFilterOption";
-						URL += "?MobileNo=" + GlobalValue_2.MobileNo;
+						String URL = GlobalValue.UserIp + GlobalValue.UserDir + "/SaveFilterOption";
+						URL += "?MobileNo=" + GlobalValue.MobileNo;
 						URL += "&ContentId=" + contentIds;
 						URL += "&Images=";
 						URL += "&Status=" + 1;

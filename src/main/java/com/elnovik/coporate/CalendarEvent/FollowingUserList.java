@@ -1,6 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -38,8 +38,8 @@ public class FollowingUserList extends Activity {
 		listView = new ListView(this);
 		setContentView(listView);
 
-		String url = "http://portal.example/Service.aspx?Requestfor=6&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=11&class=I&ContentID="
+		String url = "http://portal.example/Service.aspx?Requestfor=6&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id + "&Mode=11&class=I&ContentID="
 				+ (requestId == null ? "" : requestId);
 		new FollowersTask().execute(url);
 	}

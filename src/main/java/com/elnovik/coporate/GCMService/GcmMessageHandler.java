@@ -1,6 +1,6 @@
 package com.elnovik.coporate.GCMService;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -233,7 +233,7 @@ public class GcmMessageHandler extends IntentService {
             if (Id.equals("1000")) {
                 try {
 
-                    String AppIdFirst = GlobalValue_2.AppId;
+                    String AppIdFirst = GlobalValue.AppId;
                     String AppIdSecond = intent.getStringExtra("AppID");
 
                     if (AppIdFirst.equals(AppIdSecond)) {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
@@ -30,8 +30,8 @@ public class OpenPageFor extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StringBuilder fk = new StringBuilder("AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
-                + "&Lang=" + GlobalValue_2.GlobalLang + "&Source=App");
+        StringBuilder fk = new StringBuilder("AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
+                + "&Lang=" + GlobalValue.GlobalLang + "&Source=App");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {

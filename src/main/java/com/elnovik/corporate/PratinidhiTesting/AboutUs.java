@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -44,7 +44,7 @@ public class AboutUs extends Activity {
 		if (adminName.length() != 0) {
 			addText(adminName.toString()).setTypeface(null, Typeface.BOLD);
 		}
-		String biography = getValue(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi") ? "1068" : "1003");
+		String biography = getValue(GlobalValue.GlobalLang.equalsIgnoreCase("hi") ? "1068" : "1003");
 		if (isShown(biography)) {
 			addText(Html.fromHtml(biography));
 		}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -97,8 +97,8 @@ public class AdminRequestTrackLocation extends Activity {
 	final void answer(final String action) {
 		final List<NameValuePair> pair = new ArrayList<NameValuePair>(2);
 		pair.add(new BasicNameValuePair("Mode", "12"));
-		pair.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));
-		pair.add(new BasicNameValuePair("AppID", GlobalValue_2.AppId));
+		pair.add(new BasicNameValuePair("UPID", GlobalValue.User_Id));
+		pair.add(new BasicNameValuePair("AppID", GlobalValue.AppId));
 		pair.add(new BasicNameValuePair("Source", "App"));
 		pair.add(new BasicNameValuePair("Traking_Frequency", code));
 		pair.add(new BasicNameValuePair("TypeofTracking", type));
@@ -127,7 +127,7 @@ public class AdminRequestTrackLocation extends Activity {
 						JSONObject object = json.getJSONObject(i);
 						status = object.getString("Status");
 						if (object.has("TrackingID")) {
-							GlobalValue_2.Tracking_id = object.getString("TrackingID");
+							GlobalValue.Tracking_id = object.getString("TrackingID");
 						}
 					}
 				} catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,8 +71,8 @@ public class AppLock extends AppCompatActivity {
 
 		submit.setOnClickListener(submitListener);
 		cancel.setOnClickListener(cancelListener);
-		GlobalValue_2.User_Id = GlobalValue_2.getID(this);
-		upid.setText("UPID :   " + GlobalValue_2.User_Id);
+		GlobalValue.User_Id = GlobalValue.getID(this);
+		upid.setText("UPID :   " + GlobalValue.User_Id);
 		dataStore = new DataStore(this);
 	}
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +66,7 @@ public class ContactVikram extends Activity {
 		// Optional background image at <external storage>/<AppId>/Images/contactfinal.jpg. When
 		// the file is absent, the view keeps its layout background.
 		String file = android.os.Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images"+"/contactfinal.jpg";
+				+ GlobalValue.AppId + "/Images"+"/contactfinal.jpg";
 		File f = new File(file);
 
 		img = (ImageView) findViewById(R.id.imageView1);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -97,7 +97,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
      */
     private final int REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS = 124;
     boolean linkPage = false;
-    private final String url = "http://api.example/Service.aspx?RequestFor=79&Mode=1&AppId=" + GlobalValue_2.AppId;
+    private final String url = "http://api.example/Service.aspx?RequestFor=79&Mode=1&AppId=" + GlobalValue.AppId;
     int flag;
     View.OnClickListener vikramSinghListener = new View.OnClickListener() {
         @Override
@@ -289,7 +289,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         vikramSingh.setOnClickListener(vikramSinghListener);
         skip_link.setOnClickListener(skip_linkListener);
         open_link.setOnClickListener(open_linkListener);
-        GlobalValue_2.User_Id = GlobalValue_2.getID(LinkPages.this);
+        GlobalValue.User_Id = GlobalValue.getID(LinkPages.this);
         listView = (ListView) findViewById(R.id.show_image_list_view);
         layoutFlipperLayout = (LinearLayout) findViewById(R.id.layout_parent);
         fliptest = (ViewFlipper) findViewById(R.id.flipper_image);
@@ -320,9 +320,9 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
         // TopTen and setHindiEnglishBackground read the language from GlobalLang. An empty value
         // means none has been chosen yet, and changeLang then leaves the locale unchanged.
-        GlobalValue_2.GlobalLang = language;
+        GlobalValue.GlobalLang = language;
         getAndSetAdminName();
-        TopTen(GlobalValue_2.GlobalLang);
+        TopTen(GlobalValue.GlobalLang);
         aboutUs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -427,7 +427,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         // Status "1" or "2" shows the admin panel. "-1" (blocked) and "4" (payment) show a message
         // whose OK ends the process. "-2" and "3" open UserLogin. "0" shows the banner area. Any other
         // value leaves both layouts as the XML sets them.
-        String userCurrentStatus = GlobalValue_2.userStatusRecord(LinkPages.this);
+        String userCurrentStatus = GlobalValue.userStatusRecord(LinkPages.this);
         if (userCurrentStatus.equals("1") || userCurrentStatus.equals("2")) {// 1 or 2: show the admin panel
             layoutFlipperLayout.setVisibility(View.GONE);
             adminPanelLayout.setVisibility(View.VISIBLE);
@@ -552,7 +552,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
         cursorSession.close();
         SharedPreferences userService_pref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         userType = userService_pref.getString("UserType", "");
-        GlobalValue_2.Tracking_id = userService_pref.getString("TrackingID", "");
+        GlobalValue.Tracking_id = userService_pref.getString("TrackingID", "");
         boothMNGTime = userService_pref.getLong("BoothMNGTime", 0);
         BoothMNG = userService_pref.getString("BoothMNG", "");
         if (LocationAndTrackerService.returnTime() > 0) {
@@ -626,7 +626,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
     /**
      * Blocking registration on a background thread; gcm is created on first use. Unlike
      * registerInBackground, this puts the ID only in the regId field and does not save it through
-     * GlobalValue_2.
+     * GlobalValue.
      */
     final void gcmRegistration(final String SENDER_ID) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -857,14 +857,14 @@ public class LinkPages extends Activity implements View.OnClickListener {
         final SharedPreferences gcmPref = getApplicationContext().getSharedPreferences("GCM", Context.MODE_PRIVATE);
         int count = gcmPref.getInt("Count", 1);
         gcmID = gcmPref.getString("GCMRegisterID", "");
-        // A stored ID is passed to GlobalValue_2 again on every start, off the main thread.
+        // A stored ID is passed to GlobalValue again on every start, off the main thread.
         if (!gcmID.equals("")) {
             Log.i("GCM ID", "ID IS=> " + gcmID);
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    GlobalValue_2.saveGCMRegisterID(LinkPages.this, gcmID);
+                    GlobalValue.saveGCMRegisterID(LinkPages.this, gcmID);
                 }
             });
             executor.shutdown();
@@ -885,7 +885,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
     public void TopTen(final String lang) {
         // The chosen language is passed to the server as the Lang parameter.
-        String url1 = "http://api.example/Service.aspx?RequestFor=79&Mode=1&AppId=" + GlobalValue_2.AppId + "&Lang=" + lang;
+        String url1 = "http://api.example/Service.aspx?RequestFor=79&Mode=1&AppId=" + GlobalValue.AppId + "&Lang=" + lang;
 
 
         if (ConnectionCheck.isNetworkAvailable(this)) {
@@ -976,7 +976,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
 
     /**
-     * register() blocks, so it runs in an AsyncTask. The ID is saved through GlobalValue_2 only
+     * register() blocks, so it runs in an AsyncTask. The ID is saved through GlobalValue only
      * when registration succeeds.
      */
     private void registerInBackground() {
@@ -991,7 +991,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
                     regId = gcm.register(MainActivity.PROJECT_NUMBER);
                     msg = "Device registered, registration ID=" + regId;
                     // save the registration id
-                    GlobalValue_2.saveGCMRegisterID(LinkPages.this, regId);
+                    GlobalValue.saveGCMRegisterID(LinkPages.this, regId);
                     Log.d(TAG, "GlobalValue.saveGCMRegisterID" + regId);
                 } catch (IOException ex) {
                     msg = "Error :" + ex.getMessage();
@@ -1007,7 +1007,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
      */
     @SuppressLint("NewApi")
     final void setHindiEnglishBackground() {
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
             adminPanel.setBackground(getResources().getDrawable(R.drawable.docadmin_icon_hindi));
             firstName.setText(getResources().getString(R.string.text_packing));
             publicforum.setText(getResources().getString(R.string.topic_publicforum));
@@ -1024,7 +1024,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
             // The name placeholders set above are overwritten here by the stored admin name, so
             // this call must stay after them.
             getAndSetAdminName();
-        } else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en")) {
+        } else if (GlobalValue.GlobalLang.equalsIgnoreCase("en")) {
             adminPanel.setBackground(getResources().getDrawable(R.drawable.docadmin_icon));
             firstName.setText(getResources().getString(R.string.text_packing));
             publicforum.setText(getResources().getString(R.string.topic_publicforum));
@@ -1077,7 +1077,7 @@ public class LinkPages extends Activity implements View.OnClickListener {
 
         list = new ArrayList();
         boolean imageExist = false;
-        srcPath = Environment.getExternalStorageDirectory().toString() + "/Adv" + GlobalValue_2.AppId + "/";
+        srcPath = Environment.getExternalStorageDirectory().toString() + "/Adv" + GlobalValue.AppId + "/";
 
         ImageView img = new ImageView(getApplicationContext());
         if (fliptest == null) {
@@ -1087,14 +1087,14 @@ public class LinkPages extends Activity implements View.OnClickListener {
             Log.i("Secong.java", "fliptest NOT NULL");
         }
 
-        File folder = new File(Environment.getExternalStorageDirectory() + "//Adv" + GlobalValue_2.AppId);
+        File folder = new File(Environment.getExternalStorageDirectory() + "//Adv" + GlobalValue.AppId);
         if (!folder.isDirectory()) {
             folder.mkdirs();
             Log.i("isDirectory", "DIRECTORY CREATED SUCCESSFULLY");
         }
 
         String[] __DirectoryName = new File
-                (Environment.getExternalStorageDirectory() + "/Adv" + GlobalValue_2.AppId).list();
+                (Environment.getExternalStorageDirectory() + "/Adv" + GlobalValue.AppId).list();
 
         // list() gives null when the folder can't be read
         bannerFileSize = __DirectoryName == null ? 0 : __DirectoryName.length;
@@ -1133,8 +1133,8 @@ public class LinkPages extends Activity implements View.OnClickListener {
         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
         // The stored language is applied again before the title is set, so the title follows the
         // chosen language.
-        GlobalValue_2.GlobalLang = sharedPref.getString("SelectedLanguage", "");
-        changeLang(GlobalValue_2.GlobalLang);
+        GlobalValue.GlobalLang = sharedPref.getString("SelectedLanguage", "");
+        changeLang(GlobalValue.GlobalLang);
 
         titleText.setText(R.string.statusTracking);
         listView = (ListView) bmDialog.findViewById(R.id.show_image_list_view);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -73,7 +73,7 @@ public class MainActivity extends Activity
 		{@SuppressLint("NewApi")
 		 public void run()
 		{
-			if(GlobalValue_2.getID(MainActivity.this).equals("")) return; // logged out meanwhile (UserBlock code 10)
+			if(GlobalValue.getID(MainActivity.this).equals("")) return; // logged out meanwhile (UserBlock code 10)
 			Intent intent=new Intent(MainActivity.this,LinkPages.class);
 			startActivity(intent);
 			MainActivity.this.finish();
@@ -315,7 +315,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
         imagestatusdbhandler.getAllImageStatus();
         
       //*************************************Directory Creation of Images******************************************/ 	
-		File path = new File(Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId+"/Images");
+		File path = new File(Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId+"/Images");
 		if (path.exists()) {
 			File nomedia = new File(path, ".nomedia");
 			try {
@@ -325,7 +325,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
 			}
 			catch (IOException e) {e.printStackTrace();	} 
 		}
-		String filepath = Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId+"/Images/tiranga_splash_updated.jpg";
+		String filepath = Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId+"/Images/tiranga_splash_updated.jpg";
 		File imgfile = new File(filepath);
       // ********************************************************************************************//    
       
@@ -504,7 +504,7 @@ public static byte[] generateKey( String password) throws UnsupportedEncodingExc
  		   		e.putString("UserID", contentint[2]);
  		   		e.commit();
  		   		
- 		   		GlobalValue_2.User_Id=contentint[2];
+ 		   		GlobalValue.User_Id=contentint[2];
           
           if((contentint[0].equals(im1) || contentint[1].equals(im1) ) || (contentint[0].equals(im2) || contentint[1].equals(im2)))
         	 {

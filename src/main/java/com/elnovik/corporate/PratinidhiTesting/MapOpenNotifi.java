@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -156,8 +156,8 @@ public class MapOpenNotifi extends Activity
 				Context.MODE_PRIVATE);
 		List<NameValuePair> pair = new ArrayList<>(2);
 		pair.add(new BasicNameValuePair("Mode", "12"));
-		pair.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));
-		pair.add(new BasicNameValuePair("AppID", GlobalValue_2.AppId));
+		pair.add(new BasicNameValuePair("UPID", GlobalValue.User_Id));
+		pair.add(new BasicNameValuePair("AppID", GlobalValue.AppId));
 		pair.add(new BasicNameValuePair("Source", "App"));
 		pair.add(new BasicNameValuePair("Traking_Frequency", prefrms.getString(
 				"TrackingFrequencyCode", "")));
@@ -187,8 +187,8 @@ public class MapOpenNotifi extends Activity
 			progress.setMessage("Please wait...");
 			progress.show();
 			ResponceUrl("http://api-one.example/Service.aspx?Requestfor=21&AppID="
-					+ GlobalValue_2.AppId + "&UPID="
-					+ GlobalValue_2.User_Id + "&Mode=11&orgid="+title+"&Action="+Acion);
+					+ GlobalValue.AppId + "&UPID="
+					+ GlobalValue.User_Id + "&Mode=11&orgid="+title+"&Action="+Acion);
 		}
 
 	}
@@ -267,7 +267,7 @@ public class MapOpenNotifi extends Activity
 					String result = object.getString("Status");
 					Log.i("result", "result " + result);
 
-					GlobalValue_2.Tracking_id = object.getString("TrackingID");
+					GlobalValue.Tracking_id = object.getString("TrackingID");
 
 					returnXML=result;
 

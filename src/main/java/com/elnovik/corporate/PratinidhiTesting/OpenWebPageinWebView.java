@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -54,7 +54,7 @@ import android.webkit.WebViewClient;
 			super.onCreate(savedInstanceState);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 			setContentView(R.layout.activity_openwebpage);
-			GlobalValue_2.userTracking=false;
+			GlobalValue.userTracking=false;
 			engine = (WebView) findViewById(R.id.webView1);
 			engine.getSettings().setLoadWithOverviewMode(true);
 			engine.getSettings().setUseWideViewPort(true);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -193,7 +193,7 @@ public class PublicForum extends Activity implements Animation.AnimationListener
 				
 				// The language is applied last because updateTexts needs the text views already
 				// bound.
-				changeLang(GlobalValue_2.GlobalLang);
+				changeLang(GlobalValue.GlobalLang);
 			}
 
 	@Override

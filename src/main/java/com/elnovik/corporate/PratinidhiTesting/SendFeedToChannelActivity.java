@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -111,8 +111,8 @@ public class SendFeedToChannelActivity extends Activity {
 				String status = null;
 				try {
 					String url = Urls.SEND_FEED_TO_CHANNEL + "?ChannelId=" + URLEncoder.encode(channelId, "UTF-8")
-							+ "&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8");
+							+ "&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8");
 					JSONArray array = new JSONArray(MediaUploader.postFile(url, feedPath));
 					for (int i = 0; i < array.length(); i++) {
 						status = array.getJSONObject(i).getString("Status");

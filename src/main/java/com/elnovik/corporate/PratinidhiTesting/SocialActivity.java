@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -76,10 +76,10 @@ public class SocialActivity extends Activity
 
 	private void selectLanguageDialoge() {
 		getLanguage();
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 			getData("1071");
 
-		} else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en")){
+		} else if (GlobalValue.GlobalLang.equalsIgnoreCase("en")){
 			getData("1007");
 
 		}else{
@@ -102,7 +102,7 @@ public class SocialActivity extends Activity
 		header.setText(getResources().getString(R.string.Socialmsg));	
 		
 		img=(ImageView)findViewById(R.id.backImage);
-		String url = Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/socilaactivityfinal.jpg";
+		String url = Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/socilaactivityfinal.jpg";
 		
 		File ifile = new File(url);
 		if(ifile.exists())

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class SocialMedia extends Activity {
 		index = 0;
 
 		String urlloc = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId
+				+ GlobalValue.AppId
 				+ "/Images/socilalmediafinal.jpg";
 
 		File ifile = new File(urlloc);

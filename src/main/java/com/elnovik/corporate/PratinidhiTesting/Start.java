@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -102,7 +102,7 @@ public class Start extends Activity {
 		Engine.CONTENT_TITLE = getResources().getString(R.string.appname);
 
 		String path = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId;
+				+ GlobalValue.AppId;
 		File dir = new File(path + "/" + "Images");
 
 		if (!dir.isDirectory()) {
@@ -162,28 +162,28 @@ public class Start extends Activity {
 		registeredLightOnNotification = lightOnNotification;
 		getApplicationContext().registerReceiver(lightOnNotification, new IntentFilter(Intent.ACTION_SCREEN_ON));
 		
-		String url=Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/tiranga_splash_updated.jpg";
+		String url=Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/tiranga_splash_updated.jpg";
 			
 			File ifile=new File(url);
 			
 			if(ifile.exists()){
 				SharedPreferences pref=this.context.getSharedPreferences("TRACKER", MODE_PRIVATE);
 				try {
-					GlobalValue_2.User_Id = GlobalValue_2.getID(this);
-					if(GlobalValue_2.User_Id.equals("")){
-						GlobalValue_2.User_Id = pref.getString("UserID","");
+					GlobalValue.User_Id = GlobalValue.getID(this);
+					if(GlobalValue.User_Id.equals("")){
+						GlobalValue.User_Id = pref.getString("UserID","");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				userType = pref.getString("UserType","");
-				GlobalValue_2.Tracking_id = pref.getString("TrackingID","");
+				GlobalValue.Tracking_id = pref.getString("TrackingID","");
 
 				boothMNGTime=pref.getLong("BoothMNGTime",0);
 				BoothMNG=pref.getString("BoothMNG","");
 
 				if (ConnectionCheck.isNetworkAvailable(Start.this)) {
-					if (GlobalValue_2.User_Id != null && !GlobalValue_2.User_Id.equals(""))
+					if (GlobalValue.User_Id != null && !GlobalValue.User_Id.equals(""))
 					{
 						ExecutorService ex = Executors.newSingleThreadExecutor();
 
@@ -297,7 +297,7 @@ public class Start extends Activity {
 			public void run() {
 
 				try {
-					String urlString = "http://service.example/Service.aspx?Requestfor=54&UPID=" + GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId;
+					String urlString = "http://service.example/Service.aspx?Requestfor=54&UPID=" + GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId;
 					JSONParsing parsing = new JSONParsing();
 
 					String jsonString = parsing.getJSONStringFromUrl(urlString);
@@ -359,7 +359,7 @@ public class Start extends Activity {
 			   int downloadedSize=0;
 			   int totalSize=0;
 			   
-			  File dir = new File (Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/"+dirPath+"/");
+			  File dir = new File (Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/"+dirPath+"/");
 		   		
 		   		    if (!dir.exists()) {
 		    			      if (dir.mkdirs()) {
@@ -446,7 +446,7 @@ public class Start extends Activity {
 			@Override
 			protected Integer doInBackground(String... arg0) {
 			  
-			downloadBanner("Images","tiranga_splash_updated.jpg","http://service.example/Images/Banners/"+GlobalValue_2.AppId+"/tiranga_splash_updated.jpg");
+			downloadBanner("Images","tiranga_splash_updated.jpg","http://service.example/Images/Banners/"+GlobalValue.AppId+"/tiranga_splash_updated.jpg");
 			return 1;
 			  
 			  }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.VariableDeclaration;
 
 import android.app.Activity;
@@ -268,7 +268,7 @@ public class SubadminAuthorization extends Activity {
 	
 	final void changePermission(String updatedValues) {
 		try {
-			String stringUrl = "http://service.example/Service.aspx?Requestfor=23&Mode=6&AppID=" + encodeParam(String.valueOf(GlobalValue_2.AppId)) + 
+			String stringUrl = "http://service.example/Service.aspx?Requestfor=23&Mode=6&AppID=" + encodeParam(String.valueOf(GlobalValue.AppId)) + 
 					"&UPID=" + encodeParam(subAdmiID) + "&UserUpid=" + encodeParam(updatedValues); 
 			
 			// Creating the getJasonObject class to parse json string.
@@ -321,8 +321,8 @@ public class SubadminAuthorization extends Activity {
 		try {			
 			database.deleteSubAdminTable();
 			
-			String stringUrl = "http://service.example/Service.aspx?Requestfor=23&Mode=11&AppID=" + encodeParam(String.valueOf(GlobalValue_2.AppId)) + 
-					"&UPID=" + encodeParam(subAdmiID) + "&Language=" + encodeParam(String.valueOf(GlobalValue_2.GlobalLang)); 
+			String stringUrl = "http://service.example/Service.aspx?Requestfor=23&Mode=11&AppID=" + encodeParam(String.valueOf(GlobalValue.AppId)) + 
+					"&UPID=" + encodeParam(subAdmiID) + "&Language=" + encodeParam(String.valueOf(GlobalValue.GlobalLang)); 
 			
 			// Creating the getJasonObject class to parse json string.
 			JSONParsing getObjectJason = new JSONParsing();
@@ -559,7 +559,7 @@ public class SubadminAuthorization extends Activity {
 				
 				@Override
 				public void run() {					
-					GlobalValue_2.User_Id = GlobalValue_2.getID(SubadminAuthorization.this);
+					GlobalValue.User_Id = GlobalValue.getID(SubadminAuthorization.this);
 					getDataFromDatabse();
 				}
 		   });

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.PratinidhiTesting;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -59,14 +59,14 @@ public class VikramSingh extends Activity {
 		textVision.setText(Vision);
 	}
 	/**
-	 * Picks the profile node ids by GlobalValue_2.GlobalLang. "hi" and "en" (in any case) each
+	 * Picks the profile node ids by GlobalValue.GlobalLang. "hi" and "en" (in any case) each
 	 * have their own triple; every other value uses the third one.
 	 */
 	private void selectLanguageDialoge() {
 		getLanguage();
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 			setData("1068", "1069", "1070");
-		} else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en")) {
+		} else if (GlobalValue.GlobalLang.equalsIgnoreCase("en")) {
 			setData("1003", "1004", "1031");
 		} else {
 			setData("1072", "1073", "1074");
@@ -153,7 +153,7 @@ public class VikramSingh extends Activity {
 
 		img = (ImageView) findViewById(R.id.img);
 		String path = Environment.getExternalStorageDirectory().toString()
-				+ "/" + GlobalValue_2.AppId + "/" + "Images" + "/"
+				+ "/" + GlobalValue.AppId + "/" + "Images" + "/"
 				+ "memberphoto" + ".jpg";
 
 		// The photo is optional; without the file the ImageView keeps its layout background.
@@ -254,6 +254,6 @@ public class VikramSingh extends Activity {
 			
 		
 		// Relabels the buttons in the global language. The texts loaded above are not reloaded.
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.actiontaken;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -262,7 +262,7 @@ public class CustomAdapterForActionTakenUserPane2 extends BaseAdapter {
 				 TextView posid = (TextView)RL.findViewById(R.id.PostId);
 				 
 				 String id = posid.getText().toString();
-					String Url ="http://backend.example/Service.aspx?"+userAction.longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=15&PostID="+id;
+					String Url ="http://backend.example/Service.aspx?"+userAction.longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=15&PostID="+id;
 					
 					ListOfLike listOfLike = new ListOfLike(userAction, Url, activity);
 					listOfLike.init(activity, Url);
@@ -300,7 +300,7 @@ public class CustomAdapterForActionTakenUserPane2 extends BaseAdapter {
 		                                mProgressDialog.setCancelable(true);
 		            		        	mProgressDialog.setTitle(userAction.getResources().getString(R.string.txt_sending));
 		                                mProgressDialog.show();
-		                                String Url ="http://backend.example/Service.aspx?"+userAction.longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=14&PostID="+m.getActionId();
+		                                String Url ="http://backend.example/Service.aspx?"+userAction.longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=14&PostID="+m.getActionId();
 		                                try {
 		                                        mProgressDialog.dismiss();
 		                                        JSONParsing catching = new JSONParsing();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.actiontaken;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -305,14 +305,14 @@ public class UserAction extends Activity {
 			if(flaga==12)
 			{
 				try {
-					ResponceUrl("http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=8"+"&fromdate=&todate=&PageNo="+pageno);
+					ResponceUrl("http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=8"+"&fromdate=&todate=&PageNo="+pageno);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			else if(flaga==13)
 			{
-				ResponceUrl("http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10"+"&fromdate=&todate=&PageNo="+pageno);
+				ResponceUrl("http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=10"+"&fromdate=&todate=&PageNo="+pageno);
 			}
 		}
 		else{
@@ -396,7 +396,7 @@ public class UserAction extends Activity {
 			locprobbtn.setTextColor(Color.parseColor("#ffffff"));
 			locprobbtn.setBackgroundResource(R.drawable.buttoncase2);
 			Flag = "I";
-			Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
+			Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
 			ResponceUrl(Url);
 		}
 		else if(Type.equalsIgnoreCase("L") && !value1.equalsIgnoreCase("") )
@@ -409,12 +409,12 @@ public class UserAction extends Activity {
 			Flag = "L";
 				if(!value1.equalsIgnoreCase(""))
 				{
-					Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno+"&PostID="+URLEncoder.encode(value1, "UTF-8");
+					Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno+"&PostID="+URLEncoder.encode(value1, "UTF-8");
 					ResponceUrl(Url);
 				}
 				else
 				{
-					Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno;
+					Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno;
 					ResponceUrl(Url);
 				}
 		}
@@ -423,7 +423,7 @@ public class UserAction extends Activity {
 				indpebtn.setTextColor(Color.parseColor("#08088A"));
 				locprobbtn.setTextColor(Color.parseColor("#FFFFFF"));
 			    Flag = "I";
-			    Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
+			    Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
 				ResponceUrl(Url);
 			}
 		
@@ -448,7 +448,7 @@ public class UserAction extends Activity {
 						img=(ImageView) findViewById(R.id.img);
 					
 						/** Fetching the path of the image**/
-						String path = Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/actiontakenfinal.jpg";
+						String path = Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/actiontakenfinal.jpg";
 						
 						/** Checking whether the image exists or not on that path**/
 						File imgFile = new  File(path);
@@ -459,7 +459,7 @@ public class UserAction extends Activity {
 							img.setBackgroundDrawable(ob );
 							
 						}
-						changeLang(GlobalValue_2.GlobalLang);
+						changeLang(GlobalValue.GlobalLang);
 						list.setOnScrollListener(listScrollListener);
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -487,11 +487,11 @@ public class UserAction extends Activity {
 						
 						if(Flag.equalsIgnoreCase("I"))
 						{
-							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
+							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=8&fromdate=&todate=&PageNo="+pageno;
 						}
 						if(Flag.equalsIgnoreCase("L"))
 						{
-							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno+(isFromLocalProblem ? "&PostID="+URLEncoder.encode(value1, "UTF-8") : "");
+							Url = "http://backend.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=10&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=10&fromdate=&todate=&PageNo="+pageno+(isFromLocalProblem ? "&PostID="+URLEncoder.encode(value1, "UTF-8") : "");
 						}
 						ResponceUrl(Url);
 						} 

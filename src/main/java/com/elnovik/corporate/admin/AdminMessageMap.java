@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.location.Location;
@@ -127,7 +127,7 @@ public class AdminMessageMap extends FragmentActivity {
 			longitude = String.valueOf(location.getLongitude());
 			MarkerOptions options = new MarkerOptions();
 			options.position(new LatLng(location.getLatitude(), location.getLongitude()));
-			options.title(GlobalValue_2.AdminName);
+			options.title(GlobalValue.AdminName);
 			googleMap.addMarker(options);
 			googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(options.getPosition(), 15));
 			txt_location.setText("Latitude : " + latitude + "\tLongitude : " + longitude);
@@ -149,8 +149,8 @@ public class AdminMessageMap extends FragmentActivity {
 			public void run() {
 				String key = null;
 				try {
-					String fk = "AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+					String fk = "AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 							+ "&Traking_Frequency=N21&Source=App&TypeofTracking=" + feature
 							+ "&TypeofUser=" + typeOfUser
 							+ "&GroupID=" + URLEncoder.encode(groupIds, "UTF-8")

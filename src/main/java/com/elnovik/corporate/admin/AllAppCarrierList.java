@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -175,7 +175,7 @@ public class AllAppCarrierList extends Activity {
 	    progressUser.setCancelable(true);
 	    try {
 
-		String urlOrg = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "Utf-8") + "&Mode=1";
+		String urlOrg = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21" + "&AppID=" + GlobalValue.AppId + "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "Utf-8") + "&Mode=1";
 		Log.i("url", "url=>" + urlOrg);
 		urlOrg(urlOrg);
 	    } catch (Exception e) {
@@ -373,7 +373,7 @@ public class AllAppCarrierList extends Activity {
 				    try {
 					Intent intent = new Intent(Intent.ACTION_MAIN);
 					intent.setComponent(new ComponentName("com.iamsafe", "registration.login.Login"));
-					intent.putExtra("User_ID", GlobalValue_2.User_Id);
+					intent.putExtra("User_ID", GlobalValue.User_Id);
 					intent.putExtra("SocialApp", "Social");
 					intent.putExtra("PermissionType", flag);
 
@@ -619,12 +619,12 @@ public class AllAppCarrierList extends Activity {
 		    try {
 			String URL = null;
 			if (ValueSelect.equalsIgnoreCase("VC")) {
-			    URL = "http://portal.example/VideoCall.aspx?HeadId=VideoCallApp&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "utf-8") + "&UserUPID=" + total + "&code=" + flag;
+			    URL = "http://portal.example/VideoCall.aspx?HeadId=VideoCallApp&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "utf-8") + "&UserUPID=" + total + "&code=" + flag;
 
 			}
 
 			else if (ValueSelect.equalsIgnoreCase("AC")) {
-			    URL = "http://portal.example/AudioCall.aspx?HeadId=AudioCallApp&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "utf-8") + "&UserUPID=" + total + "&code=" + flag;
+			    URL = "http://portal.example/AudioCall.aspx?HeadId=AudioCallApp&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "utf-8") + "&UserUPID=" + total + "&code=" + flag;
 
 			}
 
@@ -694,7 +694,7 @@ public class AllAppCarrierList extends Activity {
 		    JSONObject c = JArry.getJSONObject(i);
 		    result = c.getString("Status");
 		    Log.i("result", "result" + result);
-		    GlobalValue_2.Tracking_id = c.getString("TrackingID");
+		    GlobalValue.Tracking_id = c.getString("TrackingID");
 
 		}
 
@@ -1021,8 +1021,8 @@ public class AllAppCarrierList extends Activity {
 	    try {
 		List vp = new ArrayList(2);
 		vp.add(new BasicNameValuePair("Mode", "1"));
-		vp.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));
-		vp.add(new BasicNameValuePair("AppID", GlobalValue_2.AppId));
+		vp.add(new BasicNameValuePair("UPID", GlobalValue.User_Id));
+		vp.add(new BasicNameValuePair("AppID", GlobalValue.AppId));
 		vp.add(new BasicNameValuePair("Source", "App"));
 		vp.add(new BasicNameValuePair("Traking_Frequency", "N20"));//N22/N20
 		vp.add(new BasicNameValuePair("TypeofTracking", ValueSelect));

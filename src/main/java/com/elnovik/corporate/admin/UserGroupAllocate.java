@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -114,7 +114,7 @@ public class UserGroupAllocate extends Activity{
 		progressAllocate.setCancelable(true);
 		String urlData = longAndLscCellId.getProtocolUrlData();
 		String url_alloctaion = "http://service-host.example/Service.aspx?"+urlData+"&Requestfor=" + 21
-				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + UserId
+				+ "&AppID=" + GlobalValue.AppId + "&UPID=" + UserId
 				+ "&Mode=7";
 
 		urlAllocate(url_alloctaion);
@@ -323,7 +323,7 @@ public class UserGroupAllocate extends Activity{
     	 Log.i("Log ", "Log save ");
     	 String urlData = longAndLscCellId.getProtocolUrlData();
          String SaveUrl="http://service-host.example/Service.aspx?"+urlData+"&Requestfor=" + 21
- 				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+ 				+ "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
  				+ "&Mode=6&orgid="+responseText+"&UserUpid="+UserId+"&RemovePrev=Yes";
          Log.i("Log ", "urlAccept========================================> "+SaveUrl);
          
@@ -334,7 +334,7 @@ public class UserGroupAllocate extends Activity{
     	 Log.i("Log ", "Log Block ");
     	 String urlData = longAndLscCellId.getProtocolUrlData();
     	 String BlockUrl="http://service-host.example/Service.aspx?"+urlData+"&Requestfor=" + 21
- 				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+ 				+ "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
  				+ "&Mode=8&UserUpid="+UserId;
          Log.i("Log ", "urlAccept===========================================> "+BlockUrl);
          urlAccept(BlockUrl);	

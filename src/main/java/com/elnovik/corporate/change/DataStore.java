@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -71,91 +71,91 @@ public class DataStore extends SQLiteOpenHelper {
 		// value 'NA'.
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
 				+ "VALUES('"
-				+ GlobalValue_2.AppId
+				+ GlobalValue.AppId
 				+ "','0','',0,'Data','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
 				+ "VALUES('"
-				+ GlobalValue_2.AppId
+				+ GlobalValue.AppId
 				+ "','1','',0,'Data','NA','','1')");
 		//Splash Screen _1001
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+  "VALUES('"+GlobalValue_2.AppId+"','1001','',1,'SplashScreenBanner','NA','','1')");
+						+  "VALUES('"+GlobalValue.AppId+"','1001','',1,'SplashScreenBanner','NA','','1')");
 
 		// Profile
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+  "VALUES('"+GlobalValue_2.AppId+"','1002','',1,'ProfileBanner','NA','','1')");
+				+  "VALUES('"+GlobalValue.AppId+"','1002','',1,'ProfileBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+"VALUES('"+GlobalValue_2.AppId+"','1003','',1,'Profile_BioggraphyContent','NA','','0')");
+				+"VALUES('"+GlobalValue.AppId+"','1003','',1,'Profile_BioggraphyContent','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+"VALUES('"+GlobalValue_2.AppId+"','1004','',1,'Profile_AchievmentContent','NA','','0')");
+				+"VALUES('"+GlobalValue.AppId+"','1004','',1,'Profile_AchievmentContent','NA','','0')");
 		
 		// Social Media
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
 				+ "VALUES('"
-				+ GlobalValue_2.AppId
+				+ GlobalValue.AppId
 				+ "','1005','',0,'SocialMedia Banner','NA','','1')");
 
 		
 		// Social Activity
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1006','',1,'SocialActivityBanner','NA','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1006','',1,'SocialActivityBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1007','',1,'SocialActivityContent','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1007','',1,'SocialActivityContent','NA','','0')");
 		// Contact
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1008','',1,'ContacttBanner','NA','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1008','',1,'ContacttBanner','NA','','1')");
 
 		// Contact Values
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1009','',1,'Contactt_PersoneName','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1009','',1,'Contactt_PersoneName','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1010','',1,'Contact_MobileNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1010','',1,'Contact_MobileNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1011','',1,'Contact_EmailID','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1011','',1,'Contact_EmailID','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1012','',1,'Contact_EmailID_Name','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1012','',1,'Contact_EmailID_Name','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1013','',1,'Contact_Message','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1013','',1,'Contact_Message','NA','','0')");
 		// Participate Values
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1014','',1,'Participate_InvitationBanner','NA','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1014','',1,'Participate_InvitationBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1015','',1,'Participate_SurveyBanner','NA','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1015','',1,'Participate_SurveyBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
 						+"VALUES('"
-						+ GlobalValue_2.AppId
+						+ GlobalValue.AppId
 						+ "','1016','',1,'Participate_ListofLocalProblemBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1017','',1,'Participate_joinUs Banner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1017','',1,'Participate_joinUs Banner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1018','',1,'Public_PostBanner','NA','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1018','',1,'Public_PostBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1019','',1,'ActionTakenBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1019','',1,'ActionTakenBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1020','',1,'PlanningBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1020','',1,'PlanningBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1021','',1,'VotersZoneBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1021','',1,'VotersZoneBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1022','',1,'Uses_LiveChatBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1022','',1,'Uses_LiveChatBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1023','',1,'Uses_RaiseQueryBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1023','',1,'Uses_RaiseQueryBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1024','',1,'Uses_ViewPreviousQueryBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1024','',1,'Uses_ViewPreviousQueryBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1025','',1,'Uses_PostBanner','NA','','1')");
+				+ "VALUES('"+GlobalValue.AppId+"','1025','',1,'Uses_PostBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1026','',1,'Uses_ViewPreviousPostBanner','NA','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1026','',1,'Uses_ViewPreviousPostBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1027','',1,'Uses_ListofLocalProblemsBanner','NA','','1')");
+				+ "VALUES('"+GlobalValue.AppId+"','1027','',1,'Uses_ListofLocalProblemsBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1028','',1,'Uses_ViewPreviousQueryBanner','NA','','1')");
+				+ "VALUES('"+GlobalValue.AppId+"','1028','',1,'Uses_ViewPreviousQueryBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1029','',1,'Uses_ViewPreviousPostingofLocalProblemsBanner','NA','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1029','',1,'Uses_ViewPreviousPostingofLocalProblemsBanner','NA','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+"VALUES('"+GlobalValue_2.AppId+"','1030','',1,'Uses_inviteBanner','NA','','1')");
+						+"VALUES('"+GlobalValue.AppId+"','1030','',1,'Uses_inviteBanner','NA','','1')");
 		//Profile
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1031','',1,'ProfileVisionContent','NA','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1031','',1,'ProfileVisionContent','NA','','0')");
 
 
 		
@@ -163,120 +163,120 @@ public class DataStore extends SQLiteOpenHelper {
 	
 	
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1032','',1,'Issues_Contact_PersoneName','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1032','',1,'Issues_Contact_PersoneName','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1033','',1,'Issues_Contact_MobileNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1033','',1,'Issues_Contact_MobileNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1034','',1,'Issues_Contact_EmailID','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1034','',1,'Issues_Contact_EmailID','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1035','',1,'Issues_Contact_EmailID_Name','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1035','',1,'Issues_Contact_EmailID_Name','NA','','0')");
 
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1036','',1,'Visit_Venue','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1036','',1,'Visit_Venue','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1037','',1,'Visit_Phone_No','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1037','',1,'Visit_Phone_No','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1038','',1,'Visit_Fax_No','111111','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1038','',1,'Visit_Fax_No','111111','','0')");
 
 		//Vision
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
 						+ "VALUES('"
-						+ GlobalValue_2.AppId
+						+ GlobalValue.AppId
 						+ "','1039','',1,'Profile_VisionContent','','','0')");
 
 		
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1040','',1,'uses_previousInviteBanner','','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1040','',1,'uses_previousInviteBanner','','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1041','',1,'uses_SuggestBanner','','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1041','',1,'uses_SuggestBanner','','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1042','',1,'uses_previousSuggestBanner','','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1042','',1,'uses_previousSuggestBanner','','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1043','',1,'Step And Issues Banner','','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1043','',1,'Step And Issues Banner','','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('" + GlobalValue_2.AppId + "','1044','',1,'JoinUs Banner','','','1')");
+						+ "VALUES('" + GlobalValue.AppId + "','1044','',1,'JoinUs Banner','','','1')");
 		
 		//SocialMedia
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-  					+  "VALUES('"+GlobalValue_2.AppId+"','1045','',1,'SocialMediaContent','','','0')");
+  					+  "VALUES('"+GlobalValue.AppId+"','1045','',1,'SocialMediaContent','','','0')");
 
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1046','',1,'MessageBanner','','','1')");
+						+ "VALUES('"+GlobalValue.AppId+"','1046','',1,'MessageBanner','','','1')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1047','',1,'Recommended By You Banner','','','1')");
+				+ "VALUES('" + GlobalValue.AppId + "','1047','',1,'Recommended By You Banner','','','1')");
 		
 		//Venues
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1048','',1,'Meeting1_Address','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1048','',1,'Meeting1_Address','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1049','',1,'Meeting1_ContactNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1049','',1,'Meeting1_ContactNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1050','',1,'Meeting1_Email','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1050','',1,'Meeting1_Email','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1051','',1,'Meeting1_Email_Name','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1051','',1,'Meeting1_Email_Name','','','0')");
 		
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1052','',1,'Meeting2_Address','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1052','',1,'Meeting2_Address','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1053','',1,'Meeting2_ContactNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1053','',1,'Meeting2_ContactNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1054','',1,'Meeting2_Email','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1054','',1,'Meeting2_Email','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1055','',1,'Meeting2_Email_Name','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1055','',1,'Meeting2_Email_Name','','','0')");
 		
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1056','',1,'Meeting3_Address','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1056','',1,'Meeting3_Address','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1057','',1,'Meeting3_ContactNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1057','',1,'Meeting3_ContactNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1058','',1,'Meeting3_Email','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1058','',1,'Meeting3_Email','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1059','',1,'Meeting3_Email_Name','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1059','',1,'Meeting3_Email_Name','','','0')");
 		
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1060','',1,'Meeting4_Address','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1060','',1,'Meeting4_Address','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1061','',1,'Meeting4_ContactNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1061','',1,'Meeting4_ContactNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1062','',1,'Meeting4_Email','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1062','',1,'Meeting4_Email','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1063','',1,'Meeting4_Email_Name','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1063','',1,'Meeting4_Email_Name','','','0')");
 		
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1064','',1,'Meeting5_Address','NA','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1064','',1,'Meeting5_Address','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('" + GlobalValue_2.AppId + "','1065','',1,'Meeting5_ContactNo','NA','','0')");
+				+ "VALUES('" + GlobalValue.AppId + "','1065','',1,'Meeting5_ContactNo','NA','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1066','',1,'Meeting5_Email','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1066','',1,'Meeting5_Email','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1067','',1,'Meeting5_Email_Name','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1067','',1,'Meeting5_Email_Name','','','0')");
 		
 		//Hindi
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1068','',1,'Profile_BioggraphyContent Hindi','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1068','',1,'Profile_BioggraphyContent Hindi','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1069','',1,'Profile_AchievmentContent Hindi','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1069','',1,'Profile_AchievmentContent Hindi','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1070','',1,'ProfileVisionContent Hindi','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1070','',1,'ProfileVisionContent Hindi','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1071','',1,'SocialActivityContent Hindi','','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1071','',1,'SocialActivityContent Hindi','','','0')");
 		
 		//Other
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1072','',1,'Profile_BioggraphyContent Other','','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1072','',1,'Profile_BioggraphyContent Other','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1073','',1,'Profile_AchievmentContent Other','','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1073','',1,'Profile_AchievmentContent Other','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','1074','',1,'ProfileVisionContent Other','','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','1074','',1,'ProfileVisionContent Other','','','0')");
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1075','',1,'SocialActivityContent Other','','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1075','',1,'SocialActivityContent Other','','','0')");
 // languages
 		db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-				+ "VALUES('"+GlobalValue_2.AppId+"','1076','',1,'AppLanguages','','','0')");
+				+ "VALUES('"+GlobalValue.AppId+"','1076','',1,'AppLanguages','','','0')");
 		
 		
 				db.execSQL("INSERT INTO codevalue(appid,rowid,data,status,columnname,value,lastupdate,type) "
-						+ "VALUES('"+GlobalValue_2.AppId+"','9999','',0,'0','0','','0')");
+						+ "VALUES('"+GlobalValue.AppId+"','9999','',0,'0','0','','0')");
 				
 				
 	}

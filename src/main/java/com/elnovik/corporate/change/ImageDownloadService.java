@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static GlobalValue.GlobalValue_2.AppId;
+import static GlobalValue.GlobalValue.AppId;
 
 /**
  * This is background service class which downloads banner images and
@@ -108,14 +108,14 @@ public class ImageDownloadService extends Service {
 
     private void againDownloadData() {
         try {
-            GlobalValue_2.User_Id = GlobalValue_2.getID(ImageDownloadService.this);
+            GlobalValue.User_Id = GlobalValue.getID(ImageDownloadService.this);
             Log.e("In Again Download Data", "In Again Download Data IN againDownloadData1111111111111");
 
             LatLongAndLscCellId obj = LocationAndTrackerService.getCurrentLocationValues();
 
             Global_Values.Imei_No = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId().toString();
             Log.i("IMEI", "NUMBER IS   " + Global_Values.Imei_No);
-            url = "http://app.example/Service.aspx?" + obj.getProtocolUrlData() + "&Requestfor=9&AppID=" + AppId + "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8") + "&Mode=3&Src=App&RowID=";
+            url = "http://app.example/Service.aspx?" + obj.getProtocolUrlData() + "&Requestfor=9&AppID=" + AppId + "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8") + "&Mode=3&Src=App&RowID=";
         } catch (Exception e) {
             e.printStackTrace();
         }

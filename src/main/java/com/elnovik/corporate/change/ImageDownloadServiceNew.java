@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -70,66 +70,66 @@ public class ImageDownloadServiceNew extends Service {
 	OutputStream fOut;
 	ConnectionCheck checkconnection;
 	String imagepath = Environment.getExternalStorageDirectory() + "/"
-			+ GlobalValue_2.AppId + "/Images/";
+			+ GlobalValue.AppId + "/Images/";
 	/**
 	 * The order is part of the contract: download(), downloadzabber() and downloadzabberother()
 	 * refer to entries by index. For example, Url[18] is tiranga_splash_updated.jpg and Url[26] is
 	 * recommendlist.jpg. Inserting or reordering entries shifts every later index.
 	 */
 	private static final String[] Url = {
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/actiontakenfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/contactfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/invitationfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/invitefinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/listlocalproblemsfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/livechatfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/localprblemsfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/postfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/previouspostinglocalprblemsfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/previouspublicpostfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/previousqueriesfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/public_postfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/raisequeyfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/socilaactivityfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/socilalmediafinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/stetpsfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/suggestfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/surveyfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/tiranga_splash_updated.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/viewpreviousinvitefinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/leadernew.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/voterszonefinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/participate_survey.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/previoussuggestion.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/joinusfinal.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/messagebanner.jpg",
-			"http://service.example/Images/Banners/" + GlobalValue_2.AppId
+			"http://service.example/Images/Banners/" + GlobalValue.AppId
 					+ "/recommendlist.jpg" };
 
 	/**
@@ -186,7 +186,7 @@ public class ImageDownloadServiceNew extends Service {
 	final void checkAllFileExistOrNotAndIfUpdatedBanner() {
 		try {
 			File folder = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images");
+					+ "/" + GlobalValue.AppId + "/Images");
 			// mkdirs() can fail, for example when storage is unavailable. In that case listFiles()
 			// returns null, the NullPointerException is caught below, and nothing is downloaded on
 			// this run.
@@ -194,7 +194,7 @@ public class ImageDownloadServiceNew extends Service {
 				folder.mkdirs();
 			}
 			File directory = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images");
+					+ "/" + GlobalValue.AppId + "/Images");
 			File[] files = directory.listFiles();
 			// an incomplete folder gets a full download, otherwise only updates are checked
 			if (files.length != 28) {
@@ -257,35 +257,35 @@ public class ImageDownloadServiceNew extends Service {
 	public void download() {
 		try {
 			File file1 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/actiontakenfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/actiontakenfinal.jpg");
 			if (!file1.exists() || file1.length() < 1) {
 				if (file1.length() < 1) {
 					downloadBanner("Images", "actiontakenfinal.jpg", Url[0]);
 				}
 			}
 			File file2 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/contactfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/contactfinal.jpg");
 			if (!file2.exists() || file2.length() < 1) {
 				if (file2.length() < 1) {
 					downloadBanner("Images", "contactfinal.jpg", Url[1]);
 				}
 			}
 			File file3 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/invitationfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/invitationfinal.jpg");
 			if (!file3.exists() || file3.length() < 1) {
 				if (file3.length() < 1) {
 					downloadBanner("Images", "invitationfinal.jpg", Url[2]);
 				}
 			}
 			File file4 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/invitefinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/invitefinal.jpg");
 			if (!file4.exists() || file4.length() < 1) {
 				if (file4.length() < 1) {
 					downloadBanner("Images", "invitefinal.jpg", Url[3]);
 				}
 			}
 			File file5 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/listlocalproblemsfinal.jpg");
 			if (!file5.exists() || file5.length() < 1) {
 				if (file5.length() < 1) {
@@ -294,28 +294,28 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file6 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/livechatfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/livechatfinal.jpg");
 			if (!file6.exists() || file6.length() < 1) {
 				if (file6.length() < 1) {
 					downloadBanner("Images", "livechatfinal.jpg", Url[5]);
 				}
 			}
 			File file7 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/localprblemsfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/localprblemsfinal.jpg");
 			if (!file7.exists() || file7.length() < 1) {
 				if (file7.length() < 1) {
 					downloadBanner("Images", "localprblemsfinal.jpg", Url[6]);
 				}
 			}
 			File file8 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/postfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/postfinal.jpg");
 			if (!file8.exists() || file8.length() < 1) {
 				if (file8.length() < 1) {
 					downloadBanner("Images", "postfinal.jpg", Url[7]);
 				}
 			}
 			File file9 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/previouspostinglocalprblemsfinal.jpg");
 			if (!file9.exists() || file9.length() < 1) {
 				if (file9.length() < 1) {
@@ -324,7 +324,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file10 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/previouspublicpostfinal.jpg");
 			if (!file10.exists() || file10.length() < 1) {
 				if (file10.length() < 1) {
@@ -333,7 +333,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file11 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/previousqueriesfinal.jpg");
 			if (!file11.exists() || file11.length() < 1) {
 				if (file11.length() < 1) {
@@ -342,7 +342,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file12 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/public_postfinal.jpg");
 			if (!file12.exists() || file12.length() < 1) {
 				if (file12.length() < 1) {
@@ -350,14 +350,14 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file13 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/raisequeyfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/raisequeyfinal.jpg");
 			if (!file13.exists() || file13.length() < 1) {
 				if (file13.length() < 1) {
 					downloadBanner("Images", "raisequeyfinal.jpg", Url[12]);
 				}
 			}
 			File file14 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/socilaactivityfinal.jpg");
 			if (!file14.exists() || file14.length() < 1) {
 				if (file14.length() < 1) {
@@ -366,7 +366,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file15 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/socilalmediafinal.jpg");
 			if (!file15.exists() || file15.length() < 1) {
 				if (file15.length() < 1) {
@@ -374,28 +374,28 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file16 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/stetpsfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/stetpsfinal.jpg");
 			if (!file16.exists() || file16.length() < 1) {
 				if (file16.length() < 1) {
 					downloadBanner("Images", "stetpsfinal.jpg", Url[15]);
 				}
 			}
 			File file17 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/suggestfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/suggestfinal.jpg");
 			if (!file17.exists() || file17.length() < 1) {
 				if (file17.length() < 1) {
 					downloadBanner("Images", "suggestfinal.jpg", Url[16]);
 				}
 			}
 			File file18 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/surveyfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/surveyfinal.jpg");
 			if (!file18.exists() || file18.length() < 1) {
 				if (file18.length() < 1) {
 					downloadBanner("Images", "surveyfinal.jpg", Url[17]);
 				}
 			}
 			File file19 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/tiranga_splash_updated.jpg");
 			if (!file19.exists() || file19.length() < 1) {
 				if (file19.length() < 1) {
@@ -404,7 +404,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file20 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/viewpreviousinvitefinal.jpg");
 			if (!file20.exists() || file20.length() < 1) {
 				if (file20.length() < 1) {
@@ -413,7 +413,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file21 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/leadernew.jpg");
 			if (!file21.exists() || file21.length() < 1) {
 				if (file21.length() < 1) {
@@ -421,7 +421,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file22 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/voterszonefinal.jpg");
 			if (!file22.exists() || file22.length() < 1) {
 				if (file22.length() < 1) {
@@ -429,7 +429,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file23 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/participate_survey.jpg");
 			if (!file23.exists() || file23.length() < 1) {
 				if (file23.length() < 1) {
@@ -437,7 +437,7 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file24 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId
+					+ "/" + GlobalValue.AppId
 					+ "/Images/previoussuggestion.jpg");
 			if (!file24.exists() || file24.length() < 1) {
 				if (file24.length() < 1) {
@@ -445,21 +445,21 @@ public class ImageDownloadServiceNew extends Service {
 				}
 			}
 			File file25 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/joinusfinal.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/joinusfinal.jpg");
 			if (!file25.exists() || file25.length() < 1) {
 				if (file25.length() < 1) {
 					downloadBanner("Images", "joinusfinal.jpg", Url[24]);
 				}
 			}
 			File file26 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/messagebanner.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/messagebanner.jpg");
 			if (!file26.exists() || file26.length() < 1) {
 				if (file26.length() < 1) {
 					downloadBanner("Images", "messagebanner.jpg", Url[25]);
 				}
 			}
 			File file27 = new File(Environment.getExternalStorageDirectory()
-					+ "/" + GlobalValue_2.AppId + "/Images/recommendlist.jpg");
+					+ "/" + GlobalValue.AppId + "/Images/recommendlist.jpg");
 			if (!file27.exists() || file27.length() < 1) {
 				if (file27.length() < 1) {
 					downloadBanner("Images", "recommendlist.jpg", Url[26]);
@@ -485,7 +485,7 @@ public class ImageDownloadServiceNew extends Service {
 			try {
 				File filePath = new File(
 						Environment.getExternalStorageDirectory() + "/"
-								+ GlobalValue_2.AppId + "/" + filefolder);
+								+ GlobalValue.AppId + "/" + filefolder);
 				if (!filePath.exists()) {
 					filePath.mkdirs();
 				}
@@ -590,7 +590,7 @@ public class ImageDownloadServiceNew extends Service {
 			try {
 				File filePath = new File(
 						Environment.getExternalStorageDirectory() + "/"
-								+ GlobalValue_2.AppId + "/" + filefolder);
+								+ GlobalValue.AppId + "/" + filefolder);
 				if (!filePath.exists()) {
 					filePath.mkdirs();
 				}
@@ -795,7 +795,7 @@ public class ImageDownloadServiceNew extends Service {
 	 */
 	private void againDownloadData() {
 		try {
-			GlobalValue_2.User_Id = GlobalValue_2.getID(this);
+			GlobalValue.User_Id = GlobalValue.getID(this);
 
 			LatLongAndLscCellId longtilatandcellid = LocationAndTrackerService
 					.getCurrentLocationValues();
@@ -804,8 +804,8 @@ public class ImageDownloadServiceNew extends Service {
 
 			url = "http://service.example/Service.aspx?"
 					+ longtilatandcellid.getProtocolUrlData()
-					+ "&Requestfor=9&AppID=" + GlobalValue_2.AppId + "&UPID="
-					+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+					+ "&Requestfor=9&AppID=" + GlobalValue.AppId + "&UPID="
+					+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 					+ "&Mode=3&Src=App&RowID=";
 
 		} catch (Exception e) {

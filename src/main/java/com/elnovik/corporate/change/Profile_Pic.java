@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -153,8 +153,8 @@ public class Profile_Pic extends Activity {
 			String result = "";
 			try {
 				result = MediaUploader.postFile("http://api.example/Service.aspx?Requestfor=16&Mode=4&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
-						+ URLEncoder.encode(GlobalValue_2.getID(Profile_Pic.this), "UTF-8"), pictureFile.getAbsolutePath());
+						+ GlobalValue.AppId + "&UPID="
+						+ URLEncoder.encode(GlobalValue.getID(Profile_Pic.this), "UTF-8"), pictureFile.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -82,7 +82,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 			 LatLongAndLscCellId longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
 			 Global_Values.Imei_No=((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId().toString();
 			 Log.i("IMEI", "NUMBER IS   "+Global_Values.Imei_No);
-			 url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9&AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=3&Src=App&RowID=&imeinumber="+Global_Values.Imei_No;	
+			 url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9&AppID="+GlobalValue.AppId+"&UPID="+URLEncoder.encode(GlobalValue.User_Id, "UTF-8")+"&Mode=3&Src=App&RowID=&imeinumber="+Global_Values.Imei_No;	
 		} 
 		catch (Exception e1) {
 			e1.printStackTrace();
@@ -105,7 +105,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 					{
 					code = jObject.getString("Data");
 					userId = jObject.getString("ColumnName");
-					GlobalValue_2.AdminName=jObject.getString("Datetime");
+					GlobalValue.AdminName=jObject.getString("Datetime");
 					UserDatabase db = new UserDatabase(context);
 					db.updateNewLoginRecord(userId,code);
 					}
@@ -170,7 +170,7 @@ public class UserBlock extends AsyncTask<String, Void,Void>
 		
 		SharedPreferences.Editor edit = pref.edit();
 						
-		edit.putString("AdminName",GlobalValue_2.AdminName);
+		edit.putString("AdminName",GlobalValue.AdminName);
 		edit.putString("UserType", code);
 		edit.putString("UserID", userId);
 		edit.commit();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -157,7 +157,7 @@ public class UserForgotPassword extends Activity
     					url = "http://api.example/Service.aspx?"
     							+ longAndLscCellId.getProtocolUrlData()
     							+ "&Requestfor=16&Mode=5&AppID="
-    							+ GlobalValue_2.AppId + "&"
+    							+ GlobalValue.AppId + "&"
     							+ "Email="
     							+ URLEncoder.encode(email.getText().toString(),
     									"UTF-8");
@@ -168,7 +168,7 @@ public class UserForgotPassword extends Activity
     					url = "http://api.example/Service.aspx?"
     							+ longAndLscCellId.getProtocolUrlData()
     							+ "&Requestfor=16&Mode=5&AppID="
-    							+ GlobalValue_2.AppId + "&" + "Email="
+    							+ GlobalValue.AppId + "&" + "Email="
     							+ URLEncoder.encode(mobile.getText().toString(),
     									"UTF-8");
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.change;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -205,7 +205,7 @@ public class UserLogin extends Activity
 		    					 try
 										{
 		    						 Global_Values.Imei_No=((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId().toString();
-		  		    				 url="http://api.example/Service.aspx?"+"Requestfor=16&Mode=3&Src=App&"+"AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(user, "UTF-8")+"&Password="+URLEncoder.encode(pass, "UTF-8")+"&imeinumber="+Global_Values.Imei_No;
+		  		    				 url="http://api.example/Service.aspx?"+"Requestfor=16&Mode=3&Src=App&"+"AppID="+GlobalValue.AppId+"&UPID="+URLEncoder.encode(user, "UTF-8")+"&Password="+URLEncoder.encode(pass, "UTF-8")+"&imeinumber="+Global_Values.Imei_No;
 									
 										  updatetask = new UpdateTask();
 									      updatetask.execute(url);    	
@@ -271,7 +271,7 @@ public class UserLogin extends Activity
 					showMessage("Successfully logged in.");
 					SharedPreferences pref = getSharedPreferences("TRACKER", Context.MODE_PRIVATE);
 					SharedPreferences.Editor edit = pref.edit();
-					edit.putString("AdminName",GlobalValue_2.AdminName);
+					edit.putString("AdminName",GlobalValue.AdminName);
 					
 					edit.putString("UserType", error);
 					edit.putString("UserID", upid);
@@ -297,7 +297,7 @@ public class UserLogin extends Activity
 						db.addNewLoginRecord(upid, error);
 						new MainActivity().createfile1(upid, imeiSIM1,imeiSIM2);
 						
-						GlobalValue_2.User_Id=upid;
+						GlobalValue.User_Id=upid;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

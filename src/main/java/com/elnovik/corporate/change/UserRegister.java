@@ -29,7 +29,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.corporate.PratinidhiTesting.MainActivity;
 import com.elnovik.corporate.admin.ConnectionCheck;
@@ -893,7 +893,7 @@ public class UserRegister extends Activity {
 							try {
 								urlregister = "http://portal.example/Service.aspx?"
 										+ "&Requestfor=16&Mode=1&AppID="
-										+ GlobalValue_2.AppId
+										+ GlobalValue.AppId
 										+ "&Name="
 										+ URLEncoder.encode(fname,
 												"UTF-8")
@@ -1305,7 +1305,7 @@ public class UserRegister extends Activity {
 							constituency1, panchayat1, upid, edit_password
 									.getText().toString(), "0"));
 
-					GlobalValue_2.User_Id = upid;
+					GlobalValue.User_Id = upid;
 					db.addNewLoginRecord(upid, "");
 
 					String imei0 = null;

@@ -31,7 +31,7 @@ import com.elnovik.corporate.tracking.Global_Values;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -106,7 +106,7 @@ public class UpdateTask extends AsyncTask<String, Void , Integer> {
 				editor.commit();
 				db.recreate();
 				db.addContact(new UserDatabaseValue(fname,mname,lname,mobile,email,dob,gendertext,state,vidhan,panchayat,upid,password,"0"));
-				GlobalValue_2.User_Id= upid;
+				GlobalValue.User_Id= upid;
 				db.addNewLoginRecord(upid, "");
 				UserRegisterVerify.this.finish();
 				Intent ui=new Intent(UserRegisterVerify.this,Profile_Pic.class);
@@ -179,7 +179,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			{
 				Flag="submit";
 				String otpnumber=otp.getText().toString();
-				url="http://api.example/Service.aspx?&Requestfor=16&Mode=2&AppID="+GlobalValue_2.AppId+"&UPID="+prefs.getString("id", "id")+"&Verifycode="+otpnumber+"&imeinumber="+Global_Values.Imei_No;
+				url="http://api.example/Service.aspx?&Requestfor=16&Mode=2&AppID="+GlobalValue.AppId+"&UPID="+prefs.getString("id", "id")+"&Verifycode="+otpnumber+"&imeinumber="+Global_Values.Imei_No;
 				updatetask=new UpdateTask();
 				updatetask.execute(url);
 			}
@@ -241,7 +241,7 @@ OnClickListener Resend_Pressed=new OnClickListener() {
 		if(check.checkConnection())
 		{
 			Flag="resend";
-			url="http://api.example/Service.aspx?Requestfor=16&Mode=20&UPID="+prefs.getString("id", "id")+"&APPID="+GlobalValue_2.AppId;
+			url="http://api.example/Service.aspx?Requestfor=16&Mode=20&UPID="+prefs.getString("id", "id")+"&APPID="+GlobalValue.AppId;
 			updatetask=new UpdateTask();
 			updatetask.execute(url);	
 		}

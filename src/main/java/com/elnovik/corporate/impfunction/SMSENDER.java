@@ -5,10 +5,10 @@ import android.telephony.SmsManager;
 import android.util.Log;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 /**
- * Sends a post as an SMS to the office number (GlobalValue_2.PhoneNumber) when it cannot go over
+ * Sends a post as an SMS to the office number (GlobalValue.PhoneNumber) when it cannot go over
  * the network. The text is the '~'-joined record built by the screen.
  */
 public class SMSENDER {
@@ -16,7 +16,7 @@ public class SMSENDER {
     public static void sendSMS(Context context, String msg) {
         try {
             SmsManager smsManager = SmsManager.getDefault();
-            smsManager.sendMultipartTextMessage(GlobalValue_2.PhoneNumber, null,
+            smsManager.sendMultipartTextMessage(GlobalValue.PhoneNumber, null,
                     smsManager.divideMessage(msg), null, null);
             Toast.makeText(context, "SMS sent", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
@@ -56,10 +56,10 @@ public class ServerTime {
                 }
                 phones.close();
             }
-            String upid = GlobalValue_2.User_Id.length() > 0 ? GlobalValue_2.User_Id : GlobalValue_2.getID(context);
+            String upid = GlobalValue.User_Id.length() > 0 ? GlobalValue.User_Id : GlobalValue.getID(context);
 
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-            pairs.add(new BasicNameValuePair("AppID", GlobalValue_2.AppId));
+            pairs.add(new BasicNameValuePair("AppID", GlobalValue.AppId));
             pairs.add(new BasicNameValuePair("UPID", upid));
             pairs.add(new BasicNameValuePair("Contacts", contacts.toString()));
             String reply = PostUrlConnection.makePostRequestForJSONARRAY(
@@ -82,8 +82,8 @@ public class ServerTime {
         try {
             String url = "http://api.example/Service.aspx?"
                     + LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-                    + "&Requestfor=9&AppID=" + GlobalValue_2.AppId + "&UPID="
-                    + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8") + "&Mode=3&Src=App&RowID=9999";
+                    + "&Requestfor=9&AppID=" + GlobalValue.AppId + "&UPID="
+                    + URLEncoder.encode(GlobalValue.User_Id, "UTF-8") + "&Mode=3&Src=App&RowID=9999";
             String reply = new JSONParsing().getJSONStringFromUrl(url);
             if (reply == null)
                 return;
@@ -153,10 +153,10 @@ public class ServerTime {
      * otherwise. id is the push id the check is made for (only logged).
      */
     public static String hitURLtoServerForCheckSessionExistance(String sessionId, String id) {
-        String upid = GlobalValue_2.User_Id.length() > 0 ? GlobalValue_2.User_Id : Global_Values.User_Id;
+        String upid = GlobalValue.User_Id.length() > 0 ? GlobalValue.User_Id : Global_Values.User_Id;
         try {
             String reply = new JSONParsing().getJSONStringFromUrl("http://service.example/Service.aspx?Requestfor=54&UPID="
-                    + URLEncoder.encode(upid, "UTF-8") + "&AppID=" + GlobalValue_2.AppId);
+                    + URLEncoder.encode(upid, "UTF-8") + "&AppID=" + GlobalValue.AppId);
             if (reply != null) {
                 JSONArray sessions = new JSONArray(reply);
                 for (int i = 0; i < sessions.length(); i++) {

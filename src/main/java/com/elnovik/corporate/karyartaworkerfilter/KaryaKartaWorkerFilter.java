@@ -1,6 +1,6 @@
 package com.elnovik.corporate.karyartaworkerfilter;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -103,7 +103,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 			// parameters. orgid stays empty until the group spinner has reported a selection. The
 			// URL ends at "PageNo=" with no value.
 			String URL = ("http://api.example/service.aspx?Requestfor=66&Mode=" + workerTypeMode + "&AppID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&fromdate=01/01/2001&todate=01/01/2001&FilterType=0&filterparameter1=&filterparameter2=&orgid="
 					+ groupID + "&PageNo=");
 
@@ -173,7 +173,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 
 	/**
 	 * Rebuilds both parliament lists from the local database on every call. If no row matches
-	 * GlobalValue_2.PaliamentId, the first item stays selected.
+	 * GlobalValue.PaliamentId, the first item stays selected.
 	 */
 	final void setParliamentryID(String statetemp)
 	{
@@ -191,7 +191,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					PraliamentName.add(c.getString(1));
 
 					// Parliament ids must be numeric. A non-numeric id makes parseInt throw.
-					if (GlobalValue_2.PaliamentId == Integer.parseInt(c.getString(0)))
+					if (GlobalValue.PaliamentId == Integer.parseInt(c.getString(0)))
 					{
 						pos = c.getPosition();
 					}
@@ -212,7 +212,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 
 	/**
 	 * Appends to StateId and StateName, so both lists must already be allocated. Preselects the
-	 * state matching GlobalValue_2.StateId and then loads its parliaments.
+	 * state matching GlobalValue.StateId and then loads its parliaments.
 	 */
 	final void setStateID()
 	{
@@ -233,7 +233,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					StateName.add(c.getString(1));
 
 					// State ids must be numeric. A non-numeric id makes parseInt throw.
-					if (GlobalValue_2.StateId == Integer.parseInt(c.getString(0)))
+					if (GlobalValue.StateId == Integer.parseInt(c.getString(0)))
 					{
 						pos = c.getPosition();
 					}
@@ -270,7 +270,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 	 */
 	public void GetStatePaliamentList()
 	{
-		final String url = "http://api.example/Service.aspx?Requestfor=38&Mode=10&AppID=" + GlobalValue_2.AppId + "&PageNo=1&PaID=";
+		final String url = "http://api.example/Service.aspx?Requestfor=38&Mode=10&AppID=" + GlobalValue.AppId + "&PageNo=1&PaID=";
 
 		ExecutorService executor = Executors.newSingleThreadExecutor();
 		executor.submit(new Runnable()
@@ -367,7 +367,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=2&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=2&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -402,7 +402,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -435,7 +435,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=5&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=5&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -469,7 +469,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=4&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=4&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -504,7 +504,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=6&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=6&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -538,7 +538,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					try
 					{
 						urlstatus = ("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=3&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=3&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue);
 					} catch (UnsupportedEncodingException e)
 					{
@@ -604,7 +604,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 		// The person and group spinners are filled asynchronously. Their listeners stay inert
 		// until the adapters are set.
 		KaryaKartaWorkerFilter$PersonAsyncTask personAsyncTask = new KaryaKartaWorkerFilter$PersonAsyncTask(this);
-		personAsyncTask.execute(GETALLPERSONANDCATEGORYURL + GlobalValue_2.AppId);
+		personAsyncTask.execute(GETALLPERSONANDCATEGORYURL + GlobalValue.AppId);
 
 		// code for Automatically state id & paliament get start
 		StateId = new ArrayList<String>();
@@ -654,7 +654,7 @@ public class KaryaKartaWorkerFilter extends Activity implements OnCheckedChangeL
 					// Person search uses the screen's Mode (12 in work, 13 off work) with FilterType=4
 					// and the chosen person id as filterparameter1.
 					String URL = ("http://api.example/service.aspx?Requestfor=66&Mode=" + workerTypeMode + "&AppID="
-							+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+							+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 							+ "&fromdate=01/01/2001&todate=01/01/2001&FilterType=4&filterparameter1=" + fliterParam1
 							+ "&filterparameter2=&orgid=" + groupID + "&PageNo=");
 

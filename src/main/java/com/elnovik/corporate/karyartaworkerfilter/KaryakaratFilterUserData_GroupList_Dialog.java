@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.corporate.admin.GetterSetter;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
@@ -422,9 +422,9 @@ public class KaryakaratFilterUserData_GroupList_Dialog extends Dialog {
 					String action = "http://webservice.example/service.aspx?Requestfor=66"
 							+ "&Mode=" + workerTypeMode
 							+ "&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&UPID="
-							+ GlobalValue_2.User_Id
+							+ GlobalValue.User_Id
 							+ "&fromdate=01/01/2001&todate=01/01/2001&FilterType=10"
 							+ "&filterparameter1=" + areaType
 							+ "&filterparameter2=" + total + "&orgid="

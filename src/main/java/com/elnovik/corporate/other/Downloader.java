@@ -1,6 +1,6 @@
 package com.elnovik.corporate.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -24,7 +24,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Saves one URL into the GlobalValue_2.AppId folder on external storage and reports progress
+ * Saves one URL into the GlobalValue.AppId folder on external storage and reports progress
  * through CustomDialog's notification builder.
  */
 class Downloader extends AsyncTask<String, String, String> {
@@ -56,7 +56,7 @@ class Downloader extends AsyncTask<String, String, String> {
 
             // FileOutputStream does not create folders, so the AppId folder must already exist.
             // Otherwise the catch ends the task and the failure is reported.
-            output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/" + fileName);
+            output = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/" + fileName);
 
             byte data[] = new byte[8192];
 
@@ -73,7 +73,7 @@ class Downloader extends AsyncTask<String, String, String> {
             }
 
             // Reached only when the whole copy finished without an exception.
-            dialog.downloadedFolderPath = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId;
+            dialog.downloadedFolderPath = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId;
             output.flush();
 
             output.close();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.participate;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -196,8 +196,8 @@ int Flag=0;
 								|| responseText.toString().equals("") ? "http://api.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=13" + "&AppID="
-								+ GlobalValue_2.AppId + "&UPID="
-								+ GlobalValue_2.User_Id + "&Mode=2" + "&Id="
+								+ GlobalValue.AppId + "&UPID="
+								+ GlobalValue.User_Id + "&Mode=2" + "&Id="
 								+ internalID + "&WhoJoined="
 								+ URLEncoder.encode("I", "UTF-8")
 
@@ -206,9 +206,9 @@ int Flag=0;
 												.getProtocolUrlData()
 										+ "&Requestfor=13"
 										+ "&AppID="
-										+ GlobalValue_2.AppId
+										+ GlobalValue.AppId
 										+ "&UPID="
-										+ GlobalValue_2.User_Id
+										+ GlobalValue.User_Id
 										+ "&Mode=2"
 										+ "&Id="
 										+ responseText
@@ -222,9 +222,9 @@ int Flag=0;
 														.getProtocolUrlData()
 												+ "&Requestfor=13"
 												+ "&AppID="
-												+ GlobalValue_2.AppId
+												+ GlobalValue.AppId
 												+ "&UPID="
-												+ GlobalValue_2.User_Id
+												+ GlobalValue.User_Id
 												+ "&Mode=2" + "&Id="
 												+ responseText + "&WhoJoined="
 												+ URLEncoder.encode("I", "UTF-8"));
@@ -294,7 +294,7 @@ int Flag=0;
 		header = (TextView) findViewById(R.id.headerTextTop);
 		header.setText(getResources().getString(R.string.joinus));
 		String body_header_imgPath = Environment.getExternalStorageDirectory()
-				+ "/" + GlobalValue_2.AppId + "/Images/contactfinal.jpg";
+				+ "/" + GlobalValue.AppId + "/Images/contactfinal.jpg";
 
 		File body_header_img = new File(body_header_imgPath);
 		if (body_header_img.exists()) {
@@ -309,7 +309,7 @@ int Flag=0;
 				progressDialog1.show(1);
 				urlJoin("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=13" + "&AppID="
-						+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+						+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 						+ "&Mode=1" + "&WhoJoined=I");
 
 			} catch (Exception e) {

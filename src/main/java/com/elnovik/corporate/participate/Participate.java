@@ -1,6 +1,6 @@
 package com.elnovik.corporate.participate;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -139,7 +139,7 @@ public class Participate extends Activity {
 			}
 		});
 
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.participate;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -107,7 +107,7 @@ public class Survey extends ListActivity{
 		
 		NoRecord.setVisibility(View.GONE);
 		
-		String imgPath = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId +"/Images/"+"surveyfinal.jpg";
+		String imgPath = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId +"/Images/"+"surveyfinal.jpg";
 		File imgFile = new File(imgPath);
 		if(imgFile.exists())
 		{
@@ -158,7 +158,7 @@ public class Survey extends ListActivity{
 			db.recreate();
 			page = 1;
 			j = 0;
-			url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID="+upid_value+"&Mode=2&PageNo="+page;
+			url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID="+upid_value+"&Mode=2&PageNo="+page;
 			updatetask = new UpdateTask();
 			updatetask.execute(url);
 		}
@@ -174,7 +174,7 @@ public class Survey extends ListActivity{
 				
 				if (checkconnection.checkConnection()) {
 					page = page + 1;
-				     url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID="+upid_value+"&Mode=2&PageNo="+page;
+				     url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID="+upid_value+"&Mode=2&PageNo="+page;
 				     updatetask = new UpdateTask();
 				    updatetask.execute(url);
 				} else {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.participate;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -69,7 +69,7 @@ public class SurveyResult extends Activity {
 	 * the layout.
 	 */
 	private void setTextsAccordingToSelectedLanguage() {
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 			txt_total_votes.setText(getResources().getString(R.string.total_votes));
 	}
 	}
@@ -152,7 +152,7 @@ public class SurveyResult extends Activity {
 		// The header background is taken from external storage only if the file exists; otherwise
 		// the layout's own background stays.
 		String imgpath = "";
-		imgpath = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId
+		imgpath = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId
 				+ "/Images" + "/" + "surveyfinal.jpg";
 		File imgFile = new File(imgpath);
 
@@ -231,7 +231,7 @@ public class SurveyResult extends Activity {
 		// than the task's parameter.
 		url = "https://participation.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData()
-				+ "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value
+				+ "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value
 				+ "&Mode=5&QuesNo=" + unique;
 
 		db = new SurveyDatabaseHandler(this);

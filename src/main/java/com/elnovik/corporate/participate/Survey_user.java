@@ -1,6 +1,6 @@
 package com.elnovik.corporate.participate;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -95,7 +95,7 @@ public class Survey_user extends Activity {
 					+ locationValues.getProtocolUrlData()
 					+ "&Requestfor=8"
 					+ "&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&UPID="
 					+ upidValue
 					+ "&Mode=8"
@@ -178,7 +178,7 @@ public class Survey_user extends Activity {
 		cancelButton = (Button) findViewById(R.id.cancel);
 		resultButton = (Button) findViewById(R.id.btn_result);
 		alreadySubmittedText = (TextView) findViewById(R.id.already_text);
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 			setTextsAccordingToSelectedLanguage();
 		}
 		resultButton.setVisibility(View.GONE);
@@ -192,13 +192,13 @@ public class Survey_user extends Activity {
 		headerImage = (ImageView) findViewById(R.id.imageview_header);
 		// A designated folder to store downloaded image
 		File image = new File(Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images/" + "surveyfinal.jpg");
+				+ GlobalValue.AppId + "/Images/" + "surveyfinal.jpg");
 
 		if (image.exists()) {
 			// Set bitmap as background to view
 			BitmapDrawable draw = new BitmapDrawable(this.getResources(),
 					Environment.getExternalStorageDirectory() + "/"
-					+ GlobalValue_2.AppId + "/Images/"
+					+ GlobalValue.AppId + "/Images/"
 					+ "surveyfinal.jpg");
 			headerImage.setBackgroundDrawable(draw);
 		}
@@ -333,7 +333,7 @@ public class Survey_user extends Activity {
 					+ locationValues.getProtocolUrlData()
 					+ "&Requestfor=8"
 					+ "&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&UPID=" + upidValue
 					+ "&Mode=10" + "&QuesNo=" + GcmMessageHandler.questNorForsurvey;
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicforum;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +75,7 @@ public class CommunicationNumber extends Activity {
 		header.setText(getResources().getString(R.string.Fcommnumber));
 		
 		String HeaderImage = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images/" + "public_postfinal.jpg";
+				+ GlobalValue.AppId + "/Images/" + "public_postfinal.jpg";
 		
 		File file = new File(HeaderImage);
 		
@@ -102,9 +102,9 @@ public class CommunicationNumber extends Activity {
 				String CommunicationNumberUrl = "http://forum-service.example/Service.aspx?Requestfor=61&Mode="
 						+ Mode
 						+ "&AppID="
-						+ GlobalValue_2.AppId
+						+ GlobalValue.AppId
 						+ "&sender="
-						+ GlobalValue_2.User_Id
+						+ GlobalValue.User_Id
 						+ "&PageNo="
 						+ pageNo + "&postid=&comno=";
 				GetCommunicationData(CommunicationNumberUrl);
@@ -143,9 +143,9 @@ public class CommunicationNumber extends Activity {
 					String CommunicationNumberUrl = "http://forum-service.example/Service.aspx?Requestfor=61&Mode="
 							+ Mode
 							+ "&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&sender="
-							+ GlobalValue_2.User_Id
+							+ GlobalValue.User_Id
 							+ "&PageNo="
 							+ pageNo + "&postid=&comno=";
 					Log.i("URl", "Url" + CommunicationNumberUrl);
@@ -180,9 +180,9 @@ public class CommunicationNumber extends Activity {
 								+ "&Mode="
 								+ Mode
 								+ "&AppID="
-								+ GlobalValue_2.AppId
+								+ GlobalValue.AppId
 								+ "&sender="
-								+ GlobalValue_2.User_Id
+								+ GlobalValue.User_Id
 								+ "&PageNo="
 								+ pageNo
 								+ "&postid=&comno=";
@@ -410,7 +410,7 @@ public class CommunicationNumber extends Activity {
 										.add(new BasicNameValuePair(
 												"_FK",
 												"UserId="
-														+ GlobalValue_2.User_Id
+														+ GlobalValue.User_Id
 														+ "&Type=" + 1));
 								
 								new CommunicationDialoge(

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicforum;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.annotation.SuppressLint;
@@ -110,15 +110,15 @@ public class ListofLocalProblems extends Activity {
 					                	urlString="http://service.example/Service.aspx?"
 												+ longAndLscCellId.getProtocolUrlData()
 												+ "&Requestfor=10&AppID="
-												+ GlobalValue_2.AppId + "&UPID="
-												+ GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"";
+												+ GlobalValue.AppId + "&UPID="
+												+ GlobalValue.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"";
 					                	}
 					                	else{
 					                		urlString="http://service.example/Service.aspx?"
 													+ longAndLscCellId.getProtocolUrlData()
 													+ "&Requestfor=10&AppID="
-													+ GlobalValue_2.AppId + "&UPID="
-													+ GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"&PostID="+value1+"";	
+													+ GlobalValue.AppId + "&UPID="
+													+ GlobalValue.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"&PostID="+value1+"";	
 					                	}
 					                	 getUrl(urlString);
 									} catch (Exception e) {
@@ -296,7 +296,7 @@ public class ListofLocalProblems extends Activity {
 			this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
      	   
            pageno=1;
-           String filepath = Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/localprblemsfinal.jpg";
+           String filepath = Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/localprblemsfinal.jpg";
            File imgFile = new File(filepath);
            if(imgFile.exists())
            {
@@ -311,14 +311,14 @@ public class ListofLocalProblems extends Activity {
 			getUrl="http://service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=10&AppID="
-					+ GlobalValue_2.AppId + "&UPID="
-					+ GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"";
+					+ GlobalValue.AppId + "&UPID="
+					+ GlobalValue.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"";
 		   	}else{
 		   		getUrl="http://service.example/Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=10&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
-						+ GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"&PostID="+value1+"";	
+						+ GlobalValue.AppId + "&UPID="
+						+ GlobalValue.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo="+pageno+"&PostID="+value1+"";	
 		   	}
 		   	getUrl(getUrl);
 			
@@ -336,7 +336,7 @@ public class ListofLocalProblems extends Activity {
 				}
 		    }
 
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 
 		list.setOnScrollListener(listScrollListener);
 		
@@ -587,8 +587,8 @@ public class ListofLocalProblems extends Activity {
 						String getWholeURL="http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=10&AppID="
-								+ GlobalValue_2.AppId + "&UPID="
-								+ GlobalValue_2.User_Id + "&Mode=15&PostID="+PostId+"";
+								+ GlobalValue.AppId + "&UPID="
+								+ GlobalValue.User_Id + "&Mode=15&PostID="+PostId+"";
 						 ListOfLike alert = new ListOfLike(ListofLocalProblems.this,getWholeURL,activity);
 							alert.init(activity,getWholeURL);
 
@@ -628,8 +628,8 @@ public class ListofLocalProblems extends Activity {
 										String JsonURL = "http://service.example/Service.aspx?"
 												+ longAndLscCellId.getProtocolUrlData()
 												+ "&Requestfor=10&AppID="
-												+ GlobalValue_2.AppId+ "&UPID="
-												+ GlobalValue_2.User_Id
+												+ GlobalValue.AppId+ "&UPID="
+												+ GlobalValue.User_Id
 												+ "&Mode=4&PostID="+PostId;
 										try {
 											

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicforum;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -115,7 +115,7 @@ public class PublicPost extends Activity {
 
     Spinner spn_selct_subject;
     ArrayList subjects;
-    final String SUBJECT_TYPE_URL="http://forum-service.example/Service.aspx?" +longAndLscCellId.getProtocolUrlData() + "&Requestfor=1&AppID=" + GlobalValue_2.AppId;
+    final String SUBJECT_TYPE_URL="http://forum-service.example/Service.aspx?" +longAndLscCellId.getProtocolUrlData() + "&Requestfor=1&AppID=" + GlobalValue.AppId;
     CustomDialogClass progressDialog1;
 
     boolean scrollbale=false;
@@ -147,7 +147,7 @@ public class PublicPost extends Activity {
                     movieList.clear();
                     listView.setAdapter(null);
                     j = 0;
-                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&PageNo=" + pageno + "&Type=" + value1 + "&Behave=pos";
+                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&PageNo=" + pageno + "&Type=" + value1 + "&Behave=pos";
                     getUrl(url);
                 } else {
                     pageStart++;
@@ -184,7 +184,7 @@ public class PublicPost extends Activity {
                 listView.setVisibility(View.VISIBLE);
                 layout_data_analyser.setVisibility(View.GONE);
 
-                final String url1 = "http://forum-service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=7&AppID="+ GlobalValue_2.AppId +"&UPID="+GlobalValue_2.User_Id+"&Mode=0" +
+                final String url1 = "http://forum-service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=7&AppID="+ GlobalValue.AppId +"&UPID="+GlobalValue.User_Id+"&Mode=0" +
                         "&PageNo="+ pageno +
                         "&Type=0&Behave="+((Subject) subjects.get(position)).getSubjectId();
                 getUrl(url1);
@@ -308,7 +308,7 @@ public class PublicPost extends Activity {
 
     final void getResponse() {
 
-        final String requestUrl= "http://forum-service.example/Service.aspx?" +longAndLscCellId.getProtocolUrlData() + "&Requestfor=20&AppID=" + GlobalValue_2.AppId+"&UPID=" + GlobalValue_2.User_Id;
+        final String requestUrl= "http://forum-service.example/Service.aspx?" +longAndLscCellId.getProtocolUrlData() + "&Requestfor=20&AppID=" + GlobalValue.AppId+"&UPID=" + GlobalValue.User_Id;
 
         ExecutorService executor= Executors.newSingleThreadExecutor();
         executor.submit(new Runnable() {
@@ -825,8 +825,8 @@ public class PublicPost extends Activity {
                 final String urlFollowCount = "http://forum-service.example/Service.aspx?" +
                         longAndLscCellId.getProtocolUrlData() +
                         "&Requestfor=7&" +
-                        "AppID=" + GlobalValue_2.AppId +
-                        "&UPID=" + GlobalValue_2.User_Id +
+                        "AppID=" + GlobalValue.AppId +
+                        "&UPID=" + GlobalValue.User_Id +
                         "&Mode=7" +
                         "&PostID=" + PostId;
                 PublicPost_UserList_GetDataServer markLikeServer = new PublicPost_UserList_GetDataServer(PublicPost.this, urlFollowCount, activity);
@@ -856,8 +856,8 @@ public class PublicPost extends Activity {
                     final String followUrl = "http://forum-service.example/Service.aspx?" +
                             longAndLscCellId.getProtocolUrlData() +
                             "&Requestfor=7&" +
-                            "AppID=" + GlobalValue_2.AppId +
-                            "&UPID=" + GlobalValue_2.User_Id +
+                            "AppID=" + GlobalValue.AppId +
+                            "&UPID=" + GlobalValue.User_Id +
                             "&Mode=4&" +
                             "PostID=" + postId;
 
@@ -1018,7 +1018,7 @@ public class PublicPost extends Activity {
 
         context = PublicPost.this;
         pageno=1;
-        url =  "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&PageNo=" + pageno + "&Type=0&Behave=pos";
+        url =  "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&PageNo=" + pageno + "&Type=0&Behave=pos";
         publicHeader=(TextView)findViewById(R.id.publicHeader);
         createIds();
         check = new ConnectionCheck(this);
@@ -1043,14 +1043,14 @@ public class PublicPost extends Activity {
         movieList = new ArrayList();
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
             changeLang("hi");
         else
             changeLang("en");
 
 
         img = (ImageView) findViewById(R.id.image);
-        String localImageFile = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/public_postfinal.jpg";
+        String localImageFile = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/public_postfinal.jpg";
         boolean exists = (new File(localImageFile).exists());
 
         if (exists) {
@@ -1107,11 +1107,11 @@ public class PublicPost extends Activity {
                             try {
 
                                 if (code == 1) {
-                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=pos&PageNo=" + pageno;
+                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Type=0&Behave=pos&PageNo=" + pageno;
                                 } else if (code == -1) {
-                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo=" + pageno;
+                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Type=0&Behave=neg&PageNo=" + pageno;
                                 } else {
-                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=" + ((Subject) subjects.get(spn_selct_subject.getSelectedItemPosition())).getSubjectId() + "&PageNo=" + pageno;
+                                    url = "http://forum-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Type=0&Behave=" + ((Subject) subjects.get(spn_selct_subject.getSelectedItemPosition())).getSubjectId() + "&PageNo=" + pageno;
                                 }
                                 getUrl(url);
                             }catch(Exception e){

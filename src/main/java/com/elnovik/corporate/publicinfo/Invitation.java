@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -139,9 +139,9 @@ public class Invitation extends Activity {
     	            if (checkconnection.checkConnection()) {
     	            	page=page+1;
             	    	if(official==1){
-            	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
+            	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
             	    	}if(normal==1){
-            	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
+            	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
             	    	}    
             	    	updatetask = new UpdateTask();
                      	updatetask.execute(url);	    	            	    
@@ -189,7 +189,7 @@ public class Invitation extends Activity {
         }}
         cursor.close();
         img=(ImageView)findViewById(R.id.imageofinvitation);  
-        String path=Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/invitationfinal.jpg";
+        String path=Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/invitationfinal.jpg";
         File imgFile = new  File(path);
 
         if(imgFile.exists()){
@@ -198,7 +198,7 @@ public class Invitation extends Activity {
         }
         page=1;
         official=1;
-    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
+    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
 
     	jParser = new JSONParsing();
     	if(checkconnection.checkConnection()){
@@ -227,7 +227,7 @@ public class Invitation extends Activity {
       	    	db.recreate();
       	    	movie=new ArrayList();
 		    	page=1;
-	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
+	    		url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
 
         		jParser = new JSONParsing();
         		if(checkconnection.checkConnection()){
@@ -267,7 +267,7 @@ public class Invitation extends Activity {
 	      	    	page=1;
 	      	    	movie=new ArrayList();
 	      	    	db.recreate();
-	      	    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
+	      	    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
 
 	        		jParser = new JSONParsing();
 	        		if(checkconnection.checkConnection()){
@@ -279,7 +279,7 @@ public class Invitation extends Activity {
         });
         
         // lang setting for user
-        changeLang(GlobalValue_2.GlobalLang);
+        changeLang(GlobalValue.GlobalLang);
         
         lv.setOnScrollListener(listScrollListener);
         
@@ -323,7 +323,7 @@ public class Invitation extends Activity {
     final void acceptinvitationpost() {
              
         try {
-        url1 = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=7&class=I&ContentID="+unique_id;
+        url1 = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=7&class=I&ContentID="+unique_id;
                 
             data = new JSONParsing().getJSONStringFromUrl(url1);
             JSONArray Jarray = new JSONArray(data);
@@ -493,7 +493,7 @@ public class Invitation extends Activity {
                     String titles = tag.getName();
                     unique_id=tag.getId();
                     adc = tag.getCheck();
-                    url1 = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=7&class=I&ContentID="+unique_id;
+                    url1 = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=7&class=I&ContentID="+unique_id;
                     if (!adc.equals("Owner")) {
 	                    if(optionListUrl(url1) == true)
 	                    {
@@ -528,7 +528,7 @@ public class Invitation extends Activity {
 				public void onClick(View v) {
 					InvitationGetterSetter tag = (InvitationGetterSetter) ((TextView) v).getTag();
 		            unique_id=tag.getId();
-		            String url_ = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=11&class=I&ContentID="+unique_id;
+		            String url_ = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=11&class=I&ContentID="+unique_id;
 		            Invitation_UserList_GetDataServer obj = new Invitation_UserList_GetDataServer(Invitation.this,url_,activity);
 		            obj.init(activity,url_);
 				}
@@ -770,11 +770,11 @@ public class Invitation extends Activity {
 						status1="";
 						page=1;
 						if(official==1){
- 	    	    	    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
+ 	    	    	    	url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=5&class=I&PageNo="+page;
 
 						}
 						if(normal==1){
-							url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
+							url = "http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=6&class=I&PageNo="+page;
 						}
 						
 						movie=new ArrayList();

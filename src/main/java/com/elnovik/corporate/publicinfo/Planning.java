@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -237,7 +237,7 @@ public class Planning extends Activity {
 
         longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
         setContentView(R.layout.planning_layout);
-        urlQuery = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 0 + "&PageNo=" + pageno + "&Source=App&Language=English";
+        urlQuery = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + 0 + "&PageNo=" + pageno + "&Source=App&Language=English";
 
 
         headerPlanning = (TextView) findViewById(R.id.header_planning);
@@ -257,7 +257,7 @@ public class Planning extends Activity {
 
         checkConn = new ConnectionCheck(this);
 
-        String fpath3 = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/contactfinal.jpg";
+        String fpath3 = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/contactfinal.jpg";
         File file = new File(fpath3);
         if (file.exists()) {
             Drawable d = new BitmapDrawable(getResources(), fpath3);
@@ -317,7 +317,7 @@ public class Planning extends Activity {
                     if (scrollable == true) {
                         if (ConnectionCheck.isNetworkAvailable(Planning.this)) {
                             pageno++;
-                            urlQuery = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 1 + "&PageNo=" + pageno + "&Source=App&Language=English";
+                            urlQuery = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + 1 + "&PageNo=" + pageno + "&Source=App&Language=English";
 
                             getUrl(urlQuery);
 
@@ -480,7 +480,7 @@ public class Planning extends Activity {
             myDialog23.setContentView(R.layout.planning_update_dialog);
             listUpdate = (ListView) myDialog23.findViewById(R.id.Lv_Planning_Update);
 
-            String urlQuery = "http://service.example/Service.aspx?" + "Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 7 + "&Source=App" + "&PlanningId=" + planningId;
+            String urlQuery = "http://service.example/Service.aspx?" + "Requestfor=" + 14 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + 7 + "&Source=App" + "&PlanningId=" + planningId;
             GetListOfPlan(urlQuery);
 
 
@@ -561,7 +561,7 @@ public class Planning extends Activity {
                     tv = (TextView) view;
                     country = (GetSetPlanning) tv.getTag();
                     String planningId = country.getPlanningId();
-                    String url = "http://service.example/Service.aspx?" + "Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 8 + "&PlanningId=" + planningId;
+                    String url = "http://service.example/Service.aspx?" + "Requestfor=" + 14 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + 8 + "&PlanningId=" + planningId;
 
                     new com.elnovik.corporate.admin.POST_TO_ALL.UserList_GetDataServer(Planning.this, url, activity).init(activity, url);
 
@@ -600,7 +600,7 @@ public class Planning extends Activity {
 
                             String planningId = country.getPlanningId();
 
-                            final String urlQuery = "http://service.example/Service.aspx?" + Planning.this.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 3 + "&PlanningId=" + planningId;
+                            final String urlQuery = "http://service.example/Service.aspx?" + Planning.this.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 14 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + 3 + "&PlanningId=" + planningId;
 
                             Planning.this.progressDialog1.show(0);
                             new Thread(new Runnable() {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -122,7 +122,7 @@ public class PressFilesAdapter extends BaseAdapter{
 					holder.txt_date_time.setText(file.getDateTime());
 				}
 				else{
-					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+					if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 						holder.txt_date_time.setText(activity.getResources().getString(R.string.not_pot_loading_));
 					else
 						holder.txt_date_time.setText(activity.getResources().getString(R.string.not_pot_loading_));
@@ -144,13 +144,13 @@ public class PressFilesAdapter extends BaseAdapter{
 					convertView.findViewById(R.id.videoicon).setVisibility(View.GONE);			
 
 					// Any language other than "hi" gets the English cover.
-					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+					if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 						holder.img_thumbnail.setBackgroundResource(R.drawable.saptrang_hindi_list);
 					else
 						holder.img_thumbnail.setBackgroundResource(R.drawable.saptrang_eng_list);
 
 					if(file.getDateTime() == null || file.getDateTime().trim().equals("")){
-						if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+						if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 							holder.txt_date_time.setText(activity.getResources().getString(R.string.not_pot_loading_));
 						else
 							holder.txt_date_time.setText(activity.getResources().getString(R.string.not_pot_loading_));

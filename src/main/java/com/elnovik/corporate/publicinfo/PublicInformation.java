@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -188,9 +188,9 @@ public class PublicInformation extends Activity {
 				// Percentage.
 				String url = "http://service.example/Service.aspx?" + protocolUrl
 						+ "&Requestfor=20&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
+						+ GlobalValue.AppId + "&UPID="
 
-						+ GlobalValue_2.User_Id;
+						+ GlobalValue.User_Id;
 
 				ResponceUrl(url);
 
@@ -268,7 +268,7 @@ public class PublicInformation extends Activity {
 		innerListofPlanning.setOnClickListener(PlanningPanel);
 		innerAudioVideo.setOnClickListener(innerAudioVideoListener);
 		pressReleaseConference.setOnClickListener(pressReleaseListener);
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 
 		animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.list_row_fade_in);

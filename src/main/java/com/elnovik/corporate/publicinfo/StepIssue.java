@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -248,7 +248,7 @@ public class StepIssue extends Activity {
 		// The header image is optional. If the file under external storage/AppId/Images is absent,
 		// no background is set.
 		String imgpath = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images/stetpsfinal.jpg";
+				+ GlobalValue.AppId + "/Images/stetpsfinal.jpg";
 
 		File Imgpath = new File(imgpath);
 		stepissueHeader = (TextView) findViewById(R.id.header_stepissue);

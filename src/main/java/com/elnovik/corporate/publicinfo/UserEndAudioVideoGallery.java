@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -64,10 +64,10 @@ public class UserEndAudioVideoGallery extends Activity {
 	List result;
 	List pressfiles;
 	String PRESS_RELEASE_URL = "http://service.example/Service.aspx?Requestfor=107&AppID="
-			+ GlobalValue_2.AppId + "&MODE=1&UserUPID="
-			+ GlobalValue_2.User_Id + "&PageNumber=";
+			+ GlobalValue.AppId + "&MODE=1&UserUPID="
+			+ GlobalValue.User_Id + "&PageNumber=";
 	String AUDIO_VIDEO_URL = "http://service.example/Service.aspx?Requestfor=63&Mode=2&AppID="
-			+ GlobalValue_2.AppId + "&UserUPID=" + GlobalValue_2.User_Id
+			+ GlobalValue.AppId + "&UserUPID=" + GlobalValue.User_Id
 			+ "&PageNo=";
 
 	// house keeping code below
@@ -249,7 +249,7 @@ public class UserEndAudioVideoGallery extends Activity {
 		list_audio_videoConference = (ListView) findViewById(R.id.list_audio_videoConference);
 		
 		
-		String imagepath =Environment.getExternalStorageDirectory() +"/" + GlobalValue_2.AppId + "/Images/contactfinal.jpg";  
+		String imagepath =Environment.getExternalStorageDirectory() +"/" + GlobalValue.AppId + "/Images/contactfinal.jpg";  
 		File file = new File(imagepath);
 		if (file.exists()) {
 			Drawable d = new BitmapDrawable(getResources(), imagepath);
@@ -265,7 +265,7 @@ public class UserEndAudioVideoGallery extends Activity {
 			txt_header.setText(R.string.press_releases);
 			layout_options.setVisibility(View.VISIBLE);
 		}
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 			if (type.equalsIgnoreCase("gallery")) {
 				txt_header.setText(R.string.audio_and_video_gallery);
 			} else if (type.equalsIgnoreCase("press")) {
@@ -368,8 +368,8 @@ public class UserEndAudioVideoGallery extends Activity {
 				eService.submit(new Runnable() {
 					public void run() {
 						String url = "http://service.example/Service.aspx?Requestfor=108&Mode=1&AppID="
-								+ GlobalValue_2.AppId
-								+ "&PressType=2&UserUPID=" + GlobalValue_2.User_Id;
+								+ GlobalValue.AppId
+								+ "&PressType=2&UserUPID=" + GlobalValue.User_Id;
 						getListData(url);
 					}
 				});
@@ -406,7 +406,7 @@ public class UserEndAudioVideoGallery extends Activity {
 			eService.submit(new Runnable() {
 				public void run() {
 					String url = "http://service.example/Service.aspx?Requestfor=108&Mode=1&AppID="
-							+ GlobalValue_2.AppId + "&PressType=2&UserUPID=" + GlobalValue_2.User_Id;
+							+ GlobalValue.AppId + "&PressType=2&UserUPID=" + GlobalValue.User_Id;
 					getListData(url);
 				}
 			});
@@ -443,13 +443,13 @@ public class UserEndAudioVideoGallery extends Activity {
 					eService.submit(new Runnable() {
 						public void run() {
 							final String url = "http://service.example/Service.aspx?Requestfor=108&Mode=2&AppID="
-									+ GlobalValue_2.AppId
+									+ GlobalValue.AppId
 									+ "&PressType=2&UPID="
 									+ "&ConferenceDate"
 									+ "&UniqueNo="
 									+ totalID.toString()
 									+ "&UserUPID="
-									+ GlobalValue_2.User_Id
+									+ GlobalValue.User_Id
 									+ "&IsInterested=1";
 							submitFourthComingRecord(url);
 						}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.publicinfo;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.res.Resources;
@@ -53,7 +53,7 @@ public class VoterZone extends Activity
 
 		try {
 			String Url="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=29&AppID="+URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=1";
+					+ "&Requestfor=29&AppID="+URLEncoder.encode(GlobalValue.AppId, "UTF-8")+"&UPID="+URLEncoder.encode(GlobalValue.User_Id, "UTF-8")+"&Mode=1";
 
 			urlAccept(Url);
 		} catch (UnsupportedEncodingException e) {
@@ -105,7 +105,7 @@ public class VoterZone extends Activity
 
 		VoterZoneHeader=(TextView)findViewById(R.id.TextHead);
 
-		String Url=Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/voterszonefinal.jpg";
+		String Url=Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/voterszonefinal.jpg";
 		File ImageExists=new File(Url);
 		if(ImageExists.exists())
 		{

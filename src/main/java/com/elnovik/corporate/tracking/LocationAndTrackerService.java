@@ -43,7 +43,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
@@ -269,7 +269,7 @@ public class LocationAndTrackerService extends Service {
         try {
             String url = "http://services.example/WebServices/Tracking.asmx/SetTrackingLocation?UPID="
                     + URLEncoder.encode(userId(this), "UTF-8")
-                    + "&AppID=" + GlobalValue_2.AppId + "&Source=App"
+                    + "&AppID=" + GlobalValue.AppId + "&Source=App"
                     + "&TrackingID=" + URLEncoder.encode(pref.getString("TrackingID", ""), "UTF-8")
                     + "&TypeofTracking=" + URLEncoder.encode(pref.getString("TrackerType", ""), "UTF-8")
                     + "&Traking_Frequency=" + code
@@ -294,7 +294,7 @@ public class LocationAndTrackerService extends Service {
     }
 
     private static String userId(Context context) {
-        return GlobalValue_2.User_Id.length() > 0 ? GlobalValue_2.User_Id
+        return GlobalValue.User_Id.length() > 0 ? GlobalValue.User_Id
                 : context.getSharedPreferences("TRACKER", Context.MODE_PRIVATE).getString("UserID", "");
     }
 
@@ -331,7 +331,7 @@ public class LocationAndTrackerService extends Service {
             if (seen)
                 return false;
             ContentValues values = new ContentValues();
-            values.put("appid", GlobalValue_2.AppId);
+            values.put("appid", GlobalValue.AppId);
             values.put("dateTime", dateTime);
             database.insert("notification_history", null, values);
             return true;
@@ -400,7 +400,7 @@ public class LocationAndTrackerService extends Service {
                 return;
 
             List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-            pairs.add(new BasicNameValuePair("AppID", GlobalValue_2.AppId));
+            pairs.add(new BasicNameValuePair("AppID", GlobalValue.AppId));
             pairs.add(new BasicNameValuePair("UPID", userId(context)));
             pairs.add(new BasicNameValuePair("Records", upload.toString()));
             String reply = PostUrlConnection.makePostRequestForJSONARRAY(

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.tracking;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -143,8 +143,8 @@ public class UserPanelMapShow extends Activity {
 			progressUser.show();
 			progressUser.setMessage("Please Wait..");
 			String url = "http://services.example/WebServices/Tracking.asmx/SetTrackingUsersView?Mode=5&UPID="
-					+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
-					+ "&TrackingID=" + GlobalValue_2.Tracking_id
+					+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
+					+ "&TrackingID=" + GlobalValue.Tracking_id
 					+ "&TrackingUserIDs=" + total;
 			Log.i("Url", "url" + url);
 			
@@ -324,9 +324,9 @@ public class UserPanelMapShow extends Activity {
 									.setMessage("Connecting from Server........");
 							progressUser.show();
 							String url = "http://services.example/WebServices/Tracking.asmx/LeftTracking"
-									+ "?UPID=" + GlobalValue_2.User_Id + "&AppID="
-									+ GlobalValue_2.AppId + "&Source=App"
-									+ "&TrackingID=" + GlobalValue_2.Tracking_id;
+									+ "?UPID=" + GlobalValue.User_Id + "&AppID="
+									+ GlobalValue.AppId + "&Source=App"
+									+ "&TrackingID=" + GlobalValue.Tracking_id;
 							ResponceUrl(url);
 							dialog.dismiss();
 						} else if (list.get(which).toString()
@@ -934,15 +934,15 @@ public class UserPanelMapShow extends Activity {
 				if (groupNameORAlphabates) {
 
 					url = "http://services.example/WebServices/Tracking.asmx/GetTrackingUsersWithAlphabets"
-							+ "?UPID=" + GlobalValue_2.User_Id + "&AppID="
-							+ GlobalValue_2.AppId + "&TrackingID="
-							+ GlobalValue_2.Tracking_id + "&SearchValue=" + groupId;
+							+ "?UPID=" + GlobalValue.User_Id + "&AppID="
+							+ GlobalValue.AppId + "&TrackingID="
+							+ GlobalValue.Tracking_id + "&SearchValue=" + groupId;
 					groupNameORAlphabates = false;
 				} else {
 					url = "http://services.example/WebServices/Tracking.asmx/GetTrackingUsersWithGroupID"
 							+ "?UPID="
-							+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
-							+ "&TrackingID=" + GlobalValue_2.Tracking_id
+							+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
+							+ "&TrackingID=" + GlobalValue.Tracking_id
 							+ "&GroupID=" + groupId;
 				}
 
@@ -1048,7 +1048,7 @@ public class UserPanelMapShow extends Activity {
 		check = new ConnectionCheck(context);
 
 		SharedPreferences mPrefs = context.getSharedPreferences("TRACKER",Activity.MODE_PRIVATE);
-		GlobalValue_2.Tracking_id = mPrefs.getString("TrackingID", "");
+		GlobalValue.Tracking_id = mPrefs.getString("TrackingID", "");
 		String strTrackerType = mPrefs.getString("TrackerType", "");
 		if ("CL".equals(strTrackerType)) {
 			strFeatureName = "Current Location";
@@ -1059,13 +1059,13 @@ public class UserPanelMapShow extends Activity {
 		} else if ("GL".equals(strTrackerType)) {
 			strFeatureName = "Group Location";
 		}
-		Log.d("URL", "http://portal.example/TrackingMap.aspx?AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id + "&TrackingID=" + mPrefs.getString("TrackingID","") + "&TrackingUserIDs=");
+		Log.d("URL", "http://portal.example/TrackingMap.aspx?AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id + "&TrackingID=" + mPrefs.getString("TrackingID","") + "&TrackingUserIDs=");
 		try{
 		List<NameValuePair> params = new ArrayList<NameValuePair>(2);
 
-		params.add(new BasicNameValuePair("_FK", "AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id + "&TrackingID=" + mPrefs.getString("TrackingID","") + "&TrackingUserIDs="));
+		params.add(new BasicNameValuePair("_FK", "AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id + "&TrackingID=" + mPrefs.getString("TrackingID","") + "&TrackingUserIDs="));
 
 		invokeWS(params);
 		}catch (NullPointerException e) {
@@ -1101,13 +1101,13 @@ public class UserPanelMapShow extends Activity {
 
 				String url = "http://services.example/WebServices/Tracking.asmx/SetTrackingRequest?Mode=" + MoodVlue
 						+ "&UPID="
-						+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+						+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 						+ "&AppID="
-						+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+						+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 						+ "&Source=App&Traking_Frequency=&TypeofTracking"
 						+ "="
 						+ "&TrackingID="
-						+ GlobalValue_2.Tracking_id
+						+ GlobalValue.Tracking_id
 						+ "&GroupID"
 						+ "="
 						+ "&FeatureName=&AnySpclFeatureName=&Content="
@@ -1122,18 +1122,18 @@ public class UserPanelMapShow extends Activity {
 
 		} else {
 			ListChecked("A");
-			Log.i("UrlValue======", (GlobalValue_2.User_Id + ","
-					+ GlobalValue_2.AppId + "," + GlobalValue_2.Tracking_id + "," + TempNumber));
+			Log.i("UrlValue======", (GlobalValue.User_Id + ","
+					+ GlobalValue.AppId + "," + GlobalValue.Tracking_id + "," + TempNumber));
 			try {
 				String url = "http://services.example/WebServices/Tracking.asmx/SetTrackingRequest?Mode=" + MoodVlue
 						+ "&UPID="
-						+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+						+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 						+ "&AppID="
-						+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+						+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 						+ "&Source=App&Traking_Frequency=&TypeofTracking"
 						+ "="
 						+ "&TrackingID="
-						+ GlobalValue_2.Tracking_id
+						+ GlobalValue.Tracking_id
 						+ "&GroupID"
 						+ "="
 						+ TempNumber

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ class AlreadyLikedRunnable implements Runnable {
 
         this.listener.holder.btn_video.setClickable(true);
 
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
             this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(R.string.already_liked));
         } else {
             this.listener.adapter.publicPost.showToast(this.listener.adapter.publicPost.getResources().getString(R.string.already_liked));

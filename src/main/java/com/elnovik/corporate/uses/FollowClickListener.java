@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -37,7 +37,7 @@ class FollowClickListener implements View.OnClickListener {
         try {
             if (this.adapter.ValueofFollow.equals("Yes")) {
 
-                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                     this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(R.string.already_followed));
                 } else {
                     this.adapter.publicPost.showToast(this.adapter.publicPost.getResources().getString(R.string.already_followed));
@@ -48,7 +48,7 @@ class FollowClickListener implements View.OnClickListener {
                 this.adapter.mProgress.show(1);
 
                 String MainUrl = "http://app-service.example/Service.aspx?"
-                        + this.adapter.publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=4&PostID=" + UPPostId;
+                        + this.adapter.publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=4&PostID=" + UPPostId;
                 try {
 
                     this.adapter.mProgress.show(0);

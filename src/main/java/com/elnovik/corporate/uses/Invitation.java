@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -330,7 +330,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 	
 	private void postNewInvitation() {
 
-		GlobalValue_2.User_Id = GlobalValue_2.getID(this);
+		GlobalValue.User_Id = GlobalValue.getID(this);
 
 		// Content and venue must be non-blank and the date and time labels non-empty before
 		// anything is sent.
@@ -354,8 +354,8 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 					// ContentID is left empty for a new post; Lat and Long come from the saved
 					// preferences and are "0" when no location was saved.
 					url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6"
-							+ "&AppID=" + GlobalValue_2.AppId + "&UPID="
-							+ GlobalValue_2.User_Id + "&Mode=2&class=I"
+							+ "&AppID=" + GlobalValue.AppId + "&UPID="
+							+ GlobalValue.User_Id + "&Mode=2&class=I"
 							+ "&ContentID=" + "&Lat="
 							+ sharedpreferences.getString("latitude", "0")
 							+ "&Long="
@@ -407,7 +407,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 							 + "~" + strtime 
 				 			+ "~" + sharedpreferences.getString("latitude", "0")
 							+ "~" + sharedpreferences.getString("longitude", "0") 
-				 			+ "~" + GlobalValue_2.AppId + "~" + GlobalValue_2.User_Id 
+				 			+ "~" + GlobalValue.AppId + "~" + GlobalValue.User_Id 
 							+ "~" + strcontent;
 		new AlertDialogBuilder().showAlertDialog(this, mode, sms_content);
 		// The fields are cleared only after the dialog is built; UpdateTask reads them before
@@ -634,8 +634,8 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 			try {
 
 				url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6" + "&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
-						+ GlobalValue_2.User_Id + "&Mode=" + "9"
+						+ GlobalValue.AppId + "&UPID="
+						+ GlobalValue.User_Id + "&Mode=" + "9"
 						+ "&class=I" + "&FrmDate="
 						+ URLEncoder.encode("1/1/2012", "UTF-8") + "&ToDate="
 						+ URLEncoder.encode(setCurrentDate(), "UTF-8")+"&PageNo="+pageIndex;
@@ -697,8 +697,8 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 			try {
 
 				url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6" + "&AppID="
-						+ GlobalValue_2.AppId + "&UPID="
-						+ GlobalValue_2.User_Id + "&Mode=" + "10"
+						+ GlobalValue.AppId + "&UPID="
+						+ GlobalValue.User_Id + "&Mode=" + "10"
 						+ "&class=I" + "&FrmDate="
 						+ URLEncoder.encode(dateInitial, "UTF-8") + "&ToDate="
 						+ URLEncoder.encode(dateFinal, "UTF-8") + "&PageNo=" + pageIndex;
@@ -974,7 +974,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 					}
 				} else {
 					
-					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+					if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 					{
 						showToast(getResources().getString(R.string.str_app_not_installed));
 					}
@@ -1031,7 +1031,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 		// The header image is optional and is loaded from the AppId folder on external storage
 		// only when the file exists.
 		String iconPath = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images/invitationfinal.jpg";
+				+ GlobalValue.AppId + "/Images/invitationfinal.jpg";
 		File imgFile = new File(iconPath);
 		if (imgFile.exists()) {
 			BitmapDrawable icon = new BitmapDrawable(getResources(), iconPath);
@@ -1041,7 +1041,7 @@ public class Invitation extends ListActivity implements View.OnClickListener {
 		header.setText(R.string.str_invitations);
 
 		// UserStatus is sent as the via parameter when posting.
-		if(GlobalValue_2.userStatusRecord(this).equalsIgnoreCase("1"))
+		if(GlobalValue.userStatusRecord(this).equalsIgnoreCase("1"))
 		{
 			UserStatus = "ADMIN";
 		}

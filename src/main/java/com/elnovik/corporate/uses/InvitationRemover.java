@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 
@@ -23,7 +23,7 @@ public class InvitationRemover {
 
 	public String delete() throws JSONException 
 	{
-		String url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=3&class=I&ContentID="+id+"";
+		String url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=3&class=I&ContentID="+id+"";
 		
 		String status="";
 		

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -95,7 +95,7 @@ public class LiveChat extends Activity {
 		img = (ImageView) findViewById(R.id.img_back);
 		main_livechat_layout = (LinearLayout)findViewById(R.id.main_livechat_layout);
 
-		String path = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId
+		String path = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId
 				+ "/Images/livechatfinal.jpg";
 		File filepath = new File(path);
 		if (filepath.exists()) {
@@ -111,8 +111,8 @@ public class LiveChat extends Activity {
 				chatPanel.getSettings().setPluginState(WebSettings.PluginState.ON);
 				chatPanel.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 				List<NameValuePair> nameValuePair = new ArrayList<NameValuePair>(2);
-				nameValuePair.add(new BasicNameValuePair("_FK", "HeadId=&UPID=" + GlobalValue_2.User_Id + "&AppID="
-						+ GlobalValue_2.AppId));
+				nameValuePair.add(new BasicNameValuePair("_FK", "HeadId=&UPID=" + GlobalValue.User_Id + "&AppID="
+						+ GlobalValue.AppId));
 
 				invokeWS(nameValuePair);
 				

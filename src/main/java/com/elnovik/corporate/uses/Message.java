@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -125,7 +125,7 @@ public class Message extends Activity {
 
 	final String url(String mode) throws Exception {
 		return "http://service-host.example/Service.aspx?" + LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-				+ "&Requestfor=24&AppID=" + GlobalValue_2.AppId + "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+				+ "&Requestfor=24&AppID=" + GlobalValue.AppId + "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 				+ "&Mode=" + mode;
 	}
 
@@ -192,18 +192,18 @@ public class Message extends Activity {
 					} else if (path == null) {
 						result = new JSONParsing().getJSONStringFromUrl(url("3") + "&ContentType=1&Content="
 								+ URLEncoder.encode(text, "UTF-8") + "&Language=English&Source=App&RecieverUPID="
-								+ GlobalValue_2.AppId + "&via=USES");
+								+ GlobalValue.AppId + "&via=USES");
 					} else {
 						Charset utf8 = Charset.forName("UTF-8");
 						MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
-						entity.addPart("AppId", new StringBody(GlobalValue_2.AppId, utf8));
+						entity.addPart("AppId", new StringBody(GlobalValue.AppId, utf8));
 						entity.addPart("Mode", new StringBody("3", utf8));
-						entity.addPart("UPID", new StringBody(GlobalValue_2.User_Id, utf8));
+						entity.addPart("UPID", new StringBody(GlobalValue.User_Id, utf8));
 						entity.addPart("ContentType", new StringBody(String.valueOf(feild), utf8));
 						entity.addPart("Source", new StringBody("App", utf8));
 						entity.addPart("Content", new StringBody(text, utf8));
 						entity.addPart("Language", new StringBody("English", utf8));
-						entity.addPart("RecieverUPID", new StringBody(GlobalValue_2.AppId, utf8));
+						entity.addPart("RecieverUPID", new StringBody(GlobalValue.AppId, utf8));
 						entity.addPart("via", new StringBody("USES", utf8));
 						entity.addPart("Requestfor", new StringBody("24", utf8));
 						entity.addPart("uploaded_file", new FileBody(new File(path)));

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 
@@ -11,7 +11,7 @@ class PublicPost$10 implements Runnable {
 		this.publicPost = publicPost;
 	}
     public void run() {
-    	if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+    	if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
     		publicPost.showToast(publicPost.getResources().getString(R.string.nointernetconnection));
     	}else{
     	publicPost.showToast(publicPost.getResources().getString(R.string.nointernetconnection));

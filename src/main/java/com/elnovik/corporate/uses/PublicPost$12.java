@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 class PublicPost$12 implements Runnable {
 	final PublicPost publicPost;
@@ -9,7 +9,7 @@ class PublicPost$12 implements Runnable {
 		this.publicPost = publicPost;
 	}
     public void run() {
-    	if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+    	if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
     		publicPost.showToast(publicPost.getResources().getString(R.string.turnonlocation));
     	}else{
     	publicPost.showToast(publicPost.getResources().getString(R.string.turnonlocation));

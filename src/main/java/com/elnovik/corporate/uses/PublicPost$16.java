@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
@@ -20,7 +20,7 @@ class PublicPost$16 implements Runnable {
 	        // Building post parameters
 	        // key and value pair
 	        nameValuePairs
-	                .add(new BasicNameValuePair("_FK", "HeadId="+msgType+"&UPID="+GlobalValue_2.User_Id+"&ID="+publicPost.composeMessage+"&Requestfor=7"+"&via="+publicPost.UserStatus));
+	                .add(new BasicNameValuePair("_FK", "HeadId="+msgType+"&UPID="+GlobalValue.User_Id+"&ID="+publicPost.composeMessage+"&Requestfor=7"+"&via="+publicPost.UserStatus));
 	         publicPost.invokeWS(nameValuePairs,msgType);
 	         		        
 	        publicPost.progressDialog1.show(0);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.widget.AbsListView;
 
@@ -20,7 +20,7 @@ class PublicPost$20 implements AbsListView.OnScrollListener {
         	if(publicPost.check.checkConnection()){
         		publicPost.load = true;
                	publicPost.pageNo++;
-                String url = "http://api.example/Service.aspx?"+ publicPost.longAndLscCellId.getProtocolUrlData()+"&Requestfor=7"+"&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=0&Type=0"+"&Behave=&fromdate="+publicPost.fromdate.getText().toString()+"&todate="+publicPost.todate.getText().toString()+"&PageNo="+publicPost.pageNo;
+                String url = "http://api.example/Service.aspx?"+ publicPost.longAndLscCellId.getProtocolUrlData()+"&Requestfor=7"+"&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=0&Type=0"+"&Behave=&fromdate="+publicPost.fromdate.getText().toString()+"&todate="+publicPost.todate.getText().toString()+"&PageNo="+publicPost.pageNo;
                         publicPost.getUrl(url);
         	}else{
         		publicPost.showToast(publicPost.getResources().getString(R.string.connect_to_internet));

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -94,7 +94,7 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 		super.onCreate(savedInstanceState);
 		// the like step calls the server from the UI thread, as Uses allows
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-		String userStatus = GlobalValue_2.userStatusRecord(this);
+		String userStatus = GlobalValue.userStatusRecord(this);
 		UserStatus = userStatus.equals("1") || userStatus.equals("2") ? "ADMIN" : "USES";
 		check = new ConnectionCheck(this);
 		longAndLscCellId = LocationAndTrackerService.getCurrentLocationValues();
@@ -128,7 +128,7 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 			ExecutorService executor = Executors.newSingleThreadExecutor();
 			executor.submit(new PublicPost$8(this,
 					"http://app-server.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=1&AppID=" + GlobalValue_2.AppId));
+							+ "&Requestfor=1&AppID=" + GlobalValue.AppId));
 			executor.shutdown();
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
@@ -256,7 +256,7 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 
 	/** Offers to send the post by SMS when it could not go over the network. */
 	final void sendSms(int mode) {
-		String body = "7~~~" + id_subject + "~" + id_topic + "~~~~" + GlobalValue_2.AppId + "~" + GlobalValue_2.User_Id
+		String body = "7~~~" + id_subject + "~" + id_topic + "~~~~" + GlobalValue.AppId + "~" + GlobalValue.User_Id
 				+ "~" + messagePost.getText().toString();
 		new AlertDialogBuilder().showAlertDialog(this, mode, body);
 	}
@@ -278,7 +278,7 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 		pageNo = 1;
 		if (check.checkConnection()) {
 			getUrl("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=&fromdate="
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Type=0&Behave=&fromdate="
 					+ fromdate.getText().toString() + "&todate=" + todate.getText().toString() + "&PageNo=" + pageNo);
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
@@ -301,10 +301,10 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 		}
 		try {
 			String url = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&Mode=33&ContentType=" + contentType + "&Content=" + URLEncoder.encode(content, "UTF-8")
 					+ "&Language=English&Source=App&SubjectID=" + id_subject + "&TopicId=" + id_topic
-					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
+					+ "&RecieverUPID=" + GlobalValue.AppId + "&via=" + UserStatus;
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
 			ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -345,10 +345,10 @@ public class PublicPost extends Activity implements RadioGroup.OnCheckedChangeLi
 	public void uploadFile(String path, String subjectId, String topicId, String message, String type) {
 		try {
 			String url = "http://app-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&Mode=3&ContentType=" + type + "&Content=" + URLEncoder.encode(message, "UTF-8")
 					+ "&Language=English&Source=App&SubjectID=" + subjectId + "&TopicId=" + topicId
-					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
+					+ "&RecieverUPID=" + GlobalValue.AppId + "&via=" + UserStatus;
 			JSONArray result = new JSONObject(MediaUploader.postFile(url, path)).getJSONArray("Result");
 			for (int i = 0; i < result.length(); i++) {
 				Result = result.getJSONObject(i).getString("Status");

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -84,7 +84,7 @@ public class RecommendationByYou  extends Activity {
 		NoRecord 		= (LinearLayout) findViewById(R.id.no_record);
 		NoRecord.setVisibility(View.GONE);
 		img  = (ImageView) findViewById(R.id.imageView1);
-		String img1 = Environment.getExternalStorageDirectory() +"/"+GlobalValue_2.AppId+"/Images/"+"actiontakenfinal.jpg";
+		String img1 = Environment.getExternalStorageDirectory() +"/"+GlobalValue.AppId+"/Images/"+"actiontakenfinal.jpg";
 		File imgFile3 = new  File(img1);
 		if(imgFile3.exists()){ 						
 			Drawable d = new BitmapDrawable(getResources(),img1);
@@ -137,15 +137,15 @@ public class RecommendationByYou  extends Activity {
 
 		if(connectionCheck.checkConnection()){
 			try {
-				GlobalValue_2.User_Id = GlobalValue_2.getID(RecommendationByYou.this);
+				GlobalValue.User_Id = GlobalValue.getID(RecommendationByYou.this);
 
 				progressRecom = ProgressDialog.show(RecommendationByYou.this, "Please Wait", "Getting the List");
 				progressRecom.setCancelable(true);
 				urlRecommend ="http://service.example/Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=13"
-						+ "&AppID=" + GlobalValue_2.AppId
-						+ "&UPID=" + GlobalValue_2.User_Id
+						+ "&AppID=" + GlobalValue.AppId
+						+ "&UPID=" + GlobalValue.User_Id
 						+ "&Mode=1"
 						+ "&WhoJoined=O"
 						;
@@ -257,8 +257,8 @@ public class RecommendationByYou  extends Activity {
 							urlManage = "http://service.example/Service.aspx?"
 									+ longAndLscCellId.getProtocolUrlData()
 									+ "&Requestfor=13"
-									+ "&AppID=" + GlobalValue_2.AppId
-									+ "&UPID=" + GlobalValue_2.User_Id
+									+ "&AppID=" + GlobalValue.AppId
+									+ "&UPID=" + GlobalValue.User_Id
 									+ "&Mode=2"
 									+ "&Id=01"
 									+ "&WhoJoined=O"

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -98,8 +98,8 @@ public class ReplyList extends Activity {
 
 	final String baseUrl() throws Exception {
 		return "http://service-host.example/Service.aspx?" + LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-				+ "&Requestfor=24&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+				+ "&Requestfor=24&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 				+ "&MsgID=" + URLEncoder.encode(id, "UTF-8");
 	}
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.view.View;
@@ -127,15 +127,15 @@ class SendClickListener implements View.OnClickListener {
                                         HttpPost httppost = new HttpPost(
                                                 "http://app-service.example/Service.aspx?"
                                                         + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID="
-                                                        + GlobalValue_2.AppId + "&UPID="
-                                                        + GlobalValue_2.User_Id + "&Mode=3&ContentType="
+                                                        + GlobalValue.AppId + "&UPID="
+                                                        + GlobalValue.User_Id + "&Mode=3&ContentType="
                                                         + publicPost.feild + "&Content="
                                                         + URLEncoder.encode(publicPost.Message, "UTF-8")
                                                         + "&Language=English&Source=App&SubjectID="
                                                         + publicPost.id_subject
                                                         + "&TopicId="
                                                         + publicPost.id_topic + "&RecieverUPID="
-                                                        + GlobalValue_2.AppId + "&via=" + publicPost.UserStatus);
+                                                        + GlobalValue.AppId + "&via=" + publicPost.UserStatus);
 
                                         httppost.setHeader("Cache-Control",
                                                 "no-cache");
@@ -231,14 +231,14 @@ class SendClickListener implements View.OnClickListener {
                                     publicPost);
                             String newurl = "http://app-service.example/Service.aspx?"
                                     + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID="
-                                    + GlobalValue_2.AppId + "&UPID="
-                                    + GlobalValue_2.User_Id + "&Mode=3&ContentType=1"
+                                    + GlobalValue.AppId + "&UPID="
+                                    + GlobalValue.User_Id + "&Mode=3&ContentType=1"
                                     + "&Content="
                                     + URLEncoder.encode(publicPost.Message, "UTF-8")
                                     + "&Language=English&Source=App&SubjectID="
                                     + publicPost.id_subject + "&TopicId="
                                     + publicPost.id_topic + "&RecieverUPID="
-                                    + GlobalValue_2.AppId + "&via=" + publicPost.UserStatus;
+                                    + GlobalValue.AppId + "&via=" + publicPost.UserStatus;
 
                             ResponceGet(newurl);
                             publicPost.progressDialog1.show(1);
@@ -254,7 +254,7 @@ class SendClickListener implements View.OnClickListener {
 
             } else {
 
-                String status = GlobalValue_2.userStatusRecord(publicPost);
+                String status = GlobalValue.userStatusRecord(publicPost);
 
                 if (status.equals("1") || status.equals("2")) {
 
@@ -288,7 +288,7 @@ class SendClickListener implements View.OnClickListener {
                 }
 
             } else {
-                String status = GlobalValue_2.userStatusRecord(publicPost);
+                String status = GlobalValue.userStatusRecord(publicPost);
 
                 if (status.equals("1") || status.equals("2")) {
 

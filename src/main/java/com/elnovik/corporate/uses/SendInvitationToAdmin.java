@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -188,7 +188,7 @@ public class SendInvitationToAdmin extends Activity {
 		String Message;
 
 		Message = "26" + "~~~" + Venue + "~" + ServerTime.getDate(Edt_Date.getText().toString()) + "~"
-				+ Edt_Time.getText().toString() + "~~~" + GlobalValue_2.AppId + "~" + GlobalValue_2.User_Id + "~" + ContentTypr;
+				+ Edt_Time.getText().toString() + "~~~" + GlobalValue.AppId + "~" + GlobalValue.User_Id + "~" + ContentTypr;
 
 		AlertDialogBuilder builder = new AlertDialogBuilder();
 		builder.showAlertDialog(SendInvitationToAdmin.this, Requestfor, Message);
@@ -293,7 +293,7 @@ public class SendInvitationToAdmin extends Activity {
 		// check network connection
 		if (ConnectionCheck.isNetworkAvailable(this)) {
 			final String url = "http://invitation-service.example/Service.aspx" + "?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="
-					+ "26" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode="
+					+ "26" + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode="
 					+ "4" + "&Class=I&ContentID=9&todate=" + todate.getText().toString() + "&fromdate="
 					+ fromdate.getText().toString() + "&PageNo=" + pageNo;
 			getUrl(url);
@@ -420,14 +420,14 @@ public class SendInvitationToAdmin extends Activity {
 
 		haeder_appoiment = (ImageView) findViewById(R.id.San_News_Header_Logo_Uses);
 		NoRecord = (LinearLayout) findViewById(R.id.linerInviteNoReocrd);
-		String filepath1 = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/previousqueriesfinal.jpg";
+		String filepath1 = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/previousqueriesfinal.jpg";
 		File f1 = new File(filepath1);
 		if (f1.exists()) {
 			Drawable d1 = new BitmapDrawable(getResources(), filepath1);
 			haeder_appoiment.setBackgroundDrawable(d1);
 		}
 
-		UserStatus = GlobalValue_2.userStatusRecord(this);
+		UserStatus = GlobalValue.userStatusRecord(this);
 		if (UserStatus.equalsIgnoreCase("1")) {
 			UserStatus = "ADMIN";
 		} else {
@@ -513,7 +513,7 @@ public class SendInvitationToAdmin extends Activity {
 				viewInvite.setVisibility(View.VISIBLE);
 				if (ConnectionCheck.isNetworkAvailable(this)) {
 					final String url = "http://invitation-service.example/Service.aspx" + "?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="
-							+ "26" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode="
+							+ "26" + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode="
 							+ "4" + "&Class=I&ContentID=9&PageNo=1";
 					getUrl(url);
 				} else {
@@ -626,7 +626,7 @@ public class SendInvitationToAdmin extends Activity {
 						progressDialog1 = new CustomDialogClass(SendInvitationToAdmin.this);
 						progressDialog1.show(1);
 						final String url = "http://invitation-service.example/Service.aspx" + "?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="
-								+ "26" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode="
+								+ "26" + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode="
 								+ "1" + "&Class=I&via=" + UserStatus + "&Venue="
 								+ URLEncoder.encode(Edt_Venue.getText().toString(), "UTF-8") + "&Date1="
 								+ URLEncoder.encode(Edt_Date.getText().toString(), "Utf-8") + "&Time="

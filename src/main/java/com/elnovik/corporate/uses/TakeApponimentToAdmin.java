@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -306,7 +306,7 @@ public class TakeApponimentToAdmin extends Activity {
 		String s1 = "262~~~" + Text + "~"
 				+ ServerTime.getDate(Edt_Date1.getText().toString()) + "~"
 				+ spin_time.getSelectedItem().toString() + "~~~"
-				+ GlobalValue_2.AppId + "~" + GlobalValue_2.User_Id + "~";
+				+ GlobalValue.AppId + "~" + GlobalValue.User_Id + "~";
 		new AlertDialogBuilder().showAlertDialog(TakeApponimentToAdmin.this,
 				responce, s1);
 	}
@@ -334,8 +334,8 @@ public class TakeApponimentToAdmin extends Activity {
 				progressDialog1.show(1);
 				Url = "http://service.example/Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
-						+ "&Requestfor=26&AppID=" + GlobalValue_2.AppId
-						+ "&UPID=" + GlobalValue_2.User_Id
+						+ "&Requestfor=26&AppID=" + GlobalValue.AppId
+						+ "&UPID=" + GlobalValue.User_Id
 						+ "&Mode=1&Class=A&Venue="
 						+ URLEncoder.encode(Text, "utf-8")
 						+ "&Date1="
@@ -469,9 +469,9 @@ public class TakeApponimentToAdmin extends Activity {
 			String url = "http://service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=26&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&UPID="
-					+ GlobalValue_2.User_Id
+					+ GlobalValue.User_Id
 					+ "&Mode=4&Class=A&ContentID=9&todate="
 					+ todate.getText().toString() + ""
 					+ "&fromdate=" + fromdate.getText().toString()
@@ -508,7 +508,7 @@ public class TakeApponimentToAdmin extends Activity {
 		linear_listappoiment = (LinearLayout) findViewById(R.id.layoutViewAppoiment);
 
 		String imgpath = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/" + "Images"
+				+ GlobalValue.AppId + "/" + "Images"
 				+ "/previousqueriesfinal.jpg";
 		File imgFile = new File(imgpath);
 		if (imgFile.exists()) {
@@ -516,7 +516,7 @@ public class TakeApponimentToAdmin extends Activity {
 			haeder_appoiment.setBackgroundDrawable(background);
 		}
 
-		if (GlobalValue_2.userStatusRecord(TakeApponimentToAdmin.this)
+		if (GlobalValue.userStatusRecord(TakeApponimentToAdmin.this)
 				.equalsIgnoreCase("1"))
 			UserStatus = "ADMIN";
 		else
@@ -633,9 +633,9 @@ public class TakeApponimentToAdmin extends Activity {
 					String url = "http://service.example/Service.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=26&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&UPID="
-							+ GlobalValue_2.User_Id
+							+ GlobalValue.User_Id
 							+ "&Mode=4&Class=A&ContentID=9&PageNo=1";
 					getList(url);
 				} else {

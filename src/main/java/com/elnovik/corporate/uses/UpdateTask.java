@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -48,7 +48,7 @@ protected void onPostExecute(String status) {
 		// leaves the form as it is with no message.
 		if (status.equals("Success")) {
 			
-			if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+			if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 			{
 				invitation.showToast(invitation.getResources().getString(R.string.str_invitation_posted));
 			}
@@ -95,7 +95,7 @@ protected void onPostExecute(String status) {
 protected void onPreExecute() {
 	
 	// show progress dialog
-	if(!GlobalValue_2.GlobalLang.equalsIgnoreCase(""))
+	if(!GlobalValue.GlobalLang.equalsIgnoreCase(""))
 	{
 		progressDialog1 = new CustomDialogClass(invitation);
 		progressDialog1.show(1);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -120,7 +120,7 @@ public class User_EditDeleteInvitation extends ListActivity
     	  if(id == null || id.contains("No Record"))
     	  {
     		  if(id == null || id.contains("No Record") || list.toString().contains("No Record")){
-    			  if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+    			  if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
     		    	{
     	   				 showToast(getString(R.string.no_record));
     	   			 }
@@ -230,7 +230,7 @@ public class User_EditDeleteInvitation extends ListActivity
         img = (ImageView) findViewById(R.id.imageViewImagePreview);
 		db_upid=new UserDatabase(this);
 		
-		String pathofimage= Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/invitationfinal.jpg";
+		String pathofimage= Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/invitationfinal.jpg";
 		Cursor c10= db_upid.fetchid();
 		upid_value = "Not Present";
 		if (c10 != null) 
@@ -257,7 +257,7 @@ public class User_EditDeleteInvitation extends ListActivity
 		submit=(Button)findViewById(R.id.buttonSubmit);
 		txt_header = (TextView) findViewById(R.id.textViewSearch);
 		
-		if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+		if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 		{
 			from.setText(getResources().getString(R.string.fromdate_hindi));
 			to.setText(getResources().getString(R.string.todate_hindi));
@@ -347,7 +347,7 @@ public class User_EditDeleteInvitation extends ListActivity
 						listView.setAdapter(null);
 				           	try
 				        		{
-									url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=9&" +
+									url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue.AppId+"&UPID="+upid_value+"&Mode=9&" +
 				        					"class="+"I"+"&FrmDate="+URLEncoder.encode(from1.getText().toString(), "UTF-8")+"&ToDate="+URLEncoder.encode(to1.getText().toString(), "UTF-8")+"&PageNo="+page;
 				   	             jParser = new JSONParsing();
 				   	             if(checkconnection.checkConnection())
@@ -371,7 +371,7 @@ public class User_EditDeleteInvitation extends ListActivity
 							page=page+1;
 							 try
 				        		{
-								 url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=9&" +
+								 url = "http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue.AppId+"&UPID="+upid_value+"&Mode=9&" +
 				        					"class="+"I"+"&FrmDate="+URLEncoder.encode(from1.getText().toString(), "UTF-8")+"&ToDate="+URLEncoder.encode(to1.getText().toString(), "UTF-8")+"&PageNo="+page;
 				        		
 				        		 updatetask=new UpdateTask();
@@ -384,7 +384,7 @@ public class User_EditDeleteInvitation extends ListActivity
 						}
 						else
 						{
-							 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+							 if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 							 {
 									showToast(getResources().getString(R.string.no_internet));
 								}
@@ -418,7 +418,7 @@ public class User_EditDeleteInvitation extends ListActivity
 		@Override
 		protected void onPreExecute() 
 		{
-			 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+			 if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 			 {
 				 	progressDialog =ProgressDialog.show(User_EditDeleteInvitation.this, getResources().getString(R.string.Pleasewait),getResources().getString(R.string.loading), true);
 			 }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,7 +58,7 @@ public class User_EditDeleteInvitation_Delete extends Activity{
 		id=preff.getString("unique", "unique");
 		try
 		{
-			url="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=3&class=I&ContentID="+id;
+			url="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue.AppId+"&UPID="+upid_value+"&Mode=3&class=I&ContentID="+id;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -224,7 +224,7 @@ public class User_EditDeleteInvitation_Edit extends Activity {
 				else{
 					if(checkconnection.checkConnection()){
 						try {
-							url = "http://service-host.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=1&class=I&ContentID="+ editingParameters.getString("id")+"&Lat="+URLEncoder.encode(lat,"UTF-8")+"&Long="+URLEncoder.encode(lon,"UTF-8") +"&Content="+URLEncoder.encode(editcontent.getEditableText().toString().trim(),"UTF-8") +"&Venue="+URLEncoder.encode(editVenue.getEditableText().toString().trim(),"UTF-8") +"&Date1="+URLEncoder.encode(date,"UTF-8") +"&Time="+URLEncoder.encode(editTime.getEditableText().toString().trim(),"UTF-8") +"&via=USES";
+							url = "http://service-host.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+ GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=1&class=I&ContentID="+ editingParameters.getString("id")+"&Lat="+URLEncoder.encode(lat,"UTF-8")+"&Long="+URLEncoder.encode(lon,"UTF-8") +"&Content="+URLEncoder.encode(editcontent.getEditableText().toString().trim(),"UTF-8") +"&Venue="+URLEncoder.encode(editVenue.getEditableText().toString().trim(),"UTF-8") +"&Date1="+URLEncoder.encode(date,"UTF-8") +"&Time="+URLEncoder.encode(editTime.getEditableText().toString().trim(),"UTF-8") +"&via=USES";
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -199,7 +199,7 @@ public class User_PostInvitation extends Activity {
 		setContentView(R.layout.user_postinvitation);
 
 		img_header = (TextView) findViewById(R.id.ll_header);
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 			img_header.setBackgroundResource(R.drawable.hindi);
 		else
 			img_header.setBackgroundResource(R.drawable.english);
@@ -299,7 +299,7 @@ public class User_PostInvitation extends Activity {
 						startActivity(i);
 					}
 				} else {
-					if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+					if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 						showToast(getResources().getString(R.string.gpro));
 
 					else
@@ -353,9 +353,9 @@ public class User_PostInvitation extends Activity {
 			updateTime();
 		submit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				GlobalValue_2.User_Id = GlobalValue_2.getID(User_PostInvitation.this);
+				GlobalValue.User_Id = GlobalValue.getID(User_PostInvitation.this);
 					if (isEmpty(editcontent) || isEmpty(editVenue)) {
-					if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+					if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 						showToast(getResources().getString(R.string.entu));
 
 					else
@@ -368,7 +368,7 @@ public class User_PostInvitation extends Activity {
 					try {
 						url = "http://app-service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=6&AppID="
-								+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+								+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 								+ "&Mode=2&class=I&ContentID=&Lat=" + lat + "&Long=" + lon
 								+ "&Content=" + URLEncoder.encode(content1, "UTF-8") + "&Venue="
 								+ URLEncoder.encode(venue1, "UTF-8") + "&Date1="
@@ -383,7 +383,7 @@ public class User_PostInvitation extends Activity {
 						updatetask = new UpdateTask();
 						updatetask.execute(url);
 					} else {
-						if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+						if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 							showToast(getResources().getString(R.string.internu));
 						else
 							showToast(getResources().getString(R.string.internu));
@@ -428,7 +428,7 @@ public class User_PostInvitation extends Activity {
 				status1 = "blank";
 			}
 			if (status1.equals("Success")) {
-				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+				if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 					showToast(getResources().getString(R.string.wokingu));
 				else
 					showToast(getResources().getString(R.string.wokingu));
@@ -452,7 +452,7 @@ public class User_PostInvitation extends Activity {
 
 		@Override
 		protected void onPreExecute() {
-			if (!(GlobalValue_2.GlobalLang.equalsIgnoreCase(""))) {
+			if (!(GlobalValue.GlobalLang.equalsIgnoreCase(""))) {
 				pd = ProgressDialog.show(User_PostInvitation.this, getResources().getString(R.string.pleasewu), getResources()
 						.getString(R.string.progressdialogu), true);
 				pd.setCancelable(true);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -167,7 +167,7 @@ from=(TextView)findViewById(R.id.from);
 
     /*-----------------------------------------Language Conversion---------------------------------------*/
 
-	 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+	 if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 	 {
 		 from.setText(getResources().getString(R.string.fromdate)); 
 		 to.setText(getResources().getString(R.string.toDate));
@@ -277,7 +277,7 @@ showDialog(DATE_DIALOG_ID);
 	    		{
 	    			
     				// The dates are URL-encoded because the shown text contains slashes.
-    				url="https://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=10&class=I" 
+    				url="https://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=10&class=I" 
     				+ "&FrmDate=" +URLEncoder.encode(from1.getText().toString(),"UTF-8")
     				+ "&ToDate=" +URLEncoder.encode(to1.getText().toString(),"UTF-8")
     				+"&PageNo="+page;  // This is our webservice url...
@@ -323,7 +323,7 @@ showDialog(DATE_DIALOG_ID);
 		    	        	try 
 				    		{
 				    			
-		    url = "https://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID=" 
+		    url = "https://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID=" 
     						+ upid_value+ "&Mode=10&class=I" 
     				+ "&FrmDate=" +URLEncoder.encode(from1.getText().toString(),"UTF-8")
     				+ "&ToDate=" +URLEncoder.encode(to1.getText().toString(),"UTF-8")+
@@ -346,7 +346,7 @@ showDialog(DATE_DIALOG_ID);
 				     else 
 				     {
 				     
-				    	 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+				    	 if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 						 {Toast.makeText(User_ViewExpiredInvitation.this, getResources().getString(R.string.InternetAvailable),Toast.LENGTH_SHORT).show();}
 				    	  
 				    	 
@@ -399,7 +399,7 @@ class UpdateTask extends AsyncTask<String, Void, Integer>
  	{
  		
  		
- 		if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+ 		if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
  		{	
  			progressDialog = ProgressDialog.show(User_ViewExpiredInvitation.this, getResources().getString(R.string.Loading_Data), getResources().getString(R.string.Please_wait),true);
  		}
@@ -532,7 +532,7 @@ if (result.size() != 0)
     		    {
 
     		    	
-    		    	 if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+    		    	 if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
     				 {Toast.makeText(User_ViewExpiredInvitation.this, getResources().getString(R.string.gps_not_installed),Toast.LENGTH_SHORT).show();}
     		    	  
     		    	 

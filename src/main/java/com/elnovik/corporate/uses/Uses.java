@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -110,7 +110,7 @@ public class Uses extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.uses);
 		animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);		
-		GlobalValue_2.userStatusRecord(this);
+		GlobalValue.userStatusRecord(this);
 		/* Network Operation on Action */
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
@@ -323,7 +323,7 @@ public class Uses extends Activity {
 				startActivity(new Intent(Uses.this, RecommendationByYou.class));
 			}
 		});
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		flagCheckStatus =1;
 		KnowingOffWorkInWork();
 		
@@ -357,8 +357,8 @@ public class Uses extends Activity {
 					String url = "http://service.example/service.aspx?Requestfor=66"
 							+ "&Mode=15"
 							+ "&AppID="
-							+ GlobalValue_2.AppId
-							+ "&UPID=" + GlobalValue_2.User_Id;
+							+ GlobalValue.AppId
+							+ "&UPID=" + GlobalValue.User_Id;
 					ResponceUrl(url);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -469,8 +469,8 @@ public class Uses extends Activity {
 				progressDialog1.show(1);
 				String url = "http://service.example/service.aspx?Requestfor=66"
 						+ "&Mode=" + mode
-						+ "&AppID=" + GlobalValue_2.AppId + "&UPID="
-						+ GlobalValue_2.User_Id;
+						+ "&AppID=" + GlobalValue.AppId + "&UPID="
+						+ GlobalValue.User_Id;
 				try {
 					ResponceUrl(url);
 
@@ -654,8 +654,8 @@ public class Uses extends Activity {
 					String url = "http://service.example/service.aspx?Requestfor=66"
 							+ "&Mode=4"
 							+ "&AppID="
-							+ GlobalValue_2.AppId
-							+ "&UPID=" + GlobalValue_2.User_Id;
+							+ GlobalValue.AppId
+							+ "&UPID=" + GlobalValue.User_Id;
 					try {
 						ResponceUrl(url);
 						dialog.dismiss();

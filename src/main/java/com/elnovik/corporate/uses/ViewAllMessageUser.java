@@ -1,6 +1,6 @@
 package com.elnovik.corporate.uses;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -213,7 +213,7 @@ public class ViewAllMessageUser extends Activity {
 
 	public void MessageList() {
 		String urlMsg = "http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=24&AppID="
-				+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=6&MsgID="+id;
+				+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=6&MsgID="+id;
 		
 		ResponceUrl(urlMsg);
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
@@ -121,7 +121,7 @@ public class AuthroizedAdmin extends Activity
 		
 		// The image path sits under the external storage root and the AppId folder. The background
 		// is replaced only when the file exists; otherwise the layout's own background stays.
-		String PightFolder=Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId+"/Images/contactfinal.jpg";
+		String PightFolder=Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId+"/Images/contactfinal.jpg";
 		
 		File check=new File(PightFolder);
 		

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -299,7 +299,7 @@ public class CommunicationNumber extends Activity {
 		header.setText(getResources().getString(R.string.communicationNo));
 
 		String PightFolder = Environment.getExternalStorageDirectory() + "/"
-				+ GlobalValue_2.AppId + "/Images/public_postfinal.jpg";
+				+ GlobalValue.AppId + "/Images/public_postfinal.jpg";
 
 		File check = new File(PightFolder);
 
@@ -342,9 +342,9 @@ public class CommunicationNumber extends Activity {
 						String url = "http://service.example/Service.aspx?Requestfor=61&Mode="
 								+ Mode
 								+ "&AppID="
-								+ GlobalValue_2.AppId
+								+ GlobalValue.AppId
 								+ "&sender="
-								+ GlobalValue_2.User_Id
+								+ GlobalValue.User_Id
 								+ "&PageNo="
 								+ pageNo
 								+ "&postid=&comno=&fromdate="
@@ -400,9 +400,9 @@ public class CommunicationNumber extends Activity {
 					String url = "http://service.example/Service.aspx?Requestfor=61&Mode="
 							+ Mode
 							+ "&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&sender="
-							+ GlobalValue_2.User_Id
+							+ GlobalValue.User_Id
 							+ "&PageNo="
 							+ pageNo
 							+ "&postid=&comno=&fromdate="
@@ -539,7 +539,7 @@ public class CommunicationNumber extends Activity {
 					{	
 						String communicationdetailMobileNo = txtCommunicationNo.getText().toString();
 						List<NameValuePair> kp = new ArrayList<NameValuePair>(2);
-						kp.add(new BasicNameValuePair("_FK", "UserId=" + GlobalValue_2.User_Id + "&Type=1"));
+						kp.add(new BasicNameValuePair("_FK", "UserId=" + GlobalValue.User_Id + "&Type=1"));
 						CommunicationDialoge commDetail = new CommunicationDialoge(CommunicationNumber.this);
 						commDetail.init(kp,communicationdetailMobileNo,"102");
 					}

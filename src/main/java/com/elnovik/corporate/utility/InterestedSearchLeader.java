@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -123,7 +123,7 @@ public class InterestedSearchLeader extends Activity
 		{
 			
 			searchUrl = "http://app.example/Service.aspx?Requestfor=" + 62 + "&Mode=" + 6 + "&AppID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&Source=App&Search=" + encodeQueryValue(Val);
 
 			srchlist.setAdapter(null);
@@ -142,16 +142,16 @@ public class InterestedSearchLeader extends Activity
 		if (value.equalsIgnoreCase("I")) {
 
 			String serviceUrl = "http://app.example/Service.aspx?Requestfor=" + 62 + "&Mode=" + 5
-					+ "&AppID=" + GlobalValue_2.AppId +
-					"&UPID=" + GlobalValue_2.User_Id +
+					+ "&AppID=" + GlobalValue.AppId +
+					"&UPID=" + GlobalValue.User_Id +
 					"&Source=App";
 
 			ResponceUrl(serviceUrl, list, "AppId", lst);
 		} else {
 
 			String serviceUrl = "http://app.example/Service.aspx?Requestfor=" + 62 + "&Mode=" + 6
-					+ "&AppID=" + GlobalValue_2.AppId +
-					"&UPID=" + GlobalValue_2.User_Id +
+					+ "&AppID=" + GlobalValue.AppId +
+					"&UPID=" + GlobalValue.User_Id +
 					"&Source=App&Search=" + encodeQueryValue(value);
 
 			ResponceUrl(serviceUrl, list, "App_Id", lst);
@@ -578,7 +578,7 @@ public class InterestedSearchLeader extends Activity
 		img = (ImageView) findViewById(R.id.imageload);
 
 		// Use the stored background image if it exists
-		String imageInSD = Environment.getExternalStorageDirectory() + "/"+ GlobalValue_2.AppId+"/Images/actiontakenfinal.jpg";
+		String imageInSD = Environment.getExternalStorageDirectory() + "/"+ GlobalValue.AppId+"/Images/actiontakenfinal.jpg";
 
 		File f = new File(imageInSD);
 
@@ -734,7 +734,7 @@ public class InterestedSearchLeader extends Activity
 					
 					if(connection.checkConnection())
 					{
-						final String url="http://app.example/Service.aspx?Requestfor="+62+"&Mode="+4+"&AppID="+encodeQueryValue(( (InterestedGetterSetter) movieItems.get(position)).getAppId())+"&UPID="+GlobalValue_2.User_Id+"&Source=App";
+						final String url="http://app.example/Service.aspx?Requestfor="+62+"&Mode="+4+"&AppID="+encodeQueryValue(( (InterestedGetterSetter) movieItems.get(position)).getAppId())+"&UPID="+GlobalValue.User_Id+"&Source=App";
 					
 						new AsyncTask<Void, Void, String>() {
 					

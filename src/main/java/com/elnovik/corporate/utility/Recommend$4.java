@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.util.Log;
@@ -56,7 +56,7 @@ class Recommend$4 extends AsyncTask<Void, Void, ArrayList> {
             recommend.spn_leaders.setAdapter(adapter);
             // Preselect the leader of the current app
             for (int i = 0; i < recommend.leaders.size(); ++i) {
-                if (recommend.leaders.get(i).getAppId().equals(GlobalValue_2.AppId)) {
+                if (recommend.leaders.get(i).getAppId().equals(GlobalValue.AppId)) {
                     recommend.spn_leaders.setSelection(i);
                 }
             }

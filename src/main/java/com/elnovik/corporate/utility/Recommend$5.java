@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -68,7 +68,7 @@ class Recommend$5 implements Runnable {
                 final Button btnCancle = (Button) recommend.dialog.findViewById(R.id.btn_cancel);
                 final Button btnSumbit = (Button) recommend.dialog.findViewById(R.id.btn_ok);
 
-                if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+                if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
                     btnSumbit.setText(R.string.Submit);
                 }
 
@@ -109,7 +109,7 @@ class Recommend$5 implements Runnable {
                             params.add((Object) new BasicNameValuePair("AppID",
                                     recommend.appID));
                             params.add((Object) new BasicNameValuePair("UPID",
-                                    GlobalValue_2.User_Id));
+                                    GlobalValue.User_Id));
                             params.add((Object) new BasicNameValuePair("OrganizationId", "01"));
                             params.add((Object) new BasicNameValuePair("Name",
                                     recommend.nameNumberPair));

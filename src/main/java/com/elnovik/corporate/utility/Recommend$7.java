@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -37,7 +37,7 @@ class Recommend$7 extends AsyncTask<Void, Void, ArrayList> {
 
     @Override
     protected ArrayList doInBackground(final Void... params) {
-        final String string = "http://api.example/Service.aspx?" + recommend.longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID=" + recommend.appID + "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&WhoJoined=I";
+        final String string = "http://api.example/Service.aspx?" + recommend.longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID=" + recommend.appID + "&UPID=" + GlobalValue.User_Id + "&Mode=1&WhoJoined=I";
         ArrayList org = null;
         try {
             org = new OrganisationListParser(string).getOrganisations();

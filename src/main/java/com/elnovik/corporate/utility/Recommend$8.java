@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.view.View;
@@ -28,7 +28,7 @@ class Recommend$8 implements View.OnClickListener {
                     final String address = recommend.edt_address.getEditableText().toString().trim();
                     try {
                         result = URLEncoder.encode(name, "UTF-8");
-                        final String baseUrl = "http://api.example/Service.aspx?" + recommend.longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID=" + recommend.appID + "&UPID=" + GlobalValue_2.User_Id + "&Mode=2&Id=";
+                        final String baseUrl = "http://api.example/Service.aspx?" + recommend.longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID=" + recommend.appID + "&UPID=" + GlobalValue.User_Id + "&Mode=2&Id=";
                         final String query = "&WhoJoined=O&Name=" + result + "&Mobile=" + URLEncoder.encode(phone, "UTF-8") + "&address=" + URLEncoder.encode(address, "UTF-8") + "&email=" + URLEncoder.encode(email, "UTF-8");
                         result = new RecommendForParticularOrganisations(baseUrl, query, recommend.organisationsIds).post();
                     }

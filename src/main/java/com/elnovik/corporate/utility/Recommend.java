@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -65,7 +65,7 @@ public class Recommend extends Activity {
 	LinearLayout layout_form, layout_leader_info;
 	Spinner spn_leaders;
 	ArrayList<LeadersInterestedIn> leaders = new ArrayList<LeadersInterestedIn>();
-	String appID = GlobalValue_2.AppId;
+	String appID = GlobalValue.AppId;
 	String profilePicUrl = "";
 	NetworkImageView img_profile_picture;
 	TextView txt_name;
@@ -168,8 +168,8 @@ public class Recommend extends Activity {
 		selectTab(btn_one_by_one);
 
 		if (connection.checkConnection()) {
-			new Recommend$4(this, "http://app.example/Service.aspx?Requestfor=62&Mode=5&AppID=" + GlobalValue_2.AppId
-					+ "&UPID=" + GlobalValue_2.User_Id + "&Source=App").execute();
+			new Recommend$4(this, "http://app.example/Service.aspx?Requestfor=62&Mode=5&AppID=" + GlobalValue.AppId
+					+ "&UPID=" + GlobalValue.User_Id + "&Source=App").execute();
 		} else {
 			showToast(getResources().getString(R.string.connect_to_internet));
 		}
@@ -273,7 +273,7 @@ public class Recommend extends Activity {
 
 	final String recommendationsUrl(String mode) {
 		return "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=13&AppID="
-				+ (mode.equals("5") ? GlobalValue_2.AppId : recommndedAppID) + "&UPID=" + GlobalValue_2.User_Id
+				+ (mode.equals("5") ? GlobalValue.AppId : recommndedAppID) + "&UPID=" + GlobalValue.User_Id
 				+ "&Mode=" + mode + (mode.equals("5") ? "" : "&PageNo=" + pageNumber);
 	}
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -249,9 +249,9 @@ public class UserNameInGroup extends Activity {
         progressUser.setCancelable(true);
         String URL = "";
         if (RequestType.equals("")) {
-            URL = "http://portal.example/Service.aspx?Requestfor=35&Mode=9&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + GroupID + "&ReqType=0";
+            URL = "http://portal.example/Service.aspx?Requestfor=35&Mode=9&UPID=" + GlobalValue.User_Id + "&RecUPID=" + GroupID + "&ReqType=0";
         } else {
-            URL = "http://portal.example/Service.aspx?Requestfor=35&Mode=10&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + GroupID + "&ReqType=" + RequestType;
+            URL = "http://portal.example/Service.aspx?Requestfor=35&Mode=10&UPID=" + GlobalValue.User_Id + "&RecUPID=" + GroupID + "&ReqType=" + RequestType;
         }
         GettingTheGroupList(URL);
     }
@@ -302,7 +302,7 @@ public class UserNameInGroup extends Activity {
         if (RequestCode.equals("CL")) {
             TrackngFreequency = "N20";
         }
-        String url = "http://portal.example/Tracking.aspx?AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+        String url = "http://portal.example/Tracking.aspx?AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
                 + "&Traking_Frequency=" +TrackngFreequency+"&Source=App"
                 + "&TypeofTracking=" +RequestCode+ "&TypeofUser=G&GroupID="+UserGroupId+"&Latitude=&Longitude=&Content=&IsLocked=0";
         Log.i("URL ",url);

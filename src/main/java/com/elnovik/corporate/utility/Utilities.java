@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -171,7 +171,7 @@ public class Utilities extends Activity
 
 	public void onStart() {
 		super.onStart();
-		GlobalValue_2.User_Id = GlobalValue_2.getID(Utilities.this);
+		GlobalValue.User_Id = GlobalValue.getID(Utilities.this);
 	}
 	
 	public void onResume(){
@@ -192,15 +192,15 @@ public class Utilities extends Activity
 
 				@Override
 				public void onClick(View arg0) {
-					GlobalValue_2.User_Id = GlobalValue_2.getID(Utilities.this);
+					GlobalValue.User_Id = GlobalValue.getID(Utilities.this);
 					boolean net = ConnectionCheck
 							.isNetworkAvailable(Utilities.this);
 					if (net) {
 						url = "http://service-host.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=16&Mode=3"
-								+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" 
-								+ GlobalValue_2.User_Id 
+								+ "&AppID=" + GlobalValue.AppId + "&UPID=" 
+								+ GlobalValue.User_Id 
 								+ "&Password=" + encodeParam(password.getEditableText().toString());
 						updateTask = new UpdateTask();
 						updateTask.execute(url);
@@ -398,11 +398,11 @@ public class Utilities extends Activity
 			if (resultCode == -1)
 			{
 				String resultString1 = data.getStringExtra("BarcodeReslt");
-				if (GlobalValue_2.User_Id!=null && !"".equalsIgnoreCase(GlobalValue_2.User_Id))
+				if (GlobalValue.User_Id!=null && !"".equalsIgnoreCase(GlobalValue.User_Id))
 				{
-					GlobalValue_2.User_Id = GlobalValue_2.getID(Utilities.this);
+					GlobalValue.User_Id = GlobalValue.getID(Utilities.this);
 					String Url="http://service-host.example/service.aspx?Requestfor=58&Mode=2&QrCode="+encodeParam(resultString1)
-							+"&upid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&pagename=page";
+							+"&upid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&pagename=page";
 					hitUrl(Url);
 				}
 				else

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -324,7 +324,7 @@ public class UtilityLocationTracker extends Activity {
                         setFeatureName(RequestCode);
                         boolean value = appInstalledOrNot("com.google.android.gms");
                         if (value == true) {
-                            GlobalValue_2.userTracking = true;
+                            GlobalValue.userTracking = true;
                             dialod.cancel();
                             AllAppCarrierList.Value2 = withRequest;
                             AllAppCarrierList.total = total;
@@ -383,7 +383,7 @@ public class UtilityLocationTracker extends Activity {
 
                 dialog = new Dialog(context);
 
-                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                     dialog.setTitle(getResources().getString(R.string.selectedletdose));
                 } else {
                     dialog.setTitle(getResources().getString(R.string.phonebook));
@@ -704,7 +704,7 @@ public class UtilityLocationTracker extends Activity {
         progressDialog1 = new CustomDialogClass(UtilityLocationTracker.this);
         progressDialog1.show(1);
 
-        String GetGroupAdmin = "http://tracker-portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=34&Mode=1&UPID=" + GlobalValue_2.User_Id;
+        String GetGroupAdmin = "http://tracker-portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=34&Mode=1&UPID=" + GlobalValue.User_Id;
         GettingTheGroupList(GetGroupAdmin);
     }
 
@@ -789,7 +789,7 @@ public class UtilityLocationTracker extends Activity {
                     sentValue();
                 } else if (RequestCode.equalsIgnoreCase("SL") || RequestCode.equalsIgnoreCase("PML")) {
                     try {
-                        GlobalValue_2.userTracking = true;
+                        GlobalValue.userTracking = true;
                         String withRequest = spinner_with_request.getSelectedItem().toString();
                         boolean isRealTrcaking = false;
                         if (withRequest.contains("Real")) {
@@ -880,7 +880,7 @@ public class UtilityLocationTracker extends Activity {
         longAndLscCellId = LocationAndTrackerService
                 .getCurrentLocationValues();
 
-        String imageName = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images" + "/contactfinal.jpg";
+        String imageName = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images" + "/contactfinal.jpg";
         File file = new File(imageName);
         boolean exist = file.exists();
 
@@ -948,8 +948,8 @@ public class UtilityLocationTracker extends Activity {
             dialod.cancel();
         String frequency = RequestCode.equals("CL") ? "N20" : "N21";
         List<BasicNameValuePair> value = new ArrayList<BasicNameValuePair>(2);
-        value.add(new BasicNameValuePair("_FK", "AppID=" + GlobalValue_2.AppId + "&UPID="
-                + GlobalValue_2.User_Id + "&Traking_Frequency=" + frequency + "&Source=App" + "" + "&TypeofTracking=" + RequestCode + "" + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + total
+        value.add(new BasicNameValuePair("_FK", "AppID=" + GlobalValue.AppId + "&UPID="
+                + GlobalValue.User_Id + "&Traking_Frequency=" + frequency + "&Source=App" + "" + "&TypeofTracking=" + RequestCode + "" + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + total
                 + "&Latitude=" + "" + "&Longitude=" + "" + "&Content=&IsLocked=0"));
 
         invokeWS(value);
@@ -974,7 +974,7 @@ public class UtilityLocationTracker extends Activity {
                 if (result != null) {
                     if (groupORsingleUser.equalsIgnoreCase("U")) {
 
-                        GlobalValue_2.userTracking = true;
+                        GlobalValue.userTracking = true;
 
                         String userUrl = Constant.pratinidhi + "TrackingUTU.aspx?_FK=" + result;
                         new BrowserPageOpen(UtilityLocationTracker.this).openSpecificUrl(userUrl);

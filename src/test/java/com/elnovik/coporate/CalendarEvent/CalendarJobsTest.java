@@ -276,7 +276,7 @@ public class CalendarJobsTest {
         panel.findViewById(R.id.call_user).performClick();
         Intent call = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:9000000001," + GlobalValue.GlobalValue_2.AppId + "%2A%2A9000000007%23", call.getDataString());
+        assertEquals("tel:9000000001," + GlobalValue.GlobalValue.AppId + "%2A%2A9000000007%23", call.getDataString());
     }
 
     /** The device's browser, which the app opens web pages and web calls in. */

@@ -153,7 +153,7 @@ public class PushJobsTest {
     public void refreshPushForThisAppSendsTheAppData() throws Exception {
         citizen();
         push("ID", "1000", "AppID", "another app");
-        push("ID", "1000", "AppID", GlobalValue.GlobalValue_2.AppId);
+        push("ID", "1000", "AppID", GlobalValue.GlobalValue.AppId);
         for (int i = 0; i < 50 && StandIn.table("contactrecords").isEmpty(); i++) {
             Thread.sleep(100);
         }

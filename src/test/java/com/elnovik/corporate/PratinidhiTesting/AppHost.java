@@ -83,10 +83,10 @@ public final class AppHost {
         }
         deviceOf = RuntimeEnvironment.getApplication();
         // a new process: the app's session statics start as the app declares them
-        GlobalValue.GlobalValue_2.User_Id = "";
-        GlobalValue.GlobalValue_2.Tracking_id = "";
-        GlobalValue.GlobalValue_2.AdminName = "";
-        GlobalValue.GlobalValue_2.GlobalLang = "en";
+        GlobalValue.GlobalValue.User_Id = "";
+        GlobalValue.GlobalValue.Tracking_id = "";
+        GlobalValue.GlobalValue.AdminName = "";
+        GlobalValue.GlobalValue.GlobalLang = "en";
         com.elnovik.corporate.change.UserBlock.code = null;
         com.elnovik.corporate.change.UserBlock.logout = false;
         com.dalvozo.Home.isFromtvChannelPanel = false;

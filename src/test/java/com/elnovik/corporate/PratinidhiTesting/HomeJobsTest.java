@@ -29,7 +29,7 @@ import com.elnovik.corporate.change.ImageDownloadService;
 import com.elnovik.corporate.change.UserDatabase;
 import com.elnovik.corporate.change.UserLogin;
 import com.elnovik.corporate.publicinfo.VoterZone;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
@@ -74,8 +74,8 @@ public class HomeJobsTest {
         StandIn.reset();
         ShadowProcess.clearKilledProcesses();
         // each test is a new app process
-        GlobalValue_2.User_Id = "";
-        GlobalValue_2.GlobalLang = "en";
+        GlobalValue.User_Id = "";
+        GlobalValue.GlobalLang = "en";
     }
 
     @After
@@ -278,7 +278,7 @@ public class HomeJobsTest {
 
     @Test
     public void bannersFlipAndOpenFullScreen() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue.AppId);
         folder.mkdirs();
         for (String name : new String[] {"a.jpg", "b.jpg"}) {
             try (FileOutputStream out = new FileOutputStream(new File(folder, name))) {
@@ -309,7 +309,7 @@ public class HomeJobsTest {
         assertTrue(home.isFinishing());
         Activity again = AppHost.follow(home);
         assertTrue(again instanceof LinkPages && again != home);
-        assertEquals("hi", GlobalValue_2.GlobalLang);
+        assertEquals("hi", GlobalValue.GlobalLang);
         assertEquals("hi", again.getResources().getConfiguration().locale.getLanguage());
     }
 

@@ -15,7 +15,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import com.elnovik.corporate.change.UserDatabase;
 import com.elnovik.corporate.change.UserLogin;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class StartTest {
 
         SharedPreferences tracker = shown.getSharedPreferences("TRACKER", Activity.MODE_PRIVATE);
         assertEquals("en", tracker.getString("SelectedLanguage", null));
-        assertTrue(new File(Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId
+        assertTrue(new File(Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId
                 + "/Images/tiranga_splash_updated.jpg").length() > 0);
         assertTrue(shown instanceof UserLogin);
         assertNotNull(shown.findViewById(R.id.username));
@@ -81,7 +81,7 @@ public class StartTest {
         Activity shown = AppHost.launch(AppHost.launcherIntent());
 
         assertTrue(shown instanceof UserLogin);
-        assertEquals("", GlobalValue_2.getID(shown));
+        assertEquals("", GlobalValue.getID(shown));
     }
 
     @Test

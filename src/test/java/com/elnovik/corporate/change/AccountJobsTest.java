@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -68,8 +68,8 @@ public class AccountJobsTest {
         assertEquals("9000000001", tracker.getString("UserID", null));
         assertEquals("1", tracker.getString("UserType", null));
         assertEquals("admin1234", tracker.getString("password", null));
-        assertEquals("9000000001", GlobalValue_2.getID(home));
-        assertEquals("1", GlobalValue_2.userStatusRecord(home));
+        assertEquals("9000000001", GlobalValue.getID(home));
+        assertEquals("1", GlobalValue.userStatusRecord(home));
         assertTrue(new File(Environment.getExternalStorageDirectory(), ".File/.data1.txt").exists());
     }
 
@@ -106,7 +106,7 @@ public class AccountJobsTest {
         assertTrue(picture instanceof Profile_Pic);
         assertEquals("1", user("9876543210").get("Verified"));
         assertEquals("False", picture.getSharedPreferences("UserRegister", Context.MODE_PRIVATE).getString("OtpPassword", null));
-        assertEquals("9876543210", GlobalValue_2.getID(picture));
+        assertEquals("9876543210", GlobalValue.getID(picture));
 
         button(picture, "Choose picture").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(picture).getNextStartedActivityForResult();
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         assertEquals("2", tracker.getString("UserType", null));
         assertEquals("9811111111", tracker.getString("UserID", null));
         assertEquals("Office Seed Admin", tracker.getString("AdminName", null));
-        assertEquals("2", GlobalValue_2.userStatusRecord(shown));
+        assertEquals("2", GlobalValue.userStatusRecord(shown));
     }
 
     @Test
@@ -189,7 +189,7 @@ public class AccountJobsTest {
         Activity shown = AppHost.launch(AppHost.launcherIntent());
 
         assertTrue(shown.getClass().getName(), shown instanceof UserLogin);
-        assertEquals("", GlobalValue_2.getID(shown));
+        assertEquals("", GlobalValue.getID(shown));
         assertFalse(new File(Environment.getExternalStorageDirectory(), ".File/.data1.txt").exists());
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
                 .contains("already registered with other device"));
@@ -205,7 +205,7 @@ public class AccountJobsTest {
 
         assertTrue(picture instanceof Profile_Pic);
         assertEquals("Asha", picture.getIntent().getStringExtra("fName"));
-        assertEquals("9876543210", GlobalValue_2.getID(picture));
+        assertEquals("9876543210", GlobalValue.getID(picture));
         assertEquals("pass1234", user("9876543210").get("Password"));
     }
 
@@ -214,7 +214,7 @@ public class AccountJobsTest {
         StandIn.table("codevalue").add(row("RowID", "1003", "Data", "Served the district since 1990", "Datetime", "2024-03-05 10:00:00"));
         logInWithNothingStarted();
         startTheApp();
-        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images");
+        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue.AppId + "/Images");
         waitFor(() -> images.list().length == 28);
         waitFor(() -> "Served the district since 1990".equals(content("1003")));
         assertEquals(0, Math.abs(Long.parseLong(content("9999"))));
@@ -223,7 +223,7 @@ public class AccountJobsTest {
         StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", newSplash);
         StandIn.table("codevalue").add(row("RowID", "1001", "Data", "splash", "Datetime", "2024-03-06 09:00:00"));
         startTheApp();
-        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
+        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue.AppId);
         waitFor(() -> new File(adverts, "advert_1.jpg").length() > 0 && new File(adverts, "advert_2.jpg").length() > 0);
         waitFor(() -> new File(images, "tiranga_splash_updated.jpg").length() == newSplash.length);
         assertEquals(2, new UserDatabase(RuntimeEnvironment.getApplication()).getViewImageDetails().getCount());
@@ -232,7 +232,7 @@ public class AccountJobsTest {
     @Test
     public void anEmptyBannerLeftByAnEarlierStartIsFetchedAgain() throws Exception {
         logInWithNothingStarted();
-        File leader = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images/leadernew.jpg");
+        File leader = new File(Environment.getExternalStorageDirectory(), GlobalValue.AppId + "/Images/leadernew.jpg");
         leader.getParentFile().mkdirs();
         Files.write(leader.toPath(), new byte[0]); // what a download cut off before its first byte leaves
 
@@ -245,14 +245,14 @@ public class AccountJobsTest {
     public void aChangedBannerThatCouldNotBeFetchedIsFetchedAtTheNextStart() throws Exception {
         logInWithNothingStarted();
         startTheApp();
-        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue_2.AppId + "/Images");
+        File images = new File(Environment.getExternalStorageDirectory(), GlobalValue.AppId + "/Images");
         waitFor(() -> images.list().length == 28);
 
         byte[] newSplash = StandIn.file("/Images/Banners/YOUR_APP_ID/memberphoto.jpg");
         StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", null); // not on the server yet
         StandIn.table("codevalue").add(row("RowID", "1001", "Data", "splash", "Datetime", "2024-03-06 09:00:00"));
         startTheApp();
-        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue_2.AppId);
+        File adverts = new File(Environment.getExternalStorageDirectory(), "Adv" + GlobalValue.AppId);
         waitFor(() -> new File(adverts, "advert_1.jpg").length() > 0 && new File(adverts, "advert_2.jpg").length() > 0);
 
         StandIn.putFile("/Images/Banners/YOUR_APP_ID/tiranga_splash_updated.jpg", newSplash);
@@ -294,7 +294,7 @@ public class AccountJobsTest {
 
         assertEquals("UserId should not be blank.", tryLogIn(login, "", "admin1234"));
         assertEquals("Password length should be more the 4 digit.", tryLogIn(login, "9000000001", "abc"));
-        assertEquals("", GlobalValue_2.getID(login));
+        assertEquals("", GlobalValue.getID(login));
     }
 
     @Test
@@ -307,8 +307,8 @@ public class AccountJobsTest {
         login.findViewById(R.id.login).performClick();
         AppHost.settle();
 
-        assertEquals("9811111111", GlobalValue_2.getID(login));
-        assertEquals("0", GlobalValue_2.userStatusRecord(login));
+        assertEquals("9811111111", GlobalValue.getID(login));
+        assertEquals("0", GlobalValue.userStatusRecord(login));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class TrackingJobsTest {
         StandIn.table("users").add(worker);
         worker.put("Password", "kiran1234");
         phone("http://services.example/WebServices/Tracking.asmx/SetTrackingRequest?Mode=1&UPID=" + from + "&AppID="
-                + GlobalValue.GlobalValue_2.AppId + "&Source=App&Traking_Frequency=N21&TypeofTracking=" + type
+                + GlobalValue.GlobalValue.AppId + "&Source=App&Traking_Frequency=N21&TypeofTracking=" + type
                 + "&TypeofUser=U&GroupID=" + with + "&FeatureName=&AnySpclFeatureName=&Content=&Latitude=&Longitude=&IsLocked=0");
         return StandIn.table("tracking").get(0).get("TrackingID");
     }

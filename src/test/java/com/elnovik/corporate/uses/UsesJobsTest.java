@@ -511,7 +511,7 @@ public class UsesJobsTest {
         AppHost.settle();
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sms = shadowOf(android.telephony.SmsManager.getDefault())
                 .getLastSentMultipartTextMessageParams();
-        assertEquals(GlobalValue.GlobalValue_2.PhoneNumber, sms.getDestinationAddress());
+        assertEquals(GlobalValue.GlobalValue.PhoneNumber, sms.getDestinationAddress());
         assertTrue(String.join("", sms.getParts()).endsWith("~" + CITIZEN + "~No network here"));
         assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
     }

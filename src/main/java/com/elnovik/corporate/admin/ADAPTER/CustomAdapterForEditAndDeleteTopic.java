@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADAPTER;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -143,7 +143,7 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 														.getProtocolUrlData()
 												+ "&Requestfor=1"
 												+ "&AppID="
-												+ GlobalValue_2.AppId
+												+ GlobalValue.AppId
 												+ "&Mode=4"
 												+ "&TopicID="
 												+ URLEncoder.encode(id, "UTF-8")
@@ -205,7 +205,7 @@ public class CustomAdapterForEditAndDeleteTopic extends BaseAdapter {
 						final String URL = "http://api.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=1"
-								+ "&AppID=" + GlobalValue_2.AppId + "&Mode=3"
+								+ "&AppID=" + GlobalValue.AppId + "&Mode=3"
 								+ "&TopicID=" + URLEncoder.encode(tid, "UTF-8");
 
 						ExecutorService executor = Executors

@@ -37,7 +37,7 @@ import com.elnovik.corporate.uses.Message;
 import com.elnovik.corporate.uses.ReplyList;
 import com.squareup.picasso.Picasso;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import org.json.JSONArray;
@@ -155,7 +155,7 @@ public class CustomMessageInboxAdapter1 extends BaseAdapter {
 						mprogress.show(1);
 
 						String sURL = "http://inbox-service.example/Service.aspx?Requestfor=52&AppID="
-								+ GlobalValue_2.AppId
+								+ GlobalValue.AppId
 								+ "&TypeofPost="
 								+ msgtype
 								+ "&PostID=" + postId.getText().toString();

@@ -34,7 +34,7 @@ import com.elnovik.corporate.admin.OTHER.ImageViewRounded;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import java.io.UnsupportedEncodingException;
@@ -279,11 +279,11 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
                             progressDialog1 = new CustomDialogClass(context);
                             progressDialog1.show(1);
                             if (AppUserDetail.Blocked.equalsIgnoreCase("False")) {
-                                String UrlAccept = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 21 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=8&UserUpid=" + m.getUpid() + "";
+                                String UrlAccept = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 21 + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=8&UserUpid=" + m.getUpid() + "";
                                 urlBlockt(UrlAccept,position);
 
                             } else {
-                                String UrlAccept = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 41 + "&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + m.getUpid() + "";
+                                String UrlAccept = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 41 + "&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + m.getUpid() + "";
                                 urlBlockt(UrlAccept,position);
 
                             }
@@ -332,7 +332,7 @@ public class CustomUserDetailAdapter extends BaseAdapter  {
                                     progressDialog1 = new CustomDialogClass(context);
                                     progressDialog1.show(1);
                                     try {
-                                        String UrlAccept = "http://service-host.example/Service.aspx?Requestfor=" + "21" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8") + "&Mode=9&UserUpid=" + upid + "&Remark=" + URLEncoder.encode(userRemark.getEditableText().toString(), "UTF-8") + "";
+                                        String UrlAccept = "http://service-host.example/Service.aspx?Requestfor=" + "21" + "&AppID=" + GlobalValue.AppId + "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8") + "&Mode=9&UserUpid=" + upid + "&Remark=" + URLEncoder.encode(userRemark.getEditableText().toString(), "UTF-8") + "";
                                         if(urlSave(UrlAccept)) {
                                             m.setUserRemark(userRemark.getEditableText().toString());
                                             notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADAPTER;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -83,8 +83,8 @@ public class DynamicAdapter extends BaseAdapter {
 					LINK=linkView.getText().toString().trim();
 					url="http://portal.example/Service.aspx?"
 							+ latLongAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=29&AppID="+GlobalValue_2.AppId+"&UPID="
-							+ GlobalValue_2.User_Id + "&Mode=3&Text=" +  URLEncoder.encode(TITLE, "UTF-8")+"&Url="
+							+ "&Requestfor=29&AppID="+GlobalValue.AppId+"&UPID="
+							+ GlobalValue.User_Id + "&Mode=3&Text=" +  URLEncoder.encode(TITLE, "UTF-8")+"&Url="
 							+URLEncoder.encode(LINK, "utf-8")+"&ID=" + ID;
 					new AmarAsyncTask(DynamicAdapter.this).execute("");
 					
@@ -103,8 +103,8 @@ public class DynamicAdapter extends BaseAdapter {
 					// Mode=4 deletes the entry with the given ID
 					url="http://portal.example/Service.aspx?"
 							+ latLongAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=29&AppID="+GlobalValue_2.AppId+"&UPID="
-							+ GlobalValue_2.User_Id + "&Mode=4&Text=&Url="+
+							+ "&Requestfor=29&AppID="+GlobalValue.AppId+"&UPID="
+							+ GlobalValue.User_Id + "&Mode=4&Text=&Url="+
 							"&ID=" + ID;
 					new AmarAsyncTask(DynamicAdapter.this).execute("");
 				}else {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADAPTER;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -196,8 +196,8 @@ public class ExistingAdminRightAdapter extends BaseAdapter {
 						// Mode=3 removes the admin rights of UserUpid
 						url = "http://portal.example/Service.aspx?"
 								+ latLongAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=23&AppID=" + GlobalValue_2.AppId
-								+ "&UPID=" + GlobalValue_2.User_Id
+								+ "&Requestfor=23&AppID=" + GlobalValue.AppId
+								+ "&UPID=" + GlobalValue.User_Id
 								+ "&Mode=3&UserUpid=" + upid;
 
 						urlRemove(url, position);

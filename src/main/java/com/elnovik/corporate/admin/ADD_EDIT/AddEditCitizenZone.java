@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -84,7 +84,7 @@ public class AddEditCitizenZone  extends Activity
 		banner.setVisibility(View.GONE);
 
 		type=1;		
-		url="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=29&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=1";
+		url="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=29&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=1";
 		amarAsyncTask = new AmarAsyncTask();
 		amarAsyncTask.execute("");
 	}
@@ -144,7 +144,7 @@ public class AddEditCitizenZone  extends Activity
 			        		type=2;
 			        		try
 							{
-								url="http://service.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=29&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=2&Text="+URLEncoder.encode(temptitle,"UTF-8")+"&Url="+URLEncoder.encode(temp_url,"UTF-8");
+								url="http://service.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=29&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=2&Text="+URLEncoder.encode(temptitle,"UTF-8")+"&Url="+URLEncoder.encode(temp_url,"UTF-8");
 				        		amarAsyncTask = new AmarAsyncTask();
 				    			amarAsyncTask.execute("");
 				    			

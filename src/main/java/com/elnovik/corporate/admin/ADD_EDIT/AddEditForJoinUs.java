@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -253,24 +253,24 @@ public class AddEditForJoinUs extends Activity {
 												if (Type.equalsIgnoreCase(
 														getResources().getString(R.string.permanent))) {
 													Url = "http://service.example/Service.aspx?Requestfor=21&Mode=2&UPID="
-															+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+															+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
 															+ "&orgname=" + URLEncoder.encode(orgName, "UTF-8")
 															+ "&orgid=0";
 												} else if (Type.equalsIgnoreCase(
 														getResources().getString(R.string.temporary))) {
 													Url = "http://service.example/Service.aspx?Requestfor=21&Mode=2&UPID="
-															+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+															+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
 															+ "&orgname=" + URLEncoder.encode(orgName, "UTF-8")
 															+ "&orgid=1";
 												} else if (Type.equalsIgnoreCase(
 														getResources().getString(R.string.Others))) {
 													Url = "http://service.example/Service.aspx?Requestfor=21&Mode=2&UPID="
-															+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+															+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
 															+ "&orgname=" + URLEncoder.encode(orgName, "UTF-8")
 															+ "&orgid=2";
 												} else {
 													Url = "http://service.example/Service.aspx?Requestfor=21&Mode=2&UPID="
-															+ GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+															+ GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
 															+ "&orgname=" + URLEncoder.encode(orgName, "UTF-8")
 															+ "&orgid=2";
 												}
@@ -325,7 +325,7 @@ public class AddEditForJoinUs extends Activity {
 			e.printStackTrace();
 		}
 
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 
 	}
 
@@ -336,8 +336,8 @@ public class AddEditForJoinUs extends Activity {
 		existing.setBackgroundResource(R.drawable.rounded_button_join_us);
 		existing.setTextColor(Color.parseColor("#08088A"));
 
-		urlActivity("http://service.example/Service.aspx?Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID="
-				+ GlobalValue_2.User_Id + "&Mode=1");
+		urlActivity("http://service.example/Service.aspx?Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID="
+				+ GlobalValue.User_Id + "&Mode=1");
 
 	}
 
@@ -423,7 +423,7 @@ public class AddEditForJoinUs extends Activity {
 										String response = "";
 										try {
 											String url = "http://service.example/Service.aspx?Requestfor=21&AppID="
-													+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+													+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 													+ "&Mode=4&orgid=" + organisationId + "&orgname="
 													+ URLEncoder.encode(edit.getEditableText().toString().trim(),
 															"UTF-8");

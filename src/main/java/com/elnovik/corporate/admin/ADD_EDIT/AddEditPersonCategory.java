@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -93,7 +93,7 @@ public class AddEditPersonCategory extends Activity {
 									String response = "";
 									try {
 										String server = "http://app-server.example/service.aspx?Requestfor=65&Mode=2&AppID="
-												+ GlobalValue_2.AppId
+												+ GlobalValue.AppId
 												+ "&Name="
 												+ URLEncoder
 														.encode(mEditText
@@ -156,7 +156,7 @@ public class AddEditPersonCategory extends Activity {
 		layout_no_record.setVisibility(View.GONE);
 		listCategory.setAdapter(null);
 		final String url = "http://app-server.example/service.aspx?Requestfor=65&Mode=1&AppID="
-				+ GlobalValue_2.AppId;
+				+ GlobalValue.AppId;
 		new AsyncTask<Void, Void, ArrayList>() {
 
 			@Override

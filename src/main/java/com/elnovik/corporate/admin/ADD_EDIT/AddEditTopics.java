@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -106,7 +106,7 @@ public class AddEditTopics extends Activity {
 		ProgressDialog1.show(1);
 		String LastUpdate = "http://app-server.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData()
-				+ "&Requestfor=1&AppID=" + GlobalValue_2.AppId;
+				+ "&Requestfor=1&AppID=" + GlobalValue.AppId;
 		ResponceGet(LastUpdate);
 	}
 
@@ -188,7 +188,7 @@ public class AddEditTopics extends Activity {
 										+ longAndLscCellId
 												.getProtocolUrlData()
 										+ "&Requestfor=1&AppID="
-										+ GlobalValue_2.AppId + "&Mode=2&TopicName="
+										+ GlobalValue.AppId + "&Mode=2&TopicName="
 										+URLEncoder.encode(
 												edit.getEditableText()
 														.toString(), "UTF-8");
@@ -202,7 +202,7 @@ public class AddEditTopics extends Activity {
 				});
 			}
 		});
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		GetValue();
 
 	}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -137,8 +137,8 @@ public class AddNewPlanning extends Activity {
 				try {
 					String url = "http://server.example/Service.aspx?"
 							+ LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-							+ "&Requestfor=14&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+							+ "&Requestfor=14&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 							+ "&Mode=" + planMode()
 							+ "&PlanningId=" + URLEncoder.encode(planningId, "UTF-8")
 							+ "&PlanningName=" + URLEncoder.encode(name, "UTF-8")

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -52,7 +52,7 @@ public class AddReportActivityMenu extends Activity {
 
 	HttpConnection httpConnection;
 	final String url = "http://reports.example/service.aspx/?Requestfor=66"
-			+ "&Mode=2&AppID=" + GlobalValue_2.AppId;
+			+ "&Mode=2&AppID=" + GlobalValue.AppId;
 
 	int type = 0;
 
@@ -140,12 +140,12 @@ public class AddReportActivityMenu extends Activity {
 						if (!reportOrActivity_values.equals("")) {
 							try {
 								String urlCheckEmail = "http://reports.example/Service.aspx?Requestfor=66&Mode=1&AppId="
-										+ GlobalValue_2.AppId
+										+ GlobalValue.AppId
 										+ "&Name="
 										+ URLEncoder.encode(reportOrActivity_values,
 												"UTF-8")
 										+ "&Upid="
-										+ GlobalValue_2.User_Id
+										+ GlobalValue.User_Id
 										+ "&Type=" + type;
 
 								Log.e("ReportActivity",
@@ -534,7 +534,7 @@ public class AddReportActivityMenu extends Activity {
 													int which) {
 
 												String urlCheckEmail = "http://reports.example/Service.aspx?Requestfor=66&Mode=3&AppID="
-														+ GlobalValue_2.AppId
+														+ GlobalValue.AppId
 														+ "&Id=" + delacks_id;
 
 												addOrDeleteReportOrActivity(

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -434,7 +434,7 @@ public class AdminAddEdit_Index extends Activity {
 		layout_add_facebook_cecret_key.setOnClickListener(addFacebookSecretKeyListener);
 
 		
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		
 		database = new UserDatabase(AdminAddEdit_Index.this);
 		connection = new ConnectionCheck(AdminAddEdit_Index.this);
@@ -450,7 +450,7 @@ public class AdminAddEdit_Index extends Activity {
 			boolean isNetworkConnected=CheckNetworkState.isNetworkAvailable(AdminAddEdit_Index.this);
 			if(isNetworkConnected){
 				parameters = new ArrayList(2);
-				String str = "&APPID=" + GlobalValue_2.AppId + "&Lang=" + GlobalValue_2.GlobalLang;
+				String str = "&APPID=" + GlobalValue.AppId + "&Lang=" + GlobalValue.GlobalLang;
 				parameters.add(new BasicNameValuePair("_FK", str));
 				CustomDialogClass progressDialog=new CustomDialogClass(AdminAddEdit_Index.this);
 				new AddFacebookSecretKeyTask(AdminAddEdit_Index.this,progressDialog).execute();

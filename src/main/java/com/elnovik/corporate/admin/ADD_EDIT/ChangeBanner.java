@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public class ChangeBanner extends Activity {
     List movieList = new ArrayList();
     ConnectionCheck check;
     DisplayMetrics metrics;
-    String urlQuery = "http://service.example/Service.aspx?Requestfor=15&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + "1";
+    String urlQuery = "http://service.example/Service.aspx?Requestfor=15&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + "1";
     CustomListAdapter adapter = null;
 
     final void hidePDialog() {
@@ -134,7 +134,7 @@ public class ChangeBanner extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         listOfBannerChange = (ListView) findViewById(R.id.listofDocumentManagement);
         check = new ConnectionCheck(this);
-        changeLang(GlobalValue_2.GlobalLang);
+        changeLang(GlobalValue.GlobalLang);
         try {
             if (check.checkConnection() == true)
                 getUrl(urlQuery);

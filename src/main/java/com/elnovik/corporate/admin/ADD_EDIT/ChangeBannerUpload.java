@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -121,8 +121,8 @@ public class ChangeBannerUpload extends Activity {
 			protected String doInBackground(Void... params) {
 				String status = null;
 				try {
-					String url = "http://service.example/Service.aspx?Requestfor=15&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+					String url = "http://service.example/Service.aspx?Requestfor=15&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 							+ "&Mode=" + uploadMode()
 							+ "&RowID=" + URLEncoder.encode(rowId, "UTF-8")
 							+ "&BannerName=" + URLEncoder.encode(bannerName, "UTF-8");

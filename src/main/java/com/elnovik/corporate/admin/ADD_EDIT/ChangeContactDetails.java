@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -93,8 +93,8 @@ public class ChangeContactDetails extends Activity {
 		// this part passing the parameters online database
 		url = "http://corporate-admin.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=5"
-				+ "&AppID=" + GlobalValue_2.AppId + "&UPID="
-				+ GlobalValue_2.User_Id + "&Mode=0";
+				+ "&AppID=" + GlobalValue.AppId + "&UPID="
+				+ GlobalValue.User_Id + "&Mode=0";
 
 		check = new ConnectionCheck(this);
 
@@ -655,7 +655,7 @@ public class ChangeContactDetails extends Activity {
 					Toast.LENGTH_SHORT).show();
 		}
 
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 
 	// Fetches the current contact details and stores them locally
@@ -768,7 +768,7 @@ public class ChangeContactDetails extends Activity {
 		// get the value of user id from local database .
 		url1 = "http://corporate-admin.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=5"
-				+ "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value
+				+ "&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value
 				+ "&Mode=1&GContactNo=" + gr_mobile_encode + "&GContactName="
 				+ gr_mobileperson_encode + "&GEmailID=" + gr_email_encode
 				+ "&GEmailName=" + gr_emailname_encode + "&IContactNo="
@@ -802,7 +802,7 @@ public class ChangeContactDetails extends Activity {
 			id = URLEncoder.encode(id, "UTF-8");
 
 			url1 = "http://corporate-admin.example/service.aspx?" + "Requestfor=5" + "&APPID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&mode=2&GContactNo=" + venue_Encode + "&GContactName="
 					+ emailId_Encode + "&GEmailID=" + emailname_Encode
 					+ "&GEmailName=" + address + "&Password=" + id;

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -82,7 +82,7 @@ public class EditProfile extends Activity {
 		submit.setOnClickListener(new SubmitClickListener(this));
 
 		urlget = "http://corporate-admin.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=9"
-				+ "&AppID=" + GlobalValue_2.AppId+"&Mode=1&RowID=1003";
+				+ "&AppID=" + GlobalValue.AppId+"&Mode=1&RowID=1003";
 
 		updatetask = new UpdateTask(EditProfile.this);
 		updatetask.execute(urlget);
@@ -96,11 +96,11 @@ public class EditProfile extends Activity {
 
 	final void UrlHitting(String url, String RowId, String data) {
 		params = new ArrayList(2);
-		params.add(new BasicNameValuePair("APPID", GlobalValue_2.AppId));
+		params.add(new BasicNameValuePair("APPID", GlobalValue.AppId));
 		params.add(new BasicNameValuePair("Mode", "2"));
 		params.add(new BasicNameValuePair("RowID", RowId));
 		params.add(new BasicNameValuePair("Data", data));
-		params.add(new BasicNameValuePair("UPID", GlobalValue_2.User_Id));
+		params.add(new BasicNameValuePair("UPID", GlobalValue.User_Id));
 		progressDialog1 = new CustomDialogClass(EditProfile.this);
 		progressDialog1.show(1);
 		ExecutorService postExecutor = Executors.newSingleThreadExecutor();

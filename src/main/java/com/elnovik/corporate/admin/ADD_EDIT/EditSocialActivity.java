@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -89,8 +89,8 @@ public class EditSocialActivity extends Activity {
                             urlAnswer("http://service.example/Service.aspx?"
                                     + longAndLscCellId.getProtocolUrlData()
                                     + "&Requestfor=4&AppID="
-                                    + GlobalValue_2.AppId + "&UPID="
-                                    + GlobalValue_2.User_Id + "&Mode=3"
+                                    + GlobalValue.AppId + "&UPID="
+                                    + GlobalValue.User_Id + "&Mode=3"
                                     + "&Content="
                                     + URLEncoder.encode(content, "UTF-8"));
                         } catch (UnsupportedEncodingException e) {
@@ -199,8 +199,8 @@ public class EditSocialActivity extends Activity {
             progressGet.setCancelable(true);
             urlgetData("http://service.example/Service.aspx?"
                     + longAndLscCellId.getProtocolUrlData() +
-                    "&Requestfor=4&AppID=" + GlobalValue_2.AppId + "&UPID=" +
-                    GlobalValue_2.User_Id + "&Mode=0");
+                    "&Requestfor=4&AppID=" + GlobalValue.AppId + "&UPID=" +
+                    GlobalValue.User_Id + "&Mode=0");
         } else {
 
             Toast.makeText(EditSocialActivity.this, getResources().getString(R.string.enable_internet),

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public class EditSocialMedia extends Activity {
 			String url = "http://service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=12&AppID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id+"&Mode="+1;
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id+"&Mode="+1;
 			urlMedia(url);
 		} else {
 			progressDialog1.show(0);
@@ -138,7 +138,7 @@ public class EditSocialMedia extends Activity {
 						String urlResponce = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=12&AppID="
-								+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id+"&MODE="+2+
+								+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id+"&MODE="+2+
 								"&SocialLink="+URLEncoder.encode(socialLink, "UTF-8");
 						urlResponse(urlResponce);
 					} catch (UnsupportedEncodingException e) {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -118,7 +118,7 @@ public class PersonCategoryAdapter extends BaseAdapter {
                                        String uri ="http://service-host.example/service.aspx?Requestfor=65"+
                                                 "&Mode=5"+
                                                 "&AppID="+
-                                                GlobalValue_2.AppId+"&"+
+                                                GlobalValue.AppId+"&"+
                                                 "Id"+
                                                 "="+
                                                 category.getCategoryId()+"&"+

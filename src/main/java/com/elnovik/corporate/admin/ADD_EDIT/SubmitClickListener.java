@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +21,7 @@ class SubmitClickListener implements View.OnClickListener {
 			{
 				activity.RowId = "1003";
 				try {
-					activity.UrlHitting(GlobalValue_2.EditProfile,activity.RowId,activity.Value);
+					activity.UrlHitting(GlobalValue.EditProfile,activity.RowId,activity.Value);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -37,7 +37,7 @@ class SubmitClickListener implements View.OnClickListener {
 			{
 				activity.RowId = "1004";
 				try {
-					activity.UrlHitting(GlobalValue_2.EditProfile,activity.RowId,activity.Value);
+					activity.UrlHitting(GlobalValue.EditProfile,activity.RowId,activity.Value);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -54,7 +54,7 @@ class SubmitClickListener implements View.OnClickListener {
 			{
 				activity.RowId = "1031";
 				try {
-					activity.UrlHitting(GlobalValue_2.EditProfile,activity.RowId,activity.Value);
+					activity.UrlHitting(GlobalValue.EditProfile,activity.RowId,activity.Value);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

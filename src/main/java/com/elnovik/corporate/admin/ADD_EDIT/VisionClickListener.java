@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.ADD_EDIT;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.graphics.Color;
 import android.view.View;
@@ -30,7 +30,7 @@ class VisionClickListener implements View.OnClickListener {
 		activity.btn_Vision.setBackgroundResource(R.drawable.bagroundchng);
 
 		activity.urlget = "http://corporate-admin.example/Service.aspx?"+activity.longAndLscCellId.getProtocolUrlData()+"&Requestfor=9"
-				+ "&AppID=" + GlobalValue_2.AppId+"&Mode=1&RowID=1031";
+				+ "&AppID=" + GlobalValue.AppId+"&Mode=1&RowID=1031";
 		activity.updatetask = new UpdateTask(activity);
 		activity.updatetask.execute(activity.urlget);
 	}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,8 +48,8 @@ public class AdminAllInputFromPublic_Index extends Activity {
 	 
 	 
 	 /**
-	  * Fetches state and parliament ids for GlobalValue_2.AppId and stores them in static fields
-	  * of GlobalValue_2.
+	  * Fetches state and parliament ids for GlobalValue.AppId and stores them in static fields
+	  * of GlobalValue.
 	  */
 	 public class StateValueCheck extends AsyncTask<String, Void, String> {
 	   	 
@@ -58,7 +58,7 @@ public class AdminAllInputFromPublic_Index extends Activity {
 		    protected String doInBackground(String... params) {
 		    	try
 		    	{
-		    	String url_select = "http://service.example/Service.aspx?Requestfor=38&Mode=9&AppID=" + GlobalValue_2.AppId +
+		    	String url_select = "http://service.example/Service.aspx?Requestfor=38&Mode=9&AppID=" + GlobalValue.AppId +
 			    "&PageNo=1&PaID=";
 			
 				JSONParsing jParser = new JSONParsing();
@@ -83,8 +83,8 @@ public class AdminAllInputFromPublic_Index extends Activity {
 				        
 				        // Assignments run in this order, so if "Name" fails to parse, StateId has
 				        // already been overwritten while PaliamentId keeps its previous value.
-				        GlobalValue_2.StateId=Integer.parseInt(jobject.getString("ID"));
-				        GlobalValue_2.PaliamentId=Integer.parseInt(jobject.getString("Name"));
+				        GlobalValue.StateId=Integer.parseInt(jobject.getString("ID"));
+				        GlobalValue.PaliamentId=Integer.parseInt(jobject.getString("Name"));
 				        
 				    }
 				    
@@ -95,7 +95,7 @@ public class AdminAllInputFromPublic_Index extends Activity {
 		    	}
 				
 		    	// Nothing is returned and there is no onPostExecute. The only result of this task
-		    	// is what it writes into GlobalValue_2.
+		    	// is what it writes into GlobalValue.
 		    	return null;
 		    	
 		    }

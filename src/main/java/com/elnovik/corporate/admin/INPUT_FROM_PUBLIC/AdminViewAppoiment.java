@@ -48,7 +48,7 @@ import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 import com.elnovik.corporate.uses.ReplyList;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class AdminViewAppoiment extends Activity {
 				pageno++;
 				if (check.checkConnection()) {
 					try {
-						txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno
+						txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno
 								+ "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 								+ txt_personNameId;
 
@@ -206,7 +206,7 @@ public class AdminViewAppoiment extends Activity {
 
 						ArrayList arraylist = new ArrayList();
 
-						if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+						if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 
 							try {
 								arraylist.add(getResources().getString(R.string.profile));
@@ -434,7 +434,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_personNameId = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -453,7 +453,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_userId = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -472,7 +472,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_communcationNumber = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -492,7 +492,7 @@ public class AdminViewAppoiment extends Activity {
 				txt_minAge = "";
 				txt_maxAge = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -511,7 +511,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_areaType = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -529,7 +529,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_allSource = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -548,7 +548,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_genderFilter = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -567,7 +567,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_allSource = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -586,7 +586,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_language = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -605,7 +605,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_areaCode = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -624,7 +624,7 @@ public class AdminViewAppoiment extends Activity {
 
 				txt_group = "";
 
-				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
+				txt_urlFilter = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=" + ModeType + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype=" + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language=" + txt_language + "&gender=" + txt_genderFilter + "&Perscate="
 						+ txt_personNameId;
 				list.setAdapter(null);
@@ -883,7 +883,7 @@ public class AdminViewAppoiment extends Activity {
 
 			if (tvHidetxt.equalsIgnoreCase("0")) {
 
-				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+				if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 					response.setText(getResources().getString(R.string.for_usercall));
 				} else {
 					response.setText(getResources().getString(R.string.for_usercall));
@@ -891,7 +891,7 @@ public class AdminViewAppoiment extends Activity {
 
 			} else {
 
-				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+				if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 					response.setText(getResources().getString(R.string.trail));
 				} else {
 					response.setText(getResources().getString(R.string.trail));
@@ -955,7 +955,7 @@ public class AdminViewAppoiment extends Activity {
 				public void onClick(View v) {
 
 					String ID = tvid.getText().toString();
-					String url_onlinehelp = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=10&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + "15" + "&PostID=" + ID;
+					String url_onlinehelp = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=10&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=" + "15" + "&PostID=" + ID;
 					ListOfLike like = new ListOfLike(AdminViewAppoiment.this, url_onlinehelp, activity);
 					like.init(activity, url_onlinehelp);
 					like.setTitle("People who Support.");
@@ -972,12 +972,12 @@ public class AdminViewAppoiment extends Activity {
 					String upid = tvSenderUPID.getText().toString();
 
 					if (ConnectionCheck.isNetworkAvailable(activity)) {
-						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upid;
+						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + upid;
 						if (optionListUrl(url)) {
 
 							ArrayList arraylist = obj.getOptionlist();
 							arraylist.remove(1);
-							if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+							if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 								arraylist.add(1, getResources().getString(R.string.block1));
 
 							} else {
@@ -1021,7 +1021,7 @@ public class AdminViewAppoiment extends Activity {
 					}
 
 					if (Value.equalsIgnoreCase(getResources().getString(R.string.block1)) || Value.equalsIgnoreCase(getResources().getString(R.string.block1))) {
-						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + upid;
+						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=2&Upid=" + upid;
 						if (optionListUrl(url)) {
 							list.setAdapter(null);
 							resetPaging();
@@ -1031,7 +1031,7 @@ public class AdminViewAppoiment extends Activity {
 							Toast.makeText(activity, getResources().getString(R.string.not_filter), Toast.LENGTH_SHORT).show();
 						}
 					} else if (Value.equalsIgnoreCase(getResources().getString(R.string.am_unblock)) || Value.equalsIgnoreCase(getResources().getString(R.string.am_unblock))) {
-						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upid;
+						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + upid;
 						if (optionListUrl(url)) {
 							list.setAdapter(null);
 							resetPaging();
@@ -1042,7 +1042,7 @@ public class AdminViewAppoiment extends Activity {
 						}
 
 					} else if (Value.equalsIgnoreCase(getResources().getString(R.string.report)) || Value.equalsIgnoreCase(getResources().getString(R.string.report))) {
-						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + upid;
+						String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1&Upid=" + upid;
 						ProfileDetailUser dialog = new ProfileDetailUser(AdminViewAppoiment.this);
 
 						if (ModeType.trim().equals("6")) {
@@ -1120,7 +1120,7 @@ public class AdminViewAppoiment extends Activity {
 					progressDialog1 = new CustomDialogClass(activity);
 					progressDialog1.show(1);
 
-					String url_user_reply = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + tvSenderUPIDTx + "&Mode=2";
+					String url_user_reply = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + tvSenderUPIDTx + "&Mode=2";
 					try {
 						progressDialog1.show(0);
 						JSONParsing jParser = new JSONParsing();
@@ -1173,7 +1173,7 @@ public class AdminViewAppoiment extends Activity {
 				public void onClick(View v) {
 					String postId = tvid.getText().toString();
 
-					String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=" + ModeType + "&PostId=" + postId + "&Flg=" + 1;
+					String url = "http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=" + ModeType + "&PostId=" + postId + "&Flg=" + 1;
 					if (optionListUrl(url)) {
 
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.statuschange), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 
@@ -80,7 +80,7 @@ class AdminViewPersonalProblem$12
         this.this$0.checkValue = jsonObject.getString("ID");
         // Menu entries for the item; the second one depends on whether the sender is blocked
         ArrayList<String> menuItems = new ArrayList<String>();
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
         {
           // If a lookup here throws, menuItems keeps only the entries added so far and the row is
           // still stored.

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.widget.AbsListView;
@@ -37,7 +37,7 @@ class AdminViewPersonalProblem$13
         try
         {
           // Only the two dates are URL-encoded; the other filter values are inserted as they are.
-          this.this$0.txt_urlFilter = ("http://api.example/Service.aspx?" + this.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + this.this$0.RequestType + "&mode=4" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + URLEncoder.encode(this.this$0.txt_fromDate, "UTF-8") + "&todate=" + URLEncoder.encode(this.this$0.txt_toDate, "UTF-8") + "&PageNumber=" + this.this$0.pageno + "&upid=" + this.this$0.txt_userId + "&communicationno=" + this.this$0.txt_communcationNumber + "&source=" + this.this$0.txt_allSource + "&grporg=" + this.this$0.txt_group + "&areatype=" + this.this$0.txt_areaType + "&areacode=" + this.this$0.txt_areaCode + "&minage=" + this.this$0.txt_minAge + "&maxage=" + this.this$0.txt_maxAge + "&language=" + this.this$0.txt_language + "&gender=" + this.this$0.txt_genderFilter);
+          this.this$0.txt_urlFilter = ("http://api.example/Service.aspx?" + this.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + this.this$0.RequestType + "&mode=4" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + URLEncoder.encode(this.this$0.txt_fromDate, "UTF-8") + "&todate=" + URLEncoder.encode(this.this$0.txt_toDate, "UTF-8") + "&PageNumber=" + this.this$0.pageno + "&upid=" + this.this$0.txt_userId + "&communicationno=" + this.this$0.txt_communcationNumber + "&source=" + this.this$0.txt_allSource + "&grporg=" + this.this$0.txt_group + "&areatype=" + this.this$0.txt_areaType + "&areacode=" + this.this$0.txt_areaCode + "&minage=" + this.this$0.txt_minAge + "&maxage=" + this.this$0.txt_maxAge + "&language=" + this.this$0.txt_language + "&gender=" + this.this$0.txt_genderFilter);
           Log.d("txt_urlFilter", this.this$0.txt_urlFilter);
           this.this$0.start();
           // Returning here means the toast shows only when checkConnection fails.

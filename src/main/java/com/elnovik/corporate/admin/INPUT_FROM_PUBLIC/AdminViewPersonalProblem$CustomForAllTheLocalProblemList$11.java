@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -27,7 +27,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
   {
     String postId = this.postIdView.getText().toString();
     Log.i("VCalue", "==========Id=========>" + postId);
-    String str = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=4&PostId=" + postId + "&Flg=1";
+    String str = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=4&PostId=" + postId + "&Flg=1";
     if (this.problemList.optionListUrl(str))
     {
       Toast.makeText(this.problemList.admin.getApplicationContext(), this.problemList.admin.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();

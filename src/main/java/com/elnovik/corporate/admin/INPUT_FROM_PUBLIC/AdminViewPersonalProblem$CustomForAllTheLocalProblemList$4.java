@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -29,11 +29,11 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
     String str1 = this.post.getText().toString();
     if (ConnectionCheck.isNetworkAvailable(this.problemList.activity))
     {
-      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + str1;
+      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + str1;
       if (this.problemList.optionListUrl(url))
       {
         this.item.getOptionlist().remove(1);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
           this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(R.string.BlockUser));
         } else {
           this.item.getOptionlist().add(1, this.problemList.admin.getResources().getString(R.string.BlockUser));

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -38,7 +38,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
     Log.i("VCalue", "==========Name=========>" + upId);
     this.problemList.admin.progressDialog1 = new CustomDialogClass(this.problemList.activity);
     this.problemList.admin.progressDialog1.show(1);
-    String str3 = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + upId + "&Mode=2";
+    String str3 = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + upId + "&Mode=2";
     try
     {
       this.problemList.admin.progressDialog1.show(0);

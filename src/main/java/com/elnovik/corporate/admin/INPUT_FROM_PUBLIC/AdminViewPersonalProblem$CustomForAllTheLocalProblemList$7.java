@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.util.Log;
@@ -43,7 +43,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
         String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + upId);
         Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
-        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upId;
+        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + upId;
         if (this.problemList.optionListUrl(url))
         {
           this.problemList.admin.list.setAdapter(null);
@@ -61,7 +61,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
         Log.i("VCalue", "==========Id=========>" + upId);
         String str1 = ((TextView)parent.findViewById(R.id.senderName)).getText().toString();
         Log.i("VCalue", "==========Name=========>" + str1);
-        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + upId;
+        String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1&Upid=" + upId;
         Log.i("Url", "=========================>" + url);
         ProfileDetailUser profileDetailUser = new ProfileDetailUser(this.problemList.admin);
         profileDetailUser.init(this.problemList.admin, url, 4, this.item.getIsBlocked(), this.problemList.admin.RequestType, str1, upId);
@@ -97,7 +97,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
       String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
       Log.i("VCalue", "==========Id=========>" + upId);
       Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
-      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + upId;
+      String url = "http://service.example/Service.aspx?" + this.problemList.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=2&Upid=" + upId;
       if (this.problemList.optionListUrl(url))
       {
         this.problemList.admin.list.setAdapter(null);

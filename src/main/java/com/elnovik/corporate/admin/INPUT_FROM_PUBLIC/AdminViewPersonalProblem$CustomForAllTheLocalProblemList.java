@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -349,12 +349,12 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
       // Trail "0" picks one label and any other value picks another. Both language branches use
       // the same string.
       if(item.getTrail().equalsIgnoreCase("0")) {
-         if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+         if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
             replyButton.setText(this.this$0.getResources().getString(R.string.Respond));
          } else {
             replyButton.setText(this.this$0.getResources().getString(R.string.Respond));
          }
-      } else if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+      } else if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
          replyButton.setText(this.this$0.getResources().getString(R.string.view_trial));
       } else {
          replyButton.setText(this.this$0.getResources().getString(R.string.view_trial));

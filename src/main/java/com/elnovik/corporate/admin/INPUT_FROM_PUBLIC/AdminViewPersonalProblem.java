@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -280,7 +280,7 @@ public void getUrl(final String url){
 				txt_personNameId="";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -298,7 +298,7 @@ public void getUrl(final String url){
 				txt_userId="";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -316,7 +316,7 @@ public void getUrl(final String url){
 				txt_communcationNumber="";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -335,7 +335,7 @@ public void getUrl(final String url){
 				txt_minAge = "";
 				txt_maxAge = "";
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -354,7 +354,7 @@ public void getUrl(final String url){
 				txt_areaType = "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch(Exception ex){
 					ex.printStackTrace();
@@ -373,7 +373,7 @@ public void getUrl(final String url){
 				txt_allSource = "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -392,7 +392,7 @@ public void getUrl(final String url){
 				txt_genderFilter = "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch (Exception ew) {
 					ew.printStackTrace();
@@ -411,7 +411,7 @@ public void getUrl(final String url){
 				txt_allSource = "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch(Exception ew){
 					ew.printStackTrace();
@@ -430,7 +430,7 @@ public void getUrl(final String url){
 				txt_language = "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 				}catch ( Exception e) {
 					e.printStackTrace();
@@ -449,7 +449,7 @@ public void getUrl(final String url){
 				txt_areaCode= "";
 				
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 					}catch (Exception ew) {
 						ew.printStackTrace();
@@ -467,7 +467,7 @@ public void getUrl(final String url){
 				btn_group.setVisibility(View.GONE);
 				txt_group = "";
 				try{
-					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+					txt_urlFilter="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode="+mode+"&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+ URLEncoder.encode(txt_fromDate, "UTF-8")+"&todate="+URLEncoder.encode(txt_toDate, "UTF-8")+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 					Log.d("URL Filter",txt_urlFilter);	
 					}catch (Exception ew) {
 						ew.printStackTrace();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$11
     this.val$Name.getText().toString();
     this.this$1.this$0.progressDialog1 = new CustomDialogClass(this.this$1.activity);
     this.this$1.this$0.progressDialog1.show(1);
-    String url = "http://api.example/Service.aspx?" + this.this$1.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + postUpid + "&Mode=2";
+    String url = "http://api.example/Service.aspx?" + this.this$1.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + postUpid + "&Mode=2";
     try
     {
       this.this$1.this$0.progressDialog1.show(0);

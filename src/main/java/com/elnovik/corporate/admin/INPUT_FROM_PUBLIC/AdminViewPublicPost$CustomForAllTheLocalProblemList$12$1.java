@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$12$1
   @Override
   public void onClick(View view)
   {
-    String url = "http://api.example/Service.aspx?&Requestfor=40&Mode=2&PostId=" + this.this$2.postid.getText().toString() + "&Flg=1&AppID=" + GlobalValue_2.AppId;
+    String url = "http://api.example/Service.aspx?&Requestfor=40&Mode=2&PostId=" + this.this$2.postid.getText().toString() + "&Flg=1&AppID=" + GlobalValue.AppId;
     if (ConnectionCheck.isNetworkAvailable(this.this$2.list.activity))
     {
       if (this.this$2.list.optionListUrl(url))

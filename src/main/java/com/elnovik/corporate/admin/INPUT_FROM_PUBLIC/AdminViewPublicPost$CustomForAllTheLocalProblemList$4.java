@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,7 +21,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$4
     {
         RelativeLayout parentLayout = (RelativeLayout)view.getParent();
         String postId = ((TextView)parentLayout.findViewById(R.id.postid)).getText().toString();
-        String url = "http://service.example/Service.aspx?" + this.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=10&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=15&PostID=" + postId;
+        String url = "http://service.example/Service.aspx?" + this.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=10&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=15&PostID=" + postId;
         ListOfLike listOfLike = new ListOfLike( this.list.adminViewPublicPost, url, this.list.activity);
         listOfLike.init(this.list.activity, url);
         listOfLike.setTitle("People who Support.");

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -42,7 +42,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$5
             {
                 this.list.adminViewPublicPost.progressDialog1 = new CustomDialogClass(this.list.activity);
                 this.list.adminViewPublicPost.progressDialog1.show(1);
-                String url = "http://service.example/Service.aspx?" + this.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=4&PostID=" + postid + "&via=ADMIN";
+                String url = "http://service.example/Service.aspx?" + this.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=4&PostID=" + postid + "&via=ADMIN";
                 try
                 {
                     this.list.adminViewPublicPost.progressDialog1.show(0);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2
 
     public void onClick(View view) {
         if(ConnectionCheck.isNetworkAvailable(this.listener.list.activity)) {
-            String url = "http://service.example/Service.aspx?" + this.listener.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=2&PostId=" + this.listener.list.adminViewPublicPost.Id + "&Flg=2";
+            String url = "http://service.example/Service.aspx?" + this.listener.list.adminViewPublicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=2&PostId=" + this.listener.list.adminViewPublicPost.Id + "&Flg=2";
             new AdminViewPublicPost$CustomForAllTheLocalProblemList$6$2$1(this, url).execute(new String[0]);
         }
     }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.annotation.SuppressLint;
@@ -439,14 +439,14 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
         if (CheckTrail.equalsIgnoreCase("0")) {
 
-            if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+            if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                 btn_trail.setText(outer.getResources().getString(R.string.Trial));
             } else {
                 btn_trail.setText(outer.getResources().getString(R.string.Trial));
             }
 
         } else {
-            if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+            if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                 btn_trail.setText(outer.getResources().getString(R.string.Remove));
             } else {
                 btn_trail.setText(outer.getResources().getString(R.string.Remove));
@@ -504,7 +504,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                         String Url = "http://service.example/Service.aspx?"
                                 + outer.longAndLscCellId.getProtocolUrlData()
-                                + "&Requestfor=33&AppID=" + GlobalValue_2.AppId
+                                + "&Requestfor=33&AppID=" + GlobalValue.AppId
                                 + "&PostId=" + URLEncoder.encode(postid) + "&Status=" + status;
 
                         if (optionListUrl(Url)) {
@@ -564,7 +564,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                         String Url = "http://service.example/Service.aspx?"
                                 + outer.longAndLscCellId.getProtocolUrlData()
-                                + "&Requestfor=33&AppID=" + GlobalValue_2.AppId
+                                + "&Requestfor=33&AppID=" + GlobalValue.AppId
                                 + "&PostId=" + URLEncoder.encode(postid) + "&Status=" + status;
 
                         if (optionListUrl(Url)) {
@@ -648,7 +648,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                                         String Url = "http://service.example/Service.aspx?"
                                                 + outer.longAndLscCellId.getProtocolUrlData()
-                                                + "&Requestfor=39&AppID=" + GlobalValue_2.AppId
+                                                + "&Requestfor=39&AppID=" + GlobalValue.AppId
                                                 + "&Status=" + Uhide + "&PostId="
                                                 + URLEncoder.encode(buttonPostId);
 
@@ -693,7 +693,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                 } else {
 
                     final CharSequence[] items;
-                    if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                    if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                         items = new CharSequence[]{"हिडन ", "आम जनता के लिए विशेष"};
                     } else {
                         items = new CharSequence[]{"Hidden ", "Only Special for Public"};
@@ -723,7 +723,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                                             String Url = "http://service.example/Service.aspx?"
                                                     + outer.longAndLscCellId.getProtocolUrlData()
                                                     + "&Requestfor=39&AppID="
-                                                    + GlobalValue_2.AppId + "&Status=" + Uhide
+                                                    + GlobalValue.AppId + "&Status=" + Uhide
                                                     + "&PostId=" + URLEncoder.encode(buttonPostId);
 
                                             if (optionListUrl(Url)) {
@@ -765,7 +765,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                                             String Url = "http://service.example/Service.aspx?"
                                                     + outer.longAndLscCellId.getProtocolUrlData()
                                                     + "&Requestfor=39&AppID="
-                                                    + GlobalValue_2.AppId + "&Status=" + Uhide
+                                                    + GlobalValue.AppId + "&Status=" + Uhide
                                                     + "&PostId=" + URLEncoder.encode(buttonPostId);
 
                                             if (optionListUrl(Url)) {
@@ -830,11 +830,11 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                     String url = "http://service.example/Service.aspx?"
                             + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
-                            + GlobalValue_2.AppId + "&Mode=2&Upid=" + buttonSenderId;
+                            + GlobalValue.AppId + "&Mode=2&Upid=" + buttonSenderId;
 
                     if (optionListUrl(url)) {
                         movie.getOptionlist().remove(1);
-                        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                             movie.getOptionlist().add(1, outer.getResources().getString(R.string.UnBlock));
                         } else {
                             movie.getOptionlist().add(1, outer.getResources().getString(R.string.UnBlock));
@@ -861,7 +861,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                     } else {
                         movie.getOptionlist().remove(1);
-                        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                             movie.getOptionlist().add(1, outer.getResources().getString(R.string.UnBlock));
                         } else {
                             movie.getOptionlist().add(1, outer.getResources().getString(R.string.UnBlock));
@@ -919,7 +919,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                     final String url = "http://service.example/Service.aspx?"
                             + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
-                            + GlobalValue_2.AppId + "&Mode=2&Upid=" + uP;
+                            + GlobalValue.AppId + "&Mode=2&Upid=" + uP;
 
                     if (optionListUrl(url)) {
                         outer.list.setAdapter(null);
@@ -936,7 +936,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                         final String url = "http://service.example/Service.aspx?"
                                 + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
-                                + GlobalValue_2.AppId + "&Mode=3&Upid=" + uP;
+                                + GlobalValue.AppId + "&Mode=3&Upid=" + uP;
                         if (optionListUrl(url)) {
                             outer.list.setAdapter(null);
                             outer.resetResults();
@@ -956,7 +956,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                     final String Url = "http://service.example/Service.aspx?"
                             + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
-                            + GlobalValue_2.AppId + "&Mode=1&Upid=" + uP;
+                            + GlobalValue.AppId + "&Mode=1&Upid=" + uP;
 
                     ProfileDetailUser postMsg = new ProfileDetailUser(outer);
                     postMsg.init(outer, Url, 2, movie.getIsBlocked(), outer.RequestType,"",uP);
@@ -1069,7 +1069,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
                 final String Url = "http://service.example/Service.aspx?"
                         + outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID="
-                        + GlobalValue_2.AppId + "&Mode=1&Upid=" + SenderId;
+                        + GlobalValue.AppId + "&Mode=1&Upid=" + SenderId;
 
 
                 if (strLan2.equals("0")) {
@@ -1141,7 +1141,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                         int flag = 1;
                         String Url = "http://service.example/Service.aspx?"
                                 + outer.longAndLscCellId.getProtocolUrlData()
-                                + "&Requestfor=32&AppID=" + GlobalValue_2.AppId
+                                + "&Requestfor=32&AppID=" + GlobalValue.AppId
                                 + "&Id=" + buttonPostId + "&special=" + flag;
 
                         if (optionListUrl(Url)) {
@@ -1176,7 +1176,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
                         int flag = 0;
                         String Url = "http://service.example/Service.aspx?"
                                 + outer.longAndLscCellId.getProtocolUrlData()
-                                + "&Requestfor=32&AppID=" + GlobalValue_2.AppId
+                                + "&Requestfor=32&AppID=" + GlobalValue.AppId
                                 + "&Id=" + buttonPostId + "&special=" + flag;
 
 

@@ -26,7 +26,7 @@ import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -212,7 +212,7 @@ public class AdminViewPublicPost extends Activity {
                         // invitation, Write message. Both branches build the same five positions;
                         // only the source of the header text differs.
                         ArrayList cat_list = new ArrayList();
-                        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+                        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                             try {
                                 cat_list.add(getResources().getString(R.string.menu_option));
                                 // "Yes" in any letter case offers Unblock; any other value offers
@@ -323,7 +323,7 @@ public class AdminViewPublicPost extends Activity {
                 pageno++;
                 try {
                     txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor="+RequestType+"&mode=2&adminupid="
-                            + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                            + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                             + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                             + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                             + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage="
@@ -443,7 +443,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_person.setVisibility(View.GONE);
                 txt_personNameId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -462,7 +462,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -481,7 +481,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_communcationNumber.setVisibility(View.GONE);
                 txt_communcationNumber = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -500,7 +500,7 @@ public class AdminViewPublicPost extends Activity {
                 txt_minAge = "";
                 txt_maxAge = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -518,7 +518,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_areaType.setVisibility(View.GONE);
                 txt_areaType = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -536,7 +536,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -554,7 +554,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_genderFilter.setVisibility(View.GONE);
                 txt_genderFilter = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -572,7 +572,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate
                         + "&todate=" + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge + "&language="
@@ -590,7 +590,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_language.setVisibility(View.GONE);
                 txt_language = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -608,7 +608,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge
@@ -626,7 +626,7 @@ public class AdminViewPublicPost extends Activity {
                 btn_group.setVisibility(View.GONE);
                 txt_group = "";
                 txt_urlFilter = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + RequestType + "&mode=2&adminupid="
-                        + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&todate="
+                        + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&todate="
                         + txt_toDate + "&PageNumber=" + pageno + "&upid=" + txt_userId + "&communicationno="
                         + txt_communcationNumber + "&source=" + txt_allSource + "&grporg=" + txt_group + "&areatype="
                         + txt_areaType + "&areacode=" + txt_areaCode + "&minage=" + txt_minAge + "&maxage=" + txt_maxAge

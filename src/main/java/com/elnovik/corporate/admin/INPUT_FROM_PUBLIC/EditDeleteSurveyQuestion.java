@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ADAPTER.CustomListAdapter;
@@ -229,7 +229,7 @@ public class EditDeleteSurveyQuestion extends ListActivity
 
 					try
 					{
-						url = "http://survey-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value
+						url = "http://survey-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value
 								+ "&Mode=7&fromdate=" + URLEncoder.encode(from1.getText().toString(), "UTF-8")
 								+ "&todate=" + URLEncoder.encode(to1.getText().toString(), "UTF-8")
 								+ "&PageNo=" + page;
@@ -265,7 +265,7 @@ public class EditDeleteSurveyQuestion extends ListActivity
 
 					try
 					{
-						url = "http://survey-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value
+						url = "http://survey-service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value
 								+ "&Mode=7&fromdate=" + URLEncoder.encode(from1.getText().toString(), "UTF-8")
 								+ "&todate=" + URLEncoder.encode(to1.getText().toString(), "UTF-8")
 								+ "&PageNo=" + page;

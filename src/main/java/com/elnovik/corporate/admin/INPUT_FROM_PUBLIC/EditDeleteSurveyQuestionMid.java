@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -491,7 +491,7 @@ public class EditDeleteSurveyQuestionMid extends Activity{
 	        String J=et_option8.getEditableText().toString();
 	        
 	        try{
-					url="http://survey-service.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData() +"&Requestfor=8&AppID="+GlobalValue_2.AppId+"&UPID="+ upid_value+"&Mode=1&NoOfOption="+ A+"&QuesText="+ URLEncoder.encode(B, "UTF-8")+"&Option1Text="+URLEncoder.encode(C, "UTF-8")+"&Option2Text="+URLEncoder.encode(D, "UTF-8")+"&Option3Text="+URLEncoder.encode(E, "UTF-8")+"&Option4Text="+URLEncoder.encode(F, "UTF-8")+"&Option5Text="+URLEncoder.encode(G, "UTF-8")+"&Option6Text="+URLEncoder.encode(H, "UTF-8")+"&Option7Text="+URLEncoder.encode(I, "UTF-8")+"&Option8Text="+URLEncoder.encode(J, "UTF-8")+"&Language="+URLEncoder.encode(language, "UTF-8")+"&QuesNo="+query;
+					url="http://survey-service.example/Service.aspx?"+ longAndLscCellId.getProtocolUrlData() +"&Requestfor=8&AppID="+GlobalValue.AppId+"&UPID="+ upid_value+"&Mode=1&NoOfOption="+ A+"&QuesText="+ URLEncoder.encode(B, "UTF-8")+"&Option1Text="+URLEncoder.encode(C, "UTF-8")+"&Option2Text="+URLEncoder.encode(D, "UTF-8")+"&Option3Text="+URLEncoder.encode(E, "UTF-8")+"&Option4Text="+URLEncoder.encode(F, "UTF-8")+"&Option5Text="+URLEncoder.encode(G, "UTF-8")+"&Option6Text="+URLEncoder.encode(H, "UTF-8")+"&Option7Text="+URLEncoder.encode(I, "UTF-8")+"&Option8Text="+URLEncoder.encode(J, "UTF-8")+"&Language="+URLEncoder.encode(language, "UTF-8")+"&QuesNo="+query;
 			}catch(Exception e)
 			{
 				Toast.makeText(getApplicationContext(),getResources().getString(R.string.invalidtext), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -273,7 +273,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 					String url = "";
 					try {
 						url = "http://service.example/Service.aspx?"
-								+ longAndLscCellId.getProtocolUrlData()  + "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8") + "&PageNo=1&PaID=" + Parilamentvalue;
+								+ longAndLscCellId.getProtocolUrlData()  + "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8") + "&PageNo=1&PaID=" + Parilamentvalue;
 						panchayat.setChecked(false);
 						PoliceStation.setChecked(false);
 						blockWise.setChecked(false);
@@ -309,7 +309,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=2&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -341,7 +341,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=5&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -372,7 +372,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=4&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -413,7 +413,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 							url = "http://service.example/Service.aspx?"
 									+ longAndLscCellId.getProtocolUrlData()
 									+ "&Requestfor=38&Mode=6&AppID="
-									+ URLEncoder.encode(GlobalValue_2.AppId,
+									+ URLEncoder.encode(GlobalValue.AppId,
 											"UTF-8") + "&PageNo=1&PaID="
 									+ Parilamentvalue;
 						} catch (UnsupportedEncodingException e) {
@@ -448,7 +448,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=3&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -492,7 +492,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=39&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8");
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8");
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
@@ -515,7 +515,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=8&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1";
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -540,7 +540,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						url = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=38&Mode=7&AppID="
-								+ URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1";
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
@@ -626,7 +626,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 				do {
 					PraliamentId.add(c.getString(0));
 					PraliamentName.add(c.getString(1));
-					if (GlobalValue_2.PaliamentId == Integer.parseInt(c
+					if (GlobalValue.PaliamentId == Integer.parseInt(c
 							.getString(0))) {
 						match = c.getPosition(); // this will give u row number
 					}
@@ -652,7 +652,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 					StateId.add(c1.getString(0));
 					StateName.add(c1.getString(1));
 
-					if (GlobalValue_2.StateId == Integer.parseInt(c1.getString(0))) {
+					if (GlobalValue.StateId == Integer.parseInt(c1.getString(0))) {
 						match = c1.getPosition(); // this will give u row number
 					}
 				} while (c1.moveToNext());
@@ -990,8 +990,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=3&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1013,8 +1013,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=2&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1037,8 +1037,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=7&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1062,8 +1062,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=4&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1085,8 +1085,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=1&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1109,8 +1109,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=6&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1134,8 +1134,8 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 						urlFilter = "http://service.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData() + "&Requestfor="
 								+ RequestType + "&mode=5&adminupid="
-								+ GlobalValue_2.User_Id + "&appid="
-								+ GlobalValue_2.AppId + "&frmdate=" + fromdate
+								+ GlobalValue.User_Id + "&appid="
+								+ GlobalValue.AppId + "&frmdate=" + fromdate
 								+ "&todate=" + todate + "&PageNumber=1&upid="
 								+ userId + "&communicationno="
 								+ communcationNumber + "&source=" + allSource
@@ -1179,7 +1179,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 		progressDialog1.show(0);
 		String url = "";
 		url = "http://service.example/Service.aspx?Requestfor=38&Mode=10&AppID="
-				+ GlobalValue_2.AppId + "&PageNo=1&PaID=";
+				+ GlobalValue.AppId + "&PageNo=1&PaID=";
 
 		final String urlall = url;
 		ExecutorService es = Executors.newSingleThreadExecutor();
@@ -1227,7 +1227,7 @@ public class FilterUserData extends Activity implements CompoundButton.OnChecked
 	protected void onStart() {
 		super.onStart();
 
-		GlobalValue_2.User_Id = GlobalValue_2.getID(this);
+		GlobalValue.User_Id = GlobalValue.getID(this);
 
 	}
 

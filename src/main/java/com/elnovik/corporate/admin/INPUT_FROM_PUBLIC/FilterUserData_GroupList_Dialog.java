@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -333,7 +333,7 @@ public class FilterUserData_GroupList_Dialog extends Dialog {
 					Toast.makeText(activity,"hello alex\n"+total, Toast.LENGTH_SHORT).show();
 
 					String organizationId = activity.getIntent().getExtras().getString("idvalue");
-					String org_url = "http://portal.example/service.aspx?Requestfor=70&Mode=1&AppID=" + GlobalValue_2.AppId + "&orgid=" + organizationId + "&Type=10&param1=" + areaType + "&param2=" + total + "&PageNumber=" + 1;
+					String org_url = "http://portal.example/service.aspx?Requestfor=70&Mode=1&AppID=" + GlobalValue.AppId + "&orgid=" + organizationId + "&Type=10&param1=" + areaType + "&param2=" + total + "&PageNumber=" + 1;
 					Intent appUserDetail = new Intent(activity, AppUserDetail.class);
 					appUserDetail.putExtra("URL", org_url);
 					appUserDetail.putExtra("idvalue", organizationId);

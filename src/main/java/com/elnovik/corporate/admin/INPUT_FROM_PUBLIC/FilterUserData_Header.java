@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -122,7 +122,7 @@ public class FilterUserData_Header extends Activity {
 				txt_userId = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -142,7 +142,7 @@ public class FilterUserData_Header extends Activity {
 				txt_communcationNumber = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -164,7 +164,7 @@ public class FilterUserData_Header extends Activity {
 				txt_maxAge = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -186,7 +186,7 @@ public class FilterUserData_Header extends Activity {
 				txt_areaType = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -207,7 +207,7 @@ public class FilterUserData_Header extends Activity {
 				txt_allSource = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -228,7 +228,7 @@ public class FilterUserData_Header extends Activity {
 				txt_genderFilter = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -249,7 +249,7 @@ public class FilterUserData_Header extends Activity {
 				txt_personType = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -270,7 +270,7 @@ public class FilterUserData_Header extends Activity {
 				txt_language = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -291,7 +291,7 @@ public class FilterUserData_Header extends Activity {
 				txt_areaCode = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber
@@ -312,7 +312,7 @@ public class FilterUserData_Header extends Activity {
 				txt_group = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"
 						+longAndLscCellId.getProtocolUrlData()+"&Requestfor=37&mode=3&adminupid="
-						+ GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId
+						+ GlobalValue.User_Id + "&appid=" + GlobalValue.AppId
 						+ "&frmdate=" + txt_fromDate + "&todate="
 						+ txt_toDate + "&PageNumber=1&upid=" + txt_userId
 						+ "&communicationno=" + txt_communcationNumber

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class Followers extends Activity {
 				try {
 					String url = "http://service.example/Service.aspx?"
 							+ LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-							+ "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+							+ "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 							+ "&Mode=7&PostID=" + postId;
 					JSONArray array = new JSONArray(new JSONParsing().getJSONStringFromUrl(url));
 					for (int i = 0; i < array.length(); i++) {

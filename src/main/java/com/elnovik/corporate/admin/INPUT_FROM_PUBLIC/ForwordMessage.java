@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +27,7 @@ public class ForwordMessage extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		try {
 
-			language_url = "http://portal.example/ForwardPostOnFacebookWall.aspx?AppId="+GlobalValue_2.AppId+"&Mode=1&PostID="
+			language_url = "http://portal.example/ForwardPostOnFacebookWall.aspx?AppId="+GlobalValue.AppId+"&Mode=1&PostID="
 					+ PostId + "&PostType="
 					+ Mode + "&PostedByUpid=" + PostBy ;
 			WebView(language_url);

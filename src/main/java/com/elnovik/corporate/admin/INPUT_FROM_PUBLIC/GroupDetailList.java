@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -96,16 +96,16 @@ public class GroupDetailList extends Activity {
 							urlBlock = "http://backend.example/Service.aspx?"
 									+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=" + 41 + "&AppID="
-									+ GlobalValue_2.AppId + "&UPID="
-									+ GlobalValue_2.User_Id + "&Mode=" + 3
+									+ GlobalValue.AppId + "&UPID="
+									+ GlobalValue.User_Id + "&Mode=" + 3
 									+ "&UserUpid=" + UserID;
 							urlAccept(urlBlock,blockedStatus);
 						} else {
 							urlBlock = "http://backend.example/Service.aspx?"
 									+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=" + 21 + "&AppID="
-									+ GlobalValue_2.AppId + "&UPID="
-									+ GlobalValue_2.User_Id + "&Mode=" + 8
+									+ GlobalValue.AppId + "&UPID="
+									+ GlobalValue.User_Id + "&Mode=" + 8
 									+ "&UserUpid=" + UserID;
 							urlAccept(urlBlock,blockedStatus);
 						}
@@ -163,8 +163,8 @@ public class GroupDetailList extends Activity {
 									progressDialog1.show(1);
 									String urlSetRemark = null;
 								 	try {
-								 		urlSetRemark = "http://backend.example/Service.aspx?Requestfor=21&AppID="+ GlobalValue_2.AppId+ "&UPID="
-								 				+URLEncoder.encode(GlobalValue_2.User_Id,"Utf-8")+ "&Mode=9&UserUpid="+UserID+ "&Remark="
+								 		urlSetRemark = "http://backend.example/Service.aspx?Requestfor=21&AppID="+ GlobalValue.AppId+ "&UPID="
+								 				+URLEncoder.encode(GlobalValue.User_Id,"Utf-8")+ "&Mode=9&UserUpid="+UserID+ "&Remark="
 												+URLEncoder.encode(edit_remark.getEditableText().toString(),"Utf-8");
 										urlAccept(urlSetRemark,"Edit");
 									} catch (UnsupportedEncodingException e) {
@@ -313,7 +313,7 @@ public class GroupDetailList extends Activity {
 				progressDialog1 = new CustomDialogClass(GroupDetailList.this);
 				progressDialog1.show(1);
 				String Url = "http://backend.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-						+ "&Requestfor=" + 21 + "&AppID=" + GlobalValue_2.AppId
+						+ "&Requestfor=" + 21 + "&AppID=" + GlobalValue.AppId
 						+ "&UPID=" + UserID + "&Mode=" + 7;
 				urlAllocate(Url);		
 			
@@ -343,8 +343,8 @@ public class GroupDetailList extends Activity {
 			if(flag.equalsIgnoreCase("Save"))
 			{
 				String Url = "http://backend.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-				+ "&Requestfor=" + 21 + "&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=" + 6 +"&orgid="+serverString
+				+ "&Requestfor=" + 21 + "&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id + "&Mode=" + 6 +"&orgid="+serverString
 				+ "&UserUpid=" + UserID + "&RemovePrev=" + "Yes";
 				urlAccept(Url,flag);
 			

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -316,7 +316,7 @@ public class GroupReccomendDetail extends Activity {
         if (ConnectionCheck.isNetworkAvailable(GroupReccomendDetail.this)) {
             progressDialog1 = new CustomDialogClass(GroupReccomendDetail.this);
             progressDialog1.show(1);
-            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue_2.AppId
+            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue.AppId
                     + "&UPID=" + encodeParam(UserID) + "&Mode=7";
             urlAllocate(url);
 
@@ -345,8 +345,8 @@ public class GroupReccomendDetail extends Activity {
             progressDialog1 = new CustomDialogClass(GroupReccomendDetail.this);
             progressDialog1.show(1);
             if (flag.equalsIgnoreCase("Save")) {
-                String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue_2.AppId
-                        + "&UPID=" + GlobalValue_2.User_Id + "&Mode=6&orgid=" + orgIds + "&UserUpid=" + encodeParam(UserID) + "&RemovePrev=Yes";
+                String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue.AppId
+                        + "&UPID=" + GlobalValue.User_Id + "&Mode=6&orgid=" + orgIds + "&UserUpid=" + encodeParam(UserID) + "&RemovePrev=Yes";
                 urlAccept(url, flag);
             } else {
                 if (flag.equalsIgnoreCase("Block")) {
@@ -450,13 +450,13 @@ public class GroupReccomendDetail extends Activity {
                         progressDialog1 = new CustomDialogClass(GroupReccomendDetail.this);
                         progressDialog1.show(1);
                         if (blockedFlag.equalsIgnoreCase(blocked)) {
-                            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId
-                                    + "&UPID=" + GlobalValue_2.User_Id + "&Mode=3&UserUpid=" + encodeParam(UserID);
+                            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId
+                                    + "&UPID=" + GlobalValue.User_Id + "&Mode=3&UserUpid=" + encodeParam(UserID);
                             urlAccept(url, blockedFlag);
 
                         } else {
-                            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue_2.AppId
-                                    + "&UPID=" + GlobalValue_2.User_Id + "&Mode=8&UserUpid=" + encodeParam(UserID);
+                            String url = "http://service-host.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue.AppId
+                                    + "&UPID=" + GlobalValue.User_Id + "&Mode=8&UserUpid=" + encodeParam(UserID);
                             urlAccept(url, blockedFlag);
                         }
 
@@ -504,8 +504,8 @@ public class GroupReccomendDetail extends Activity {
                                     progressDialog1 = new CustomDialogClass(GroupReccomendDetail.this);
                                     progressDialog1.show(1);
                                     try {
-                                        String url = "http://service-host.example/Service.aspx?Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID="
-                                                + URLEncoder.encode(GlobalValue_2.User_Id, "Utf-8") + "&Mode=9&UserUpid=" + encodeParam(UserID) + "&Remark="
+                                        String url = "http://service-host.example/Service.aspx?Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID="
+                                                + URLEncoder.encode(GlobalValue.User_Id, "Utf-8") + "&Mode=9&UserUpid=" + encodeParam(UserID) + "&Remark="
                                                 + URLEncoder.encode(remark.getEditableText().toString(), "Utf-8");
                                         urlAccept(url, "Edit");
                                     } catch (UnsupportedEncodingException e) {

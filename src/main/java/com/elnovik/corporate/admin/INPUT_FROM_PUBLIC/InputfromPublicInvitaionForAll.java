@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -257,7 +257,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 
 			String jString = jParser
 					.getJSONStringFromUrl("http://service.example/Service.aspx?"
-							+"Requestfor=104&AppID="+ GlobalValue_2.AppId+"&Mode=1"
+							+"Requestfor=104&AppID="+ GlobalValue.AppId+"&Mode=1"
 							+ "&PostType="+Mode+"&PostedUniqueFile=" + Id);
 
 			JSONArray jArray = new JSONArray(jString);
@@ -322,7 +322,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 				
 				progressDialog1 = new CustomDialogClass(InputfromPublicInvitaionForAll.this);
 				final String getKeyValueUrl = "http://service.example/Service.aspx?"
-						+ "Requestfor=106&AppID="+ GlobalValue_2.AppId+"&MODE=1&PressType=3"
+						+ "Requestfor=106&AppID="+ GlobalValue.AppId+"&MODE=1&PressType=3"
 						+ "&PhoneNoList=" +allJournalistSelectedID	+ "&MsgText="  +
 						"&Lang=English&MsgType=&MsgUrl=&ConferenceDate=&ConferenceTime=&PostType="+Mode+"&PostedUniqueFile="+Id; 
 				
@@ -347,7 +347,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					progressDialog1 = new CustomDialogClass(InputfromPublicInvitaionForAll.this);
 					try {
 						final String getKeyValueUrl = "http://service.example/Service.aspx?"
-								+ "Requestfor=101&AppID="+ GlobalValue_2.AppId+"&MODE=1&PressType=3"
+								+ "Requestfor=101&AppID="+ GlobalValue.AppId+"&MODE=1&PressType=3"
 								+ "&PhoneNoList=" +allJournalistSelectedID	+ "&MsgText=" + URLEncoder.encode(edtMessageText, "UTF-8") 
 								+"&Lang=English&MsgType=&MsgUrl=&ConferenceDate=&ConferenceTime=&PostType="+Mode+"&PostedUniqueFile="+Id; 
 						
@@ -385,7 +385,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=36&MODE=1&AppID=";
 
-			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue_2.AppId+"&PersonType=1");
+			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue.AppId+"&PersonType=1");
 		}
 	};
 
@@ -399,7 +399,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=36&MODE=1&AppID=";
 
-			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue_2.AppId+"&PersonType=2");
+			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue.AppId+"&PersonType=2");
 		}
 	};
 
@@ -413,7 +413,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=36&MODE=1&AppID=";
 
-			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue_2.AppId+"&PersonType=3");
+			getJournalistListForUse(GETJOURNALISTLISTURL+GlobalValue.AppId+"&PersonType=3");
 		}
 	};
 
@@ -552,7 +552,7 @@ public class InputfromPublicInvitaionForAll extends Activity {
 		progressDialog1 = new CustomDialogClass(InputfromPublicInvitaionForAll.this);
 		try {
 			final String getKeyValueUrl = "http://service.example/Service.aspx?"
-					+ "Requestfor=104&AppID="+GlobalValue_2.AppId+"&Mode=2&PostType="+Mode
+					+ "Requestfor=104&AppID="+GlobalValue.AppId+"&Mode=2&PostType="+Mode
 					+ "&PostedUniqueFile="+ Id;
 			final Runnable backgroundActivityForKeyValue = new Runnable() {
 				@Override

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -23,11 +23,11 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
         final String upid_msgg = senderid_textView.getText().toString();
 
         if(ConnectionCheck.isNetworkAvailable(adapter.activity)) {
-            String unblock_url = "http://service.example/Service.aspx?"+adapter.this$0.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue_2.AppId+"&Mode=3&Upid="+upid_msgg;
+            String unblock_url = "http://service.example/Service.aspx?"+adapter.this$0.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue.AppId+"&Mode=3&Upid="+upid_msgg;
 
         		 if(adapter.optionListUrl(unblock_url)){
         		     m.getOptionlist().remove(1);
-	     			if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+	     			if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
 	               } else {
 	     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
@@ -48,7 +48,7 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
 	     					}else {
 	     					
 	     		            m.getOptionlist().remove(1);
-			     			if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+			     			if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 			     				m.getOptionlist().add(1, adapter.this$0.getResources().getString(R.string.blockedUser));
 			               } 
 			     			else {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -24,7 +24,7 @@ class Invitation$CustomListAdapter$4 implements View.OnClickListener {
         
         if(ConnectionCheck.isNetworkAvailable(adapter.this$0))
         {
-            String chk_like = "http://service.example/Service.aspx?"+adapter.this$0.longAndLscCellId.getProtocolUrlData()+"&Requestfor=40&AppID="+GlobalValue_2.AppId+"&Mode=7&PostId="+Id.getText().toString()+"&Flg=1";
+            String chk_like = "http://service.example/Service.aspx?"+adapter.this$0.longAndLscCellId.getProtocolUrlData()+"&Requestfor=40&AppID="+GlobalValue.AppId+"&Mode=7&PostId="+Id.getText().toString()+"&Flg=1";
             if(adapter.optionListUrl(chk_like))
             {
      	    	if(m.getIssorted().equalsIgnoreCase("Yes")){

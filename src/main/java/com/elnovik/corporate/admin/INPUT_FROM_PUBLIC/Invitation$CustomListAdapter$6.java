@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -28,7 +28,7 @@ class Invitation$CustomListAdapter$6 implements View.OnClickListener {
 		String url = "http://service-host.example/Service.aspx?"
 				+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 				+ "&Requestfor=42"
-				+ "&AppID=" + GlobalValue_2.AppId + "&" + "Upid="
+				+ "&AppID=" + GlobalValue.AppId + "&" + "Upid="
 				+ adapter.senderupid + "&" + "Mode=2";
 		try {
 			String jsonStr = new JSONParsing()

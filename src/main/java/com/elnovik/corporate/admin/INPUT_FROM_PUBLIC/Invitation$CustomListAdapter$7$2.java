@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ class Invitation$CustomListAdapter$7$2 implements View.OnClickListener {
 							.getProtocolUrlData()
 					+ "&Requestfor=40"
 					+ "&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&Mode=7"
 					+ "&PostId="
 					+ owner.adapter.invitation.Id1

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.view.View;
@@ -53,7 +53,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 				String url = "http://service-host.example/Service.aspx?"
 						+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=41"
-						+ "&AppID=" + GlobalValue_2.AppId
+						+ "&AppID=" + GlobalValue.AppId
 						+ "&Mode=2"
 						+ "&Upid=" + upId;
 				boolean checkCallOption = adapter.optionListUrl(url);
@@ -89,7 +89,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 			String url = "http://service-host.example/Service.aspx?"
 					+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=41"
-					+ "&AppID=" + GlobalValue_2.AppId
+					+ "&AppID=" + GlobalValue.AppId
 					+ "&Mode=3"
 					+ "&Upid=" + upId;
 			boolean checkCallOption = adapter.optionListUrl(url);
@@ -111,7 +111,7 @@ class Invitation$CustomListAdapter$8 implements AdapterView.OnItemSelectedListen
 			String url = "http://service-host.example/Service.aspx?"
 					+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=41"
-					+ "&AppID=" + GlobalValue_2.AppId
+					+ "&AppID=" + GlobalValue.AppId
 					+ "&Mode=1"
 					+ "&Upid=" + upId;
 			ProfileDetailUser dialog = new ProfileDetailUser(

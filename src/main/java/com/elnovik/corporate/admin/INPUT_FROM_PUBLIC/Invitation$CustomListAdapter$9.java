@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +20,8 @@ class Invitation$CustomListAdapter$9 implements View.OnClickListener {
 		String url22 = "http://service-host.example/Service.aspx?"
 				+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 				+ "&Requestfor=6"
-				+ "&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id
+				+ "&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id
 				+ "&Mode=11" + "&" + "class=I"
 				+ "&ContentID="
 				+ adapter.invitation.unique_id;

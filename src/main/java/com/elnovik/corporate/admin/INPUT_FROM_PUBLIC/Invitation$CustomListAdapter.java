@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.text.Html;
@@ -205,13 +205,13 @@ class Invitation$CustomListAdapter extends BaseAdapter {
 		 
 			 String trail=invite.getTrail();    
 				if(trail.equalsIgnoreCase("0")){
-					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+					if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 						holder.btn_respond.setText(invitation.getResources().getString(R.string.Respond));
 					}else{
 						holder.btn_respond.setText(invitation.getResources().getString(R.string.Respond));
 					}
 				}else{
-					if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+					if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 						holder.btn_respond.setText(invitation.getResources().getString(R.string.view_trial));
 					}else{
 						holder.btn_respond.setText(invitation.getResources().getString(R.string.view_trial));

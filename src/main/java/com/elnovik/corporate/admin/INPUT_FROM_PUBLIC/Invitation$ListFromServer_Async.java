@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -71,7 +71,7 @@ class Invitation$ListFromServer_Async extends
 				String topicid=jsonObject.getString("TopicId");
 				
 				ArrayList<String> OptionList=new ArrayList<String>();
-				if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+				if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 					try{
 					OptionList.add(invitation.getResources().getString(R.string.options));
 					if(blockstatus.equalsIgnoreCase("Yes")){

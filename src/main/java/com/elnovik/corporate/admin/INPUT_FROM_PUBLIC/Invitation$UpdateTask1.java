@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 		protected Integer doInBackground(String... params) {
 			try{
 				
-				invitation.url1 = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+invitation.upid_value+"&Mode=7&class=I&ContentID="+invitation.unique_id;
+				invitation.url1 = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+invitation.upid_value+"&Mode=7&class=I&ContentID="+invitation.unique_id;
 				
 				JSONParsing objParser=new JSONParsing();
 				
@@ -64,10 +64,10 @@ import org.json.JSONObject;
 					invitation.status1="";
 					invitation.page=1;
 					if(invitation.official==1){
-						invitation.url = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+invitation.upid_value+"&Mode=5&class=I&PageNo="+invitation.page;
+						invitation.url = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+invitation.upid_value+"&Mode=5&class=I&PageNo="+invitation.page;
 					}
 					if(invitation.normal==1){
-						invitation.url = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+invitation.upid_value+"&Mode=6&class=I&PageNo="+invitation.page;
+						invitation.url = "http://service-host.example/Service.aspx?"+invitation.longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+invitation.upid_value+"&Mode=6&class=I&PageNo="+invitation.page;
 					}
 					invitation.movie = new ArrayList<InvitationGetterSetter>();
 				invitation.updatetask=new Invitation$ListFromServer_Async(invitation);

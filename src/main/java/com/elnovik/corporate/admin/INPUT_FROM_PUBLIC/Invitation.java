@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -114,16 +114,16 @@ public class Invitation extends Activity {
 				if (checkconnection.checkConnection()) {
 					page++;
 					if (official == 1) {
-						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I"
+						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I"
 								+ "&PageNo=" + page;
 					}
 					if (official == 0 && normal == 0) {
-						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I"
+						url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I"
 								+ "&PageNo=" + page;
 					}
 					if (normal == 1) {
 						txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-								+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+								+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 								+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 								"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -398,7 +398,7 @@ public class Invitation extends Activity {
 				btn_person.setVisibility(View.GONE);
 				txt_personNameId = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -422,7 +422,7 @@ public class Invitation extends Activity {
 				btn_userId.setVisibility(View.GONE);
 				txt_userId = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -446,7 +446,7 @@ public class Invitation extends Activity {
 				btn_communcationNumber.setVisibility(View.GONE);
 				txt_communcationNumber = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -472,7 +472,7 @@ public class Invitation extends Activity {
 				txt_minAge = "";
 				txt_maxAge = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -496,7 +496,7 @@ public class Invitation extends Activity {
 				btn_areaType.setVisibility(View.GONE);
 				txt_areaType = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -520,7 +520,7 @@ public class Invitation extends Activity {
 				btn_allSource.setVisibility(View.GONE);
 				txt_allSource = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -544,7 +544,7 @@ public class Invitation extends Activity {
 				btn_genderFilter.setVisibility(View.GONE);
 				txt_genderFilter = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -568,7 +568,7 @@ public class Invitation extends Activity {
 				btn_allSource.setVisibility(View.GONE);
 				txt_allSource = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -592,7 +592,7 @@ public class Invitation extends Activity {
 				btn_language.setVisibility(View.GONE);
 				txt_language = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -616,7 +616,7 @@ public class Invitation extends Activity {
 				btn_areaCode.setVisibility(View.GONE);
 				txt_areaCode = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -640,7 +640,7 @@ public class Invitation extends Activity {
 				btn_group.setVisibility(View.GONE);
 				txt_group = "";
 				txt_urlFilter = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + RequestType
-						+ "&mode=" + "7" + "&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
+						+ "&mode=" + "7" + "&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + txt_fromDate + "&" + "todate=" + txt_toDate + "&PageNumber="
 						+ page + "&upid=" + txt_userId + "&communicationno=" + txt_communcationNumber +
 
 						"&source=" + txt_allSource + "&grporg=" + txt_group +
@@ -701,7 +701,7 @@ public class Invitation extends Activity {
 					movie = new ArrayList();
 					page = 1;
 					
-					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I" + "&PageNo=" +page;
+					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value + "&Mode=" + 5 + "&class=" + "I" + "&PageNo=" +page;
 					jParser = new JSONParsing();
 					if (checkconnection.checkConnection()) {
 						updatetask = new Invitation$ListFromServer_Async(Invitation.this);
@@ -726,7 +726,7 @@ public class Invitation extends Activity {
 					movie = new ArrayList();
 					db.recreate();
 					
-					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I" + "&PageNo=" +page;
+					url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=" + 6 + "&AppID=" + GlobalValue.AppId + "&UPID=" + upid_value + "&Mode=" + 6 + "&class=" + "I" + "&PageNo=" +page;
 					jParser = new JSONParsing();
 					if (checkconnection.checkConnection()) {
 						updatetask = new Invitation$ListFromServer_Async(Invitation.this);

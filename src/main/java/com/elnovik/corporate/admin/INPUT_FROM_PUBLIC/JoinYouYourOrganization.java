@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -175,7 +175,7 @@ public class JoinYouYourOrganization extends Activity
 					joinCount =0;
 					progressProgress1 = new CustomDialogClass(JoinYouYourOrganization.this);
 					progressProgress1.show(1);
-					String url="http://service.example/Service.aspx?"+curentResult.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=4&source=App&frmdate="
+					String url="http://service.example/Service.aspx?"+curentResult.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=4&source=App&frmdate="
 					+ URLEncoder.encode(from1.getText().toString(),"UTF-8")+"&todate="+ URLEncoder.encode(to1.getText().toString(),"UTF-8") +"&Page="+pageno;
 					
 					
@@ -390,7 +390,7 @@ public class JoinYouYourOrganization extends Activity
 						progressProgress1.show(1);
 						
 
-						String url="http://service.example/Service.aspx?"+curentResult.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=4&source=App&frmdate="
+						String url="http://service.example/Service.aspx?"+curentResult.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=4&source=App&frmdate="
 								+ URLEncoder.encode(from1.getText().toString(),"UTF-8")+"&todate="+ URLEncoder.encode(to1.getText().toString(),"UTF-8") +"&Page="+pageno;
 								
 								

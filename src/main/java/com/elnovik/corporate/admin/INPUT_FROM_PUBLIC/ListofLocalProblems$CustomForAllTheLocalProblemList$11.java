@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$11 implements View.OnC
    public void onClick(View view) {
       RelativeLayout parentLayout = (RelativeLayout)view.getParent();
       String postId = ((TextView)parentLayout.findViewById(R.id.txt_PostId)).getText().toString();
-      String url = "http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue_2.AppId + "&" + "UPID" + "=" + GlobalValue_2.User_Id + "&" + "Mode" + "=" + Integer.valueOf(15) + "&" + "PostID" + "=" + postId;
+      String url = "http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue.AppId + "&" + "UPID" + "=" + GlobalValue.User_Id + "&" + "Mode" + "=" + Integer.valueOf(15) + "&" + "PostID" + "=" + postId;
       ListOfLike like = new ListOfLike(this.adapter.outer, url, this.adapter.activity);
       like.init(this.adapter.activity, url);
       like.setTitle("People who Support.");

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -65,7 +65,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$12 implements View.OnC
             if (supported.equalsIgnoreCase("Yes")) {
                 Toast.makeText(this.adapter.activity, this.adapter.outer.getResources().getString(R.string.Alreadyliked), Toast.LENGTH_SHORT).show();
             } else {
-                if (this.adapter.optionListUrl("http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue_2.AppId + "&" + "UPID" + "=" + GlobalValue_2.User_Id + "&" + "Mode" + "=" + 4 + "&" + "PostID" + "=" + postId + "&" + "via" + "=" + "ADMIN")) {
+                if (this.adapter.optionListUrl("http://service.example/Service.aspx?" + this.adapter.outer.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + 10 + "&" + "AppID" + "=" + GlobalValue.AppId + "&" + "UPID" + "=" + GlobalValue.User_Id + "&" + "Mode" + "=" + 4 + "&" + "PostID" + "=" + postId + "&" + "via" + "=" + "ADMIN")) {
                     if (supportedState.equals("Yes") && followCount > 0) {
                         this.adapter.holder.noofcount.setText("" + (followCount - 1));
                         this.adapter.holder.like.setBackgroundResource(0);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$15
   public void onClick(View view)
   {
     String postId = this.postIdView.getText().toString();
-    String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=3&PostId=" + postId + "&Flg=1";
+    String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=3&PostId=" + postId + "&Flg=1";
     if (this.adapter.optionListUrl(url))
     {
       Toast.makeText(this.adapter.host.getApplicationContext(), this.adapter.host.getResources().getString(R.string.success),Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$3
     this.nameView.getText().toString();
     this.adapter.host.progressDialog1 = new CustomDialogClass(this.adapter.activity);
     this.adapter.host.progressDialog1.show(1);
-    String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + post + "&Mode=2";
+    String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + post + "&Mode=2";
     try
     {
       this.adapter.host.progressDialog1.show(0);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$6
   public void onClick(View view)
   {
     // Only long content is shown in the expanded dialog
-    if (this.item.getContent().length() > GlobalValue_2.textSize) {
+    if (this.item.getContent().length() > GlobalValue.textSize) {
       new ExpendTextShow(this.adapter.host, this.item.getContent()).show();
     }
   }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -29,11 +29,11 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
     String post = this.postView.getText().toString();
     if (ConnectionCheck.isNetworkAvailable(this.adapter.activity))
     {
-      String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + post;
+      String url = "http://service.example/Service.aspx?" + this.adapter.host.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + post;
       if (this.adapter.optionListUrl(url))
       {
         this.item.getOptionlist().remove(1);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
           this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         } else {
         	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
@@ -50,7 +50,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
       else
       {
         this.item.getOptionlist().remove(1);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
           this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
         } else {
         	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));

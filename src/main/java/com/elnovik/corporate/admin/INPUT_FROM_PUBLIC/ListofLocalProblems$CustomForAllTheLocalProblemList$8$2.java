@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$8$2 implements View.On
 					+ hideListener.adapter.localProblems.longAndLscCellId
 							.getProtocolUrlData()
 					+ "&Requestfor=40&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&Mode=3&PostId=" + hideListener.adapter.localProblems.Id+ "&Flg=2";
 
 			

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.view.View;
@@ -50,7 +50,7 @@ final ViewInputGetSetAdmin item;
 
 				String url5 = "http://service.example/Service.aspx?"
 						+ adapter.localProblems.longAndLscCellId.getProtocolUrlData()
-						+ "&Requestfor=41" + "&AppID=" + GlobalValue_2.AppId
+						+ "&Requestfor=41" + "&AppID=" + GlobalValue.AppId
 						+ "&Mode=3" + "&Upid=" + unblockdata;
 
 				if (adapter.optionListUrl(url5)) 
@@ -58,7 +58,7 @@ final ViewInputGetSetAdmin item;
 
 					item.getOptionlist()
 							.remove(1);
-					if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+					if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 						item.getOptionlist()
 						.add(1, adapter.localProblems.getResources()
 								.getString(R.string.block));
@@ -120,13 +120,13 @@ final ViewInputGetSetAdmin item;
 
 				String url6 = "http://service.example/Service.aspx?"
 						+ adapter.localProblems.longAndLscCellId.getProtocolUrlData()
-						+ "&Requestfor=41" + "&AppID=" + GlobalValue_2.AppId
+						+ "&Requestfor=41" + "&AppID=" + GlobalValue.AppId
 						+ "&Mode=2" + "&Upid=" + blockdata;
 				if (adapter.optionListUrl(url6)) {
 
 					item.getOptionlist()
 							.remove(1);
-					if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+					if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 						item.getOptionlist().add(
 						1,
 								adapter.localProblems
@@ -197,7 +197,7 @@ final ViewInputGetSetAdmin item;
 
 			String url6 = "http://service.example/Service.aspx?"
 					+ adapter.localProblems.longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=41" + "&AppID=" + GlobalValue_2.AppId
+					+ "&Requestfor=41" + "&AppID=" + GlobalValue.AppId
 					+ "&Mode=1" + "&Upid=" + unblockdata;
 
 			ProfileDetailUser cdd = new ProfileDetailUser(adapter.localProblems);

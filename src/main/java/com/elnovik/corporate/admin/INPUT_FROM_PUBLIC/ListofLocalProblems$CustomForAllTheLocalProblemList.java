@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -336,13 +336,13 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     }
     if (admin.getTrail().equalsIgnoreCase("0"))
     {
-      if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+      if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
         holder.Respond.setText(problems.getResources().getString(R.string.Respond));
       } else {
         holder.Respond.setText(problems.getResources().getString(R.string.Respond));
       }
     }
-    else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+    else if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
     {
       holder.Respond.setText(problems.getResources().getString(R.string.view_trial));
     }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -235,7 +235,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View arg0) {
 				btn_person.setVisibility(View.GONE);
 				txt_personNameId="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 
@@ -250,7 +250,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_userId.setVisibility(View.GONE);
 				txt_userId="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 
@@ -264,7 +264,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_communcationNumber.setVisibility(View.GONE);
 				txt_communcationNumber="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -279,7 +279,7 @@ public class ListofLocalProblems extends Activity {
 				btn_Age.setVisibility(View.GONE);
 				txt_minAge="";
 				txt_maxAge="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -293,7 +293,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_areaType.setVisibility(View.GONE);
 				txt_areaType="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -308,7 +308,7 @@ public class ListofLocalProblems extends Activity {
 				btn_allSource.setVisibility(View.GONE);
 
 				txt_allSource="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -323,7 +323,7 @@ public class ListofLocalProblems extends Activity {
 				btn_genderFilter.setVisibility(View.GONE);
 
 				txt_genderFilter="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -337,7 +337,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_allSource.setVisibility(View.GONE);
 				txt_allSource="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 
@@ -353,7 +353,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_language.setVisibility(View.GONE);
 				txt_language="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -367,7 +367,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_areaCode.setVisibility(View.GONE);
 				txt_areaCode="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -381,7 +381,7 @@ public class ListofLocalProblems extends Activity {
 			public void onClick(View v) {
 				btn_group.setVisibility(View.GONE);
 				txt_group="";
-				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
+				txt_urlFilter="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+RequestType+"&mode=3&adminupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"&language="+txt_language+"&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
 				list.setAdapter(null);
 				start();
 				hideLayout();
@@ -475,7 +475,7 @@ public class ListofLocalProblems extends Activity {
 						// entries of the per-post action spinner
 						ArrayList blockStopSpinner = new ArrayList<String>();
 
-						if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+						if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
 
 							try{
 

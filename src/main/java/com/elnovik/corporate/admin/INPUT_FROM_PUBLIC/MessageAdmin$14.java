@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.widget.AbsListView;
@@ -32,7 +32,7 @@ class MessageAdmin$14
       {
         try
         {
-          messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue_2.User_Id + "&appid=" + GlobalValue_2.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter);
+          messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter);
           Log.d("txt_urlFilter", messageAdmin.txt_urlFilter);
           messageAdmin.start();
         }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$11
   {
     String id = this.PostID.getText().toString();
     Log.i("VCalue", "==========Id=========>" + id);
-    String url = "http://service.example/Service.aspx?" + this.adapter.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue_2.AppId + "&Mode=1&PostId=" + id + "&Flg=1";
+    String url = "http://service.example/Service.aspx?" + this.adapter.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=1&PostId=" + id + "&Flg=1";
     if (this.adapter.optionListUrl(url))
     {
       Toast.makeText(this.adapter.admin.getApplicationContext(), this.adapter.admin.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();

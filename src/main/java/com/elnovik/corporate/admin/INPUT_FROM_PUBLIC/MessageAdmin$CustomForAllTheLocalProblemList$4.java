@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -35,7 +35,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$4 implements View.OnClickList
         Log.i("VCalue", "==========Name=========>" + upid);
         this.outer.admin.progressDialog1 = new CustomDialogClass(this.outer.activity);
         this.outer.admin.progressDialog1.show(1);
-        this.outer.admin.Url = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue_2.AppId + "&Upid=" + upid + "&Mode=2");
+        this.outer.admin.Url = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + upid + "&Mode=2");
         try
         {
             Log.i("url", "btn_usercall url=> " + this.outer.admin.Url);

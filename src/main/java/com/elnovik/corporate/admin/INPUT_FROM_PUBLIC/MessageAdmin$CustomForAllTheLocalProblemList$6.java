@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,11 +28,11 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
         String upid = this.post.getText().toString();
         if (ConnectionCheck.isNetworkAvailable(this.outer.activity))
         {
-            String url = "http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + upid;
+            String url = "http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + upid;
             if (this.outer.optionListUrl(url))
             {
                 this.item.getOptionlist().remove(1);
-                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+                if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
                     this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.blockedUser));
                 else
                 {
@@ -49,7 +49,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$6 implements View.OnClickList
             else
             {
                 this.item.getOptionlist().remove(1);
-                if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+                if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
                     this.item.getOptionlist().add(1, this.outer.admin.getResources().getString(R.string.Unblock));
                 else
                 {

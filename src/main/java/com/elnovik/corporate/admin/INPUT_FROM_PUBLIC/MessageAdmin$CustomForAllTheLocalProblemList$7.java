@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 import android.util.Log;
@@ -37,7 +37,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             Log.e("VCalue", "==========Id=========>" + blockId);
             String blockName = ((TextView)blockParent.findViewById(R.id.senderName)).getText().toString();
             Log.e("VCalue", "==========Name=========>" + blockName);
-            String blockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=2&Upid=" + blockId);
+            String blockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=2&Upid=" + blockId);
             if (this.outer.optionListUrl(blockUrl))
             {
                 this.outer.admin.list.setAdapter(null);
@@ -57,7 +57,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             String unblockId = ((TextView)unblockParent.findViewById(R.id.txt_senderUpId)).getText().toString();
             Log.i("VCalue", "==========Id=========>" + unblockId);
             ((TextView)unblockParent.findViewById(R.id.senderName)).getText().toString();
-            String unblockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=3&Upid=" + unblockId);
+            String unblockUrl = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + unblockId);
             if (this.outer.optionListUrl(unblockUrl))
             {
                 this.outer.admin.list.setAdapter(null);
@@ -100,7 +100,7 @@ class MessageAdmin$CustomForAllTheLocalProblemList$7 implements AdapterView.OnIt
             Log.i("VCalue", "==========Id=========>" + profileId);
             String profileName = ((TextView)profileParent.findViewById(R.id.senderName)).getText().toString();
             Log.i("VCalue", "==========Name=========>" + profileName);
-            String url = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + profileId);
+            String url = ("http://service-host.example/Service.aspx?" + this.outer.admin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1&Upid=" + profileId);
             Log.i("Url", "=========================>" + url);
             ProfileDetailUser profiledetailUser = new ProfileDetailUser(this.outer.admin);
             profiledetailUser.init(this.outer.admin, url, 5, this.item.getIsBlocked(), this.outer.admin.RequestType, profileName, profileId);

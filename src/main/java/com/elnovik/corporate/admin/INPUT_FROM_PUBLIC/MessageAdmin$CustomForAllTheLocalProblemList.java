@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -326,7 +326,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
         // text comes from the resource set.
         if(tempObj.getTrail().equalsIgnoreCase("0"))
         {
-            if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+            if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                 option.setText(messageAdmin.getResources().getString(R.string.option));
             }
             else
@@ -335,7 +335,7 @@ public class MessageAdmin$CustomForAllTheLocalProblemList extends BaseAdapter {
             }
         }else
         {
-            if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+            if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
                 option.setText(messageAdmin.getResources().getString(R.string.trail));
             }
             else

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -109,7 +109,7 @@ public class MessageAdmin extends Activity {
         @Override
         public void onClick(View v) {
             pageno++;
-            txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+            txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                     "&language="+txt_language+
                     "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
             start();
@@ -283,7 +283,7 @@ public class MessageAdmin extends Activity {
                 txt_personNameId="";
                 resetPaging();
 
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+ GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -298,7 +298,7 @@ public class MessageAdmin extends Activity {
                 btn_userId.setVisibility(View.GONE);
                 txt_userId="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+ GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+ GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -312,7 +312,7 @@ public class MessageAdmin extends Activity {
                 btn_communcationNumber.setVisibility(View.GONE);
                 txt_communcationNumber="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -327,7 +327,7 @@ public class MessageAdmin extends Activity {
                 resetPaging();
                 txt_minAge="";
                 txt_maxAge="";
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -342,7 +342,7 @@ public class MessageAdmin extends Activity {
                 btn_areaType.setVisibility(View.GONE);
                 txt_areaType="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -356,7 +356,7 @@ public class MessageAdmin extends Activity {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource="";
 
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -370,7 +370,7 @@ public class MessageAdmin extends Activity {
                 btn_genderFilter.setVisibility(View.GONE);
                 txt_genderFilter="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -384,7 +384,7 @@ public class MessageAdmin extends Activity {
                 btn_allSource.setVisibility(View.GONE);
                 txt_allSource="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -399,7 +399,7 @@ public class MessageAdmin extends Activity {
                 btn_language.setVisibility(View.GONE);
                 txt_language="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -415,7 +415,7 @@ public class MessageAdmin extends Activity {
                 btn_areaCode.setVisibility(View.GONE);
                 txt_areaCode="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -429,7 +429,7 @@ public class MessageAdmin extends Activity {
                 btn_group.setVisibility(View.GONE);
                 txt_group="";
                 resetPaging();
-                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
+                txt_urlFilter="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor="+ RequestType +"&mode=1&adminupid="+ GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&frmdate="+txt_fromDate+"&todate="+txt_toDate+"&PageNumber="+pageno+"&upid="+txt_userId+"&communicationno="+txt_communcationNumber+"&source="+txt_allSource+"&grporg="+txt_group+"&areatype="+txt_areaType+"&areacode="+txt_areaCode+"&minage="+txt_minAge+"&maxage="+txt_maxAge+"" +
                         "&language="+txt_language+
                         "&gender="+txt_genderFilter+"&Perscate="+txt_personNameId;
                 list.setAdapter(null);
@@ -526,7 +526,7 @@ public class MessageAdmin extends Activity {
 
 
                         ArrayList temp_mylist = new ArrayList();
-                        if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+                        if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
                             try{
 
                                 temp_mylist.add(getResources().getString(R.string.view_profile));

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.coporate.CalendarEvent.CalendarPublicInvitation;
 import com.elnovik.corporate.admin.R;
@@ -51,9 +51,9 @@ public class ProfileDetailUser extends Dialog {
 			LatLongAndLscCellId latlng = LocationAndTrackerService.getCurrentLocationValues();
 			String blockUrl = null;
 			if(isBlocked.trim().equalsIgnoreCase("Yes")){
-				blockUrl = "http://portal.example/Service.aspx?" + latlng.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId+"&Mode=3&Upid=" + Id;
+				blockUrl = "http://portal.example/Service.aspx?" + latlng.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId+"&Mode=3&Upid=" + Id;
 			}else if(isBlocked.trim().equalsIgnoreCase("No") || isBlocked.trim().equalsIgnoreCase("null") || isBlocked.trim() == null){
-				blockUrl = "http://portal.example/Service.aspx?" + latlng.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue_2.AppId+"&Mode=2&Upid=" + Id;
+				blockUrl = "http://portal.example/Service.aspx?" + latlng.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId+"&Mode=2&Upid=" + Id;
 			}
 			flag="BlockUser";
 			

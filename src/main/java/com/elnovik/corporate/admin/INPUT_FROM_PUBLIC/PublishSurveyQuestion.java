@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -83,7 +83,7 @@ public class PublishSurveyQuestion extends Activity {
 			LatLongAndLscCellId latlng = LocationAndTrackerService
 					.getCurrentLocationValues();
 			url = "http://portal.example/Service.aspx?" + latlng.getProtocolUrlData()
-					+ "&Requestfor=8&AppID=" + GlobalValue_2.AppId + "&UPID="
+					+ "&Requestfor=8&AppID=" + GlobalValue.AppId + "&UPID="
 					+ upid_value + "&Mode=3&QuesNo=" + qid_selected;
 
 		} catch (Exception e) {

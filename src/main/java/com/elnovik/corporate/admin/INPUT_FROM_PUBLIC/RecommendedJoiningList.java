@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -139,7 +139,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		    	    		joinCount=0;
 			    	    	progressDialog1=new CustomDialogClass(RecommendedJoiningList.this);
 							progressDialog1.show(1);
-							url="http://api.example/Service.aspx?"+t.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=3&source=App&frmdate="+URLEncoder.encode(from1.getText().toString(),"UTF-8")+"&todate="+URLEncoder.encode(to1.getText().toString(),"UTF-8")+"&Page="+pageno;
+							url="http://api.example/Service.aspx?"+t.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=3&source=App&frmdate="+URLEncoder.encode(from1.getText().toString(),"UTF-8")+"&todate="+URLEncoder.encode(to1.getText().toString(),"UTF-8")+"&Page="+pageno;
 							
     	    		    /***************************new json array************************************/
 							joinList= new ArrayList();
@@ -162,7 +162,7 @@ protected void onCreate(Bundle savedInstanceState) {
 @Override
 protected void onStart() {
 	super.onStart();
-	GlobalValue_2.User_Id=GlobalValue_2.getID(this);
+	GlobalValue.User_Id=GlobalValue.getID(this);
 }
 @Override
 protected void onDestroy() {
@@ -288,7 +288,7 @@ protected Dialog onCreateDialog(int id) {
 		   	        try{ pageno++;//page number updation
 			  		progressDialog1=new CustomDialogClass(RecommendedJoiningList.this);
 			  		progressDialog1.show(1);
-			  		String url="http://api.example/Service.aspx?"+t.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=3&source=App&frmdate="+from1.getText().toString()+"&todate="+to1.getText().toString()+"&Page="+pageno;
+			  		String url="http://api.example/Service.aspx?"+t.getProtocolUrlData()+"&Requestfor=13&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=3&source=App&frmdate="+from1.getText().toString()+"&todate="+to1.getText().toString()+"&Page="+pageno;
 			  		urlResult(url);/******************* called thread for url connection***************************************/
 		   	        }catch(Exception e){e.printStackTrace();}
 			        }else{Toast.makeText(RecommendedJoiningList.this,getResources().getString(R.string.Check_Your_Internet_Connection),Toast.LENGTH_SHORT).show();}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -154,8 +154,8 @@ public class Respond_User extends Dialog {
 				String status = null;
 				try {
 					String url = RESPOND_URL + LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-							+ "&Requestfor=24&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+							+ "&Requestfor=24&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 							+ "&Mode=12&PostId=" + URLEncoder.encode(postId, "UTF-8")
 							+ "&PostType=" + mode
 							+ "&RecieverUPID=" + URLEncoder.encode(senderUpid, "UTF-8")

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -61,7 +61,7 @@ public class SurveyQuestionDelete extends Activity {
 		
 	    try {
 	        LatLongAndLscCellId getcurrent=LocationAndTrackerService.getCurrentLocationValues();
-	        url="http://api.example/Service.aspx?"+getcurrent.getProtocolUrlData()+"&Requestfor=8&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=6&QuesNo="+username;
+	        url="http://api.example/Service.aspx?"+getcurrent.getProtocolUrlData()+"&Requestfor=8&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=6&QuesNo="+username;
 	        } catch (Exception e) {
 		    	e.printStackTrace();
 	        }

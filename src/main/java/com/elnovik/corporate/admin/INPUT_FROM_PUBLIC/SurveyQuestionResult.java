@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -184,7 +184,7 @@ public class SurveyQuestionResult extends Activity{
 		// the execute argument.
 		url="http://api.example/Service.aspx?"+
 			LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()+
-			"&Requestfor=8&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=5&QuesNo="+unique;
+			"&Requestfor=8&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=5&QuesNo="+unique;
 		
 		 db =new SurveyDatabaseHandler(this);
 			 jParser=new JSONParsing();

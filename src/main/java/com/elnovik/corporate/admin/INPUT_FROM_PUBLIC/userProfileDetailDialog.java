@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.INPUT_FROM_PUBLIC;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 
@@ -16,6 +16,6 @@ public class userProfileDetailDialog extends ProfileDetailUser {
 		super(activity);
 		init(activity, "http://portal.example/Service.aspx?"
 				+ LocationAndTrackerService.getCurrentLocationValues().getProtocolUrlData()
-				+ "&Requestfor=41&AppID=" + GlobalValue_2.AppId + "&Mode=1&Upid=" + id, 2, "No", "37", "", id);
+				+ "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1&Upid=" + id, 2, "No", "37", "", id);
 	}
 }

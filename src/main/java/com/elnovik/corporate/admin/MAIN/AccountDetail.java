@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -35,7 +35,7 @@ public class AccountDetail extends Activity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setJavaScriptEnabled(true);
         try {
-            language_url = "http://portal.example/CcAccountDetails.aspx?APPID=" + GlobalValue_2.AppId;
+            language_url = "http://portal.example/CcAccountDetails.aspx?APPID=" + GlobalValue.AppId;
             String ActivityName = getIntent().getExtras().getString("url");
             WebView(ActivityName);
         }
@@ -107,7 +107,7 @@ public class AccountDetail extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_report);
         header=(TextView)findViewById(R.id.txt_header);
-        changeLang(GlobalValue_2.GlobalLang);
+        changeLang(GlobalValue.GlobalLang);
         OpenWebView();
     }
 }

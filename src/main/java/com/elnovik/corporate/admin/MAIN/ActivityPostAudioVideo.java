@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -56,14 +56,14 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
     private ConnectionCheck connection;
     Context context;
     /**
-     * Rebuilt from the GlobalValue_2 user and app ids each time createSecondaryUrl runs. It ends
+     * Rebuilt from the GlobalValue user and app ids each time createSecondaryUrl runs. It ends
      * in "trackingtype=" so the secondary part must begin with the section
      * value.
      */
     static String DOWNLOAD_VIDEOS_URL_PRIMARY_URL = buildPrimaryUrl();
 
     private static String buildPrimaryUrl() {
-        return "http://api.example/Service.aspx?Requestfor=64&mode=1&senderupid="+GlobalValue_2.User_Id+"&appid="+GlobalValue_2.AppId+"&trackingtype=";
+        return "http://api.example/Service.aspx?Requestfor=64&mode=1&senderupid="+GlobalValue.User_Id+"&appid="+GlobalValue.AppId+"&trackingtype=";
     }
     static volatile String DOWNLOAD_VIDEOS_SECONDARY_URL;
     Button btn_load_more;
@@ -310,7 +310,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         List nameValuePairs = new ArrayList(2);
         // The whole query string travels as the single value of "_FK". invokeWS exchanges it for
         // the token that goes into the page address.
-        nameValuePairs.add(new BasicNameValuePair("_FK", "UPID=" + GlobalValue_2.User_Id + "&ID=" + GlobalValue_2.AppId + "&Requestfor=200&HeadId=" + headId));
+        nameValuePairs.add(new BasicNameValuePair("_FK", "UPID=" + GlobalValue.User_Id + "&ID=" + GlobalValue.AppId + "&Requestfor=200&HeadId=" + headId));
         invokeWS(nameValuePairs, headId);
     }
 
@@ -767,7 +767,7 @@ public class ActivityPostAudioVideo extends Activity implements View.OnClickList
         btn_browse.setBackgroundResource(R.drawable.tab_button_selected);
         btn_browse.setTextColor(Color.parseColor("#08088A"));
         //update texts according to selected language
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
             updateTextsAccordingToSelectedLanguage();
         }
         btn_browse.setOnClickListener(this);

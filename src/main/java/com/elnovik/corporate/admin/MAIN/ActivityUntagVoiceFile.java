@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -41,7 +41,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
     private DatePickerDialog btnDateInitial;
     private DatePickerDialog btnDateFinal;
     SimpleDateFormat dateFormatter;
-    static final String UNTAGGED_VOICE_FILES_PRIMARY_URL = "http://portal.example/service.aspx?Requestfor=67&Mode=1&AppID=" + GlobalValue_2.AppId;
+    static final String UNTAGGED_VOICE_FILES_PRIMARY_URL = "http://portal.example/service.aspx?Requestfor=67&Mode=1&AppID=" + GlobalValue.AppId;
     ListView list_untagged_voice_files;
     CustomDialogClass progressDialog1;
     volatile int pageNumber = 1;
@@ -147,7 +147,7 @@ public class ActivityUntagVoiceFile extends Activity implements View.OnClickList
         context = ActivityUntagVoiceFile.this;
         connetion = new ConnectionCheck(context);
         list_untagged_voice_files.setOnScrollListener(listScrollListner);
-        if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
             txt_from.setText(R.string.txt_from_hi);
             txt_to.setText(R.string.txt_to_hi);
             btn_search_by_date.setText(R.string.btn_search_date_hi);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -95,7 +95,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 			public void onClick(View v) {
 				if(validateAddEditData(nameBox.getText().toString().trim(),remarkBox.getText().toString().trim(),numberBox.getText().toString().trim())){
 					try{
-						String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=36&AppID="+GlobalValue_2.AppId+"&MODE=2&PersonType="+Type+"&Name="+URLEncoder.encode(nameBox.getText().toString().trim(), "UTF-8")+"&Remark="+URLEncoder.encode(remarkBox.getText().toString().trim(), "UTF-8")+"&PhoneNo="+URLEncoder.encode(numberBox.getText().toString().trim(), "UTF-8")+"&EmailId="+URLEncoder.encode(emailBox.getText().toString().trim(),"UTF-8");
+						String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=36&AppID="+GlobalValue.AppId+"&MODE=2&PersonType="+Type+"&Name="+URLEncoder.encode(nameBox.getText().toString().trim(), "UTF-8")+"&Remark="+URLEncoder.encode(remarkBox.getText().toString().trim(), "UTF-8")+"&PhoneNo="+URLEncoder.encode(numberBox.getText().toString().trim(), "UTF-8")+"&EmailId="+URLEncoder.encode(emailBox.getText().toString().trim(),"UTF-8");
 						hitUrlForAddJournalistName(url);
 					}catch (Exception e) {
 						e.printStackTrace();
@@ -190,7 +190,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 	// Method to get journalist list from Server
 	final void getJournalistListFromServer(final int Type){
 
-		final String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=36&AppID="+GlobalValue_2.AppId+"&MODE=1&PersonType="+Type;
+		final String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=36&AppID="+GlobalValue.AppId+"&MODE=1&PersonType="+Type;
 		progressDialog1 = new CustomDialogClass(AddEditJournalistPoliceAdmin.this);
 		
 			ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -326,7 +326,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 				administration.setChecked(true);
 			}
 		});
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		try{
 			getJournalistListFromServer(Type);
 		}catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -90,7 +90,7 @@ public class AdminReportActivity extends Activity{
 	}
 	public Bundle GroupUserDetail() throws UnsupportedEncodingException, JSONException
 	{
-		   String url = "http://reports.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue_2.AppId+"&UPID="+URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8")+"&Mode=14&UPID="+URLEncoder.encode(GlobalValue_2.User_Id,"UTF-8")+"&PageNumber=1";
+		   String url = "http://reports.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue.AppId+"&UPID="+URLEncoder.encode(GlobalValue.User_Id,"UTF-8")+"&Mode=14&UPID="+URLEncoder.encode(GlobalValue.User_Id,"UTF-8")+"&PageNumber=1";
 		   GroupName = new ArrayList<String>();
 		   Groupid = new ArrayList<String>();
 		   JSONParsing jParser = new JSONParsing();
@@ -220,7 +220,7 @@ public class AdminReportActivity extends Activity{
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				String url="http://reports.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=68&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode="+mode+"&Type="+Value1+"&fromdate="+fromdate.getText().toString()+"&todate="+todate.getText().toString()+"&UserType="+usertype+"&PageNumber="+pageNumber+"&Id="+id;
+				String url="http://reports.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=68&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode="+mode+"&Type="+Value1+"&fromdate="+fromdate.getText().toString()+"&todate="+todate.getText().toString()+"&UserType="+usertype+"&PageNumber="+pageNumber+"&Id="+id;
 				getUrl(url);
 			
 			}

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -308,8 +308,8 @@ public class Admin_Booth_Management extends Activity {
 
 			try {
 				urlOrg("http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21"
-						+ "&AppID=" + GlobalValue_2.AppId
-						+ "&UPID=" + URLEncoder .encode(  GlobalValue_2.User_Id, "UTF-8")+"&Mode=1");
+						+ "&AppID=" + GlobalValue.AppId
+						+ "&UPID=" + URLEncoder .encode(  GlobalValue.User_Id, "UTF-8")+"&Mode=1");
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -359,18 +359,18 @@ public class Admin_Booth_Management extends Activity {
 						l.add(new BasicNameValuePair(
 								"_FK",
 								"AppID="
-										+ GlobalValue_2.AppId
+										+ GlobalValue.AppId
 										+ "&UPID="
-										+ GlobalValue_2.User_Id
+										+ GlobalValue.User_Id
 										+ "&Traking_Frequency=N21&Source=App&TypeofTracking=BM&TypeofUser="
 										+ groupORsingleUser + "&GroupID=" + total
 										+ "&Latitude=&Longitude=&Content=&IsLocked=0"));
 
 						Log.e("FK",
 								"AppID="
-										+ GlobalValue_2.AppId
+										+ GlobalValue.AppId
 										+ "&UPID="
-										+ GlobalValue_2.User_Id
+										+ GlobalValue.User_Id
 										+ "&Traking_Frequency=N21&Source=App&TypeofTracking=BM&TypeofUser="
 										+ groupORsingleUser + "&GroupID=" + total
 										+ "&Latitude=&Longitude=&Content=&IsLocked=0");
@@ -386,7 +386,7 @@ public class Admin_Booth_Management extends Activity {
 				}
 			}
 		});
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 
 	private void updateTexts() {
@@ -485,8 +485,8 @@ public class Admin_Booth_Management extends Activity {
 
 			try {
 				String url = "http://portal.example/HissKaryaKartaWorkerSess.aspx?APPID="
-						+ GlobalValue_2.AppId
-						+ "&UPID=" + GlobalValue_2.User_Id;
+						+ GlobalValue.AppId
+						+ "&UPID=" + GlobalValue.User_Id;
 
 				startWebView(url);
 				handler = new Handler();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.VariableDeclaration;
 
 import android.annotation.SuppressLint;
@@ -563,8 +563,8 @@ public class Admin_Main_Index extends Activity {
 
 			JSONParsing gg = new JSONParsing();
 			String responce = gg.getJSONStringFromUrl("http://service.example/Service.aspx?Requestfor=23&Mode=10&AppID="
-					+ GlobalValue_2.AppId + "&UPID="
-					+ GlobalValue_2.User_Id);
+					+ GlobalValue.AppId + "&UPID="
+					+ GlobalValue.User_Id);
 			JSONArray jsonarray = new JSONArray(responce);
 			database.deleteTable();
 			VariableDeclaration variableDeclaration = new VariableDeclaration();
@@ -646,7 +646,7 @@ public class Admin_Main_Index extends Activity {
 			else if (layerId.equalsIgnoreCase("All UserData")) {
 				innerUserdata.setVisibility(View.VISIBLE);
 			} else if (layerId.equalsIgnoreCase("16")) {
-				String UserType = GlobalValue_2.userStatusRecord(Admin_Main_Index.this);
+				String UserType = GlobalValue.userStatusRecord(Admin_Main_Index.this);
 				if (UserType.equals("1")) {
 					innerAuthorizeAdminrights.setVisibility(View.VISIBLE);
 
@@ -930,11 +930,11 @@ public class Admin_Main_Index extends Activity {
 
 		innerGeneralRequest.setOnClickListener(GeneralReportActivity);
 
-		GlobalValue_2.User_Id = GlobalValue_2.getID(Admin_Main_Index.this);
+		GlobalValue.User_Id = GlobalValue.getID(Admin_Main_Index.this);
 
 		block = new UserBlock(this);
 
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		progressDialog1 = new CustomDialogClass(Admin_Main_Index.this);
 		progressDialog1.show(1);
 		ExecutorService executor = Executors.newSingleThreadExecutor();

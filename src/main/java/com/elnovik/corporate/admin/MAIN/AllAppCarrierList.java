@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -337,8 +337,8 @@ public class AllAppCarrierList extends Activity {
             progressDialog1 = new CustomDialogClass(AllAppCarrierList.this);
             progressDialog1.show(1);
             try {
-                String userID = URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8");
-                String surl = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID=" + userID + "&Mode=1";
+                String userID = URLEncoder.encode(GlobalValue.User_Id, "UTF-8");
+                String surl = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID=" + userID + "&Mode=1";
                 urlOrg(surl);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -351,7 +351,7 @@ public class AllAppCarrierList extends Activity {
 
             if (ConnectionCheck.isNetworkAvailable(AllAppCarrierList.this)) {
                 try {
-                    GlobalValue_2.userTracking=false;
+                    GlobalValue.userTracking=false;
                     if ("".equals(g) && alluser_check.isChecked()==false && edit_User.getText().toString().trim().equalsIgnoreCase("")) {
 
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.all_user_checked), Toast.LENGTH_SHORT).show();
@@ -959,7 +959,7 @@ public class AllAppCarrierList extends Activity {
         }
 
         final int calltype=callType;
-        final String requestUrl = "http://service.example/service.aspx?Requestfor=73&ID=600&userupid="+encodeParam(GlobalValue_2.User_Id)+"&typeofuser="+groupORsingleUser+"&idlist="+encodeParam(total)+"&appid="+GlobalValue_2.AppId+"&calltype="+callMode+"&callingcode="+permissionCode+"&issecure=yes";
+        final String requestUrl = "http://service.example/service.aspx?Requestfor=73&ID=600&userupid="+encodeParam(GlobalValue.User_Id)+"&typeofuser="+groupORsingleUser+"&idlist="+encodeParam(total)+"&appid="+GlobalValue.AppId+"&calltype="+callMode+"&callingcode="+permissionCode+"&issecure=yes";
         new AsyncTask<Void, Void, String>() {
             protected String doInBackground(Void... arg0) {
                 String callingNumber=null;
@@ -1119,7 +1119,7 @@ public class AllAppCarrierList extends Activity {
                     try {
                         ArrayList<NameValuePair> data = new ArrayList<NameValuePair>(2);
                         data = new ArrayList<NameValuePair>(2);
-                        String PCManagers="HeadId=VideoCallApp&UPID="+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&UserUPID="+encodeParam(total)+"&TypeofUser="+groupORsingleUser+"&code="+permissionCode+"&IsSecured="+Accept+"&AppID="+GlobalValue_2.AppId ;
+                        String PCManagers="HeadId=VideoCallApp&UPID="+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8")+"&UserUPID="+encodeParam(total)+"&TypeofUser="+groupORsingleUser+"&code="+permissionCode+"&IsSecured="+Accept+"&AppID="+GlobalValue.AppId ;
                         data.add(new BasicNameValuePair("_FK", PCManagers));
                         invokeWS(data);
                     } catch (Exception e) {
@@ -1194,11 +1194,11 @@ public class AllAppCarrierList extends Activity {
             ArrayList<NameValuePair> data = new ArrayList<NameValuePair>(2);
             data = new ArrayList<NameValuePair>(2);
             if (ValueSelect.equalsIgnoreCase("IM")) {
-                String PCManagers = "AppID=" + GlobalValue_2.AppId + "&UPID=" + encodeParam(GlobalValue_2.User_Id) + "&Traking_Frequency=N" + 21 + "&Source=App&TypeofTracking=" + ValueSelect + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + encodeParam(total) + "&Latitude=&Longitude=&Content=&IsLocked=0";
+                String PCManagers = "AppID=" + GlobalValue.AppId + "&UPID=" + encodeParam(GlobalValue.User_Id) + "&Traking_Frequency=N" + 21 + "&Source=App&TypeofTracking=" + ValueSelect + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + encodeParam(total) + "&Latitude=&Longitude=&Content=&IsLocked=0";
                 data.add(new BasicNameValuePair("_FK", PCManagers));
                 invokeWS(data);
             } else {
-                String PCManagers = "AppID=" + GlobalValue_2.AppId + "&UPID=" + encodeParam(GlobalValue_2.User_Id) + "&Traking_Frequency=N" + 21 + "&Source=App&TypeofTracking=" + ValueSelect + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + encodeParam(total) + "&Latitude=&Longitude=&Content=&IsLocked=0";
+                String PCManagers = "AppID=" + GlobalValue.AppId + "&UPID=" + encodeParam(GlobalValue.User_Id) + "&Traking_Frequency=N" + 21 + "&Source=App&TypeofTracking=" + ValueSelect + "&TypeofUser=" + groupORsingleUser + "&GroupID=" + encodeParam(total) + "&Latitude=&Longitude=&Content=&IsLocked=0";
                 data.add(new BasicNameValuePair("_FK", PCManagers));
                 invokeWS(data);
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -34,7 +34,7 @@ public class AllUserData extends Activity {
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		try {
-			language_url = "http://app-server.example/AllUserData.aspx?APPID="+GlobalValue_2.AppId;
+			language_url = "http://app-server.example/AllUserData.aspx?APPID="+GlobalValue.AppId;
 			WebView(language_url);
 
 		} catch (Exception e) {
@@ -103,7 +103,7 @@ public class AllUserData extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_all_user_data);
 		header = (TextView)findViewById(R.id.textView1);
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		OpenWebView();
 	}
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class AppUserDetail extends Activity
 	        					progressDialog1 = new CustomDialogClass(AppUserDetail.this);
 	        					progressDialog1.show(1);
 	        				
-	        					String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue_2.AppId+"&UPID="+java.net.URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=5&orgid="+value+"&PageNumber="+pageno;
+	        					String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue.AppId+"&UPID="+java.net.URLEncoder.encode(GlobalValue.User_Id, "UTF-8")+"&Mode=5&orgid="+value+"&PageNumber="+pageno;
 	        					userDetail(url);
 	        					
 	        				} 
@@ -143,7 +143,7 @@ public class AppUserDetail extends Activity
 	        	}
 	        	else 
 	        	{ 
-	        		String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue_2.AppId+"&UPID="+java.net.URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")+"&Mode=5&orgid="+value+"&PageNumber="+pageno;
+	        		String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue.AppId+"&UPID="+java.net.URLEncoder.encode(GlobalValue.User_Id, "UTF-8")+"&Mode=5&orgid="+value+"&PageNumber="+pageno;
 	        		userDetail(url);
 	        	}
 	        } 

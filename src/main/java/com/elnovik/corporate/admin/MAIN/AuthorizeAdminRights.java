@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -121,7 +121,7 @@ public class AuthorizeAdminRights extends Activity
 						progressDialog1 = new CustomDialogClass(AuthorizeAdminRights.this);
 	        			progressDialog1.show(1);
 	        			
-	        			String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=23&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=1";
+	        			String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=23&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=1";
 	        			urlresult(url);
 					} 
 					catch (Exception e)
@@ -172,7 +172,7 @@ public class AuthorizeAdminRights extends Activity
 							progressDialog1 = new CustomDialogClass(AuthorizeAdminRights.this);
 		        			progressDialog1.show(1);
 		        			
-		        			String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=23&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=2&UserUpid="+URLEncoder.encode(emai, "UTF-8");
+		        			String url ="http://service.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=23&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=2&UserUpid="+URLEncoder.encode(emai, "UTF-8");
 		        			urlAutho(url);
 						} 
 						catch (Exception e)
@@ -254,7 +254,7 @@ public class AuthorizeAdminRights extends Activity
 			}
 		});
 		
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,13 +73,13 @@ public class CommunicationRecord extends Activity{
 							      progressDialog1.show(1);
 							      try {
 										if (chooseType.equals("1")) {
-											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType="+URLEncoder.encode(groupChoice, "UTF-8");
+											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType="+URLEncoder.encode(groupChoice, "UTF-8");
 										}
 										else if (chooseType.equals("2")) {
-											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno="+URLEncoder.encode(enterID, "UTF-8")+"&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
+											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno="+URLEncoder.encode(enterID, "UTF-8")+"&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 										}
 										else if (chooseType.equals("3")) {
-											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=" + URLEncoder.encode(enterID, "UTF-8") + "&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
+											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=" + URLEncoder.encode(enterID, "UTF-8") + "&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 										}					
 							      }catch(Exception e){
 							    	  e.printStackTrace();
@@ -111,7 +111,7 @@ public class CommunicationRecord extends Activity{
 		
 		header = (TextView)findViewById(R.id.header);
 		header.setText(getResources().getString(R.string.Communication));		
-		String imgDir = (Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/public_postfinal.jpg");
+		String imgDir = (Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/public_postfinal.jpg");
 		
 		boolean existfile = new File(imgDir).exists();		
 		if (existfile) {
@@ -136,11 +136,11 @@ public class CommunicationRecord extends Activity{
 
 		try {
 			if (chooseType.equals("1")) {
-				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType="+URLEncoder.encode(groupChoice, "UTF-8");
+				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType="+URLEncoder.encode(groupChoice, "UTF-8");
 			}else if (chooseType.equals("3")) {
-				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno="+ URLEncoder.encode(enterID, "UTF-8") +"&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
+				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno="+ URLEncoder.encode(enterID, "UTF-8") +"&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 			}else if (chooseType.equals("2")) {
-				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue_2.AppId + "&sender=" + URLEncoder.encode(enterID, "UTF-8") + "&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
+				URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=" + URLEncoder.encode(enterID, "UTF-8") + "&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -318,7 +318,7 @@ public class CommunicationRecord extends Activity{
 							final String email = communicationNoView.getText().toString();	 
 							
 							List nameValuePairs = new ArrayList(2);
-							nameValuePairs.add(new BasicNameValuePair("_FK", "UserId=" + GlobalValue_2.User_Id + "&Type=2"));
+							nameValuePairs.add(new BasicNameValuePair("_FK", "UserId=" + GlobalValue.User_Id + "&Type=2"));
 							new CommunicationDialoge(CommunicationRecord.this).init(nameValuePairs, email, "102");
 						}else{
 							Toast.makeText(activity , getString(R.string.Negative), Toast.LENGTH_SHORT).show();

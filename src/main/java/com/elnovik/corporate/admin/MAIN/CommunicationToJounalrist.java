@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -417,8 +417,8 @@ public class CommunicationToJounalrist extends Activity {
 
 		            txt_urlFilter = "http://api.example/Service.aspx?"
 		                    + longAndLscCellId.getProtocolUrlData()
-		                    + "&Requestfor=37&mode=11&adminupid=" + GlobalValue_2.User_Id
-		                    + "&appid=" + GlobalValue_2.AppId
+		                    + "&Requestfor=37&mode=11&adminupid=" + GlobalValue.User_Id
+		                    + "&appid=" + GlobalValue.AppId
 		                    + "&frmdate="+URLEncoder.encode(fromuserdate.getText().toString(), "UTF-8")+"&todate=" + URLEncoder.encode(touserdate.getText().toString(), "UTF-8") + "&PageNumber=" + pageno + "&upid=&communicationno=&source="
 		                    + "&grporg=&areatype=&areacode=&minage=&maxage=&language=&gender=&Perscate=";
 		            

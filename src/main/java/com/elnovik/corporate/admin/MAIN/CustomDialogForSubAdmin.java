@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,15 +41,15 @@ public class CustomDialogForSubAdmin extends Activity {
 	
 	public void showAlertDialog() {
 		 alertDialog = new AlertDialog.Builder(this).create();		 
-		 alertDialog.setTitle(GlobalValue_2.TitleForSubAdmin);	 
-		 alertDialog.setMessage(GlobalValue_2.MessageForSubAdmin); 
+		 alertDialog.setTitle(GlobalValue.TitleForSubAdmin);	 
+		 alertDialog.setMessage(GlobalValue.MessageForSubAdmin); 
 		 
 		 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int which) {
 
 		    			longAndLscCellId=LocationAndTrackerService.getCurrentLocationValues();
 						String Url = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() 
-						+ "&Requestfor=23&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=4&UserUpid=Yes";
+						+ "&Requestfor=23&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=4&UserUpid=Yes";
 							Log.i("url", "url=>" + Url);
 							new Downloader().execute(Url);		    	
 		    }
@@ -60,7 +60,7 @@ public class CustomDialogForSubAdmin extends Activity {
 
 				 	longAndLscCellId=LocationAndTrackerService.getCurrentLocationValues();
 					String Url = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() 
-					+ "&Requestfor=23&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=2&UserUpid=No";
+					+ "&Requestfor=23&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=2&UserUpid=No";
 						Log.i("url", "url=>" + Url);
 						new Downloader().execute(Url);
 		    }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.annotation.SuppressLint;
@@ -302,7 +302,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 				owner.progressDialog1= new CustomDialogClass(owner);
 				owner.progressDialog1.show(1);
 
-				String url="http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=42&AppID="+GlobalValue_2.AppId+"&Upid="+postactid;
+				String url="http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=42&AppID="+GlobalValue.AppId+"&Upid="+postactid;
 
 				try {
 					owner.progressDialog1.show(0);
@@ -471,7 +471,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
      						String V2 =v6.getText().toString();
      						Log.i("VCalue","==========Name=========>"+V2);
 
-     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue_2.AppId+"&Mode=2&Upid="+Value;
+     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue.AppId+"&Mode=2&Upid="+Value;
      					
      						if(optionListUrl(FinalUrl))
      						{
@@ -521,7 +521,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
      						String V2 =v6.getText().toString();
      						Log.i("VCalue","==========Name=========>"+V2);
 
-     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue_2.AppId+"&Mode=3&Upid="+Value;
+     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue.AppId+"&Mode=3&Upid="+Value;
      					
      						if(optionListUrl(FinalUrl))
      						{
@@ -548,7 +548,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 		     				Log.i("VCalue","==========Name=========>"+Name);
 
          				
-     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue_2.AppId+"&Mode=1&Upid="+senderUpid;
+     						String FinalUrl = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=41&AppID="+GlobalValue.AppId+"&Mode=1&Upid="+senderUpid;
      						Log.i("Url","=========================>"+FinalUrl);
 
      						ProfileDetailUser v7 = new ProfileDetailUser(owner);
@@ -670,7 +670,7 @@ public class CustomForAllTheLocalProblemList extends BaseAdapter {
 						String postId = info.getText().toString();
 						Log.i("VCalue","==========Id=========>"+postId);
 
-						String ShortList_Url = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=40&AppID="+GlobalValue_2.AppId+"&Mode=11&PostId="+postId+ "&Flg="+1;
+						String ShortList_Url = "http://api.example/Service.aspx?"+owner.longAndLscCellId.getProtocolUrlData()+"&Requestfor=40&AppID="+GlobalValue.AppId+"&Mode=11&PostId="+postId+ "&Flg="+1;
 						
 						if (optionListUrl(ShortList_Url))
 						{

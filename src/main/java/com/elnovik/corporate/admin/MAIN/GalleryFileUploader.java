@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 
@@ -30,8 +30,8 @@ public class GalleryFileUploader {
      * file was stored). Network and parse failures throw.
      */
     public String upload() throws Exception {
-        String url = UPLOAD_URL + "&senderupid=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
-                + "&appid=" + GlobalValue_2.AppId + "&ContentType=" + contentType;
+        String url = UPLOAD_URL + "&senderupid=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
+                + "&appid=" + GlobalValue.AppId + "&ContentType=" + contentType;
         String result = MediaUploader.postFile(url, filePath);
         Log.e("upload result", "" + result);
         JSONArray jsonArray = new JSONArray(result);

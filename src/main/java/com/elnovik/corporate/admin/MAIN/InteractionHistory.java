@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -40,8 +40,8 @@ public class InteractionHistory extends Activity {
 		});
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
-		engine.loadUrl("http://portal.example/HisInteraction.aspx?APPID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id + "&Lang=" + GlobalValue_2.GlobalLang);
+		engine.loadUrl("http://portal.example/HisInteraction.aspx?APPID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id + "&Lang=" + GlobalValue.GlobalLang);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -105,7 +105,7 @@ public class LiveChat extends Activity{
                     try {
                         if(check.isNetworkAvailable(LiveChat.this)){
 
-                            String Url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=28&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&content="+URLEncoder.encode(Text, "UTF-8");
+                            String Url = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=28&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&content="+URLEncoder.encode(Text, "UTF-8");
                             ResponceUrl(Url);
 
                         }else{
@@ -192,7 +192,7 @@ public class LiveChat extends Activity{
         longAndLscCellId=LocationAndTrackerService.getCurrentLocationValues();
         img=(ImageView)findViewById(R.id.imageViewBackground);
         main_livechat_layout=(LinearLayout)findViewById(R.id.lllivechat_main);
-        String path = Environment.getExternalStorageDirectory()+"/"+GlobalValue_2.AppId+"/Images/livechatfinal.jpg";
+        String path = Environment.getExternalStorageDirectory()+"/"+GlobalValue.AppId+"/Images/livechatfinal.jpg";
 
         File imgFile = new  File(path);
         if(imgFile.exists()){
@@ -209,7 +209,7 @@ public class LiveChat extends Activity{
                 chatPanel.getSettings().setPluginState(WebSettings.PluginState.ON);
                 chatPanel.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
-                nameValuePairs.add(new BasicNameValuePair("_FK", "HeadId=&UPID="+GlobalValue_2.User_Id+"&AppID="+GlobalValue_2.AppId+"&VIA=ADMIN"));
+                nameValuePairs.add(new BasicNameValuePair("_FK", "HeadId=&UPID="+GlobalValue.User_Id+"&AppID="+GlobalValue.AppId+"&VIA=ADMIN"));
 
                 invokeWS(nameValuePairs);
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -52,10 +52,10 @@ public class NotifyEdit extends Activity{
 		openNew.getSettings().setBuiltInZoomControls(true);
 		openNew.getSettings().setJavaScriptEnabled(true);
 		try {
-			String url="http://portal.example/NotifyAudioVideo.aspx?AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Type=Audio&Stage=U"+"&ID="+Id;
+			String url="http://portal.example/NotifyAudioVideo.aspx?AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Type=Audio&Stage=U"+"&ID="+Id;
 			Log.e("url to edit notify", ""+url);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
-			nameValuePairs.add(new BasicNameValuePair("_FK", "&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Type=Audio&Stage=U"+"&ID="+Id));
+			nameValuePairs.add(new BasicNameValuePair("_FK", "&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Type=Audio&Stage=U"+"&ID="+Id));
 			invokeWS(nameValuePairs);
 
 		} catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -143,7 +143,7 @@ protected void onCreate(final Bundle savedInstanceState)
 	groupORsingleUser = in.getExtras().getString("groupORsingleUser");
 	img=(ImageView)findViewById(R.id.headerlogo);
 	checkConn=new com.elnovik.corporate.admin.ConnectionCheck(this);
-    String imageInSD = Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId +"/Images/contactfinal.jpg";
+    String imageInSD = Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId +"/Images/contactfinal.jpg";
 	if(new File(imageInSD).exists())
 	{
 	Log.d("FILE ","FILE ");
@@ -269,7 +269,7 @@ public void HitUrl(ListView list,String mode)
 	progressDialog1 = new CustomDialogClass(NotifyForJantaTv.this);
     progressDialog1.show(1);
 	
-	String url="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=47&Mode="+mode+"&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id;
+	String url="http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=47&Mode="+mode+"&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id;
     HistroyExistingList(url,list);
 	
 }
@@ -343,7 +343,7 @@ public static class CustomAdapterForNotify extends BaseAdapter
 			        	TextView tx=(TextView)vwParentRow.findViewById(R.id.txt_Notify_ID);	
 			        	String Id=tx.getText().toString();
 			        	Log.d(TAG,"ID"+Id);					        	
-		    		   	String url="http://portal.example/NotifyAudioVideo.aspx?AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Type=Audio&Stage=U&ID="+Id;
+		    		   	String url="http://portal.example/NotifyAudioVideo.aspx?AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Type=Audio&Stage=U&ID="+Id;
 		    		   	Intent in= new Intent(owner,NotifyEdit.class);
 			        	in.putExtra("Id", Id);
 			        	in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -391,7 +391,7 @@ static class ViewHolder
 	 
 		List nameValuePairs = new ArrayList(2);
 		
-		String Url="HeadId=&UPID="+GlobalValue_2.User_Id+"&AppID="+GlobalValue_2.AppId+"&Type=Audio&Stage=I&ID="+Total+"&UserType="+groupORsingleUser;
+		String Url="HeadId=&UPID="+GlobalValue.User_Id+"&AppID="+GlobalValue.AppId+"&Type=Audio&Stage=I&ID="+Total+"&UserType="+groupORsingleUser;
 		
 		nameValuePairs.add(new BasicNameValuePair("_FK",Url));		
 		invokeWS(nameValuePairs);

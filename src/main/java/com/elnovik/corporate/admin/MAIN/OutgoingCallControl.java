@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -45,7 +45,7 @@ public class OutgoingCallControl extends Activity {
         header=(TextView)findViewById(R.id.activititle);
 
 
-        language_url="http://callcenter.example/IVRcallCenHis.aspx?APPID="+ GlobalValue_2.AppId;
+        language_url="http://callcenter.example/IVRcallCenHis.aspx?APPID="+ GlobalValue.AppId;
         OpenWebView();
     }
     private void startWebView(String url) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
 import com.elnovik.corporate.admin.OTHER.MonthCalculator;
@@ -290,7 +290,7 @@ public class PressConferenceChangeSchedule extends Activity {
 
 				final String URLForSendPressRelease = "http://press-service.example/Service.aspx" + "?"
 						+ "Requestfor=103" + "&" + "AppID="
-						+ GlobalValue_2.AppId + "&" + "Mode=1" + "&"
+						+ GlobalValue.AppId + "&" + "Mode=1" + "&"
 						+ "UniqueNo=" + uniqueNumber + "&" + "PressType=2"
 						+ "&" + "MsgType=" + "&" + "MsgText=" + "&"
 						+ "TimeType=" + "&" + "OldConfDate=" + oldDate + "&"

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -154,7 +154,7 @@ public class PressConference_CustomAdapter extends BaseAdapter {
                     String url = null;
                     try {
                         url = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=36&AppID="
-                                + GlobalValue_2.AppId + "&MODE=3&PersonType=" + Type + "&Name=" + URLEncoder.encode(dialog_editbox_name.getText().toString().trim(), "UTF-8") + "&Remark=" + URLEncoder.encode(dialog_editbox_remark.getText().toString().trim(), "UTF-8") + "&PhoneNo=" + URLEncoder.encode(dialog_editbox_number.getText().toString().trim(), "UTF-8") + "&EmailId=" + URLEncoder.encode(dialog_editbox_email.getText().toString().trim(), "UTF-8") + "&OldPhoneNo=" + URLEncoder.encode(phone, "UTF-8");
+                                + GlobalValue.AppId + "&MODE=3&PersonType=" + Type + "&Name=" + URLEncoder.encode(dialog_editbox_name.getText().toString().trim(), "UTF-8") + "&Remark=" + URLEncoder.encode(dialog_editbox_remark.getText().toString().trim(), "UTF-8") + "&PhoneNo=" + URLEncoder.encode(dialog_editbox_number.getText().toString().trim(), "UTF-8") + "&EmailId=" + URLEncoder.encode(dialog_editbox_email.getText().toString().trim(), "UTF-8") + "&OldPhoneNo=" + URLEncoder.encode(phone, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }

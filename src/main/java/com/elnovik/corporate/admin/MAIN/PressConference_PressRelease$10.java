@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -16,6 +16,6 @@ class PressConference_PressRelease$10 implements View.OnClickListener {
         // decide whether to fill the schedule lists.
         activity.pressReleaseList = true;
         activity.hitUrlForSendPressRelease("http://service.example/Service.aspx?" + activity.longAndLscCellId.getProtocolUrlData()
-                + "&Requestfor=101&AppID=" + GlobalValue_2.AppId + "&MODE=2");
+                + "&Requestfor=101&AppID=" + GlobalValue.AppId + "&MODE=2");
     }
 }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -15,6 +15,6 @@ class PressConference_PressRelease$13 implements View.OnClickListener {
         // Value 1 makes the selection confirm open the message compose layout rather than the
         // conference submit layout.
         activity.journaListListForBothConferenceRelease = 1;
-        activity.getJournalistListForUse(activity.GETJOURNALISTLISTURL + GlobalValue_2.AppId);
+        activity.getJournalistListForUse(activity.GETJOURNALISTLISTURL + GlobalValue.AppId);
     }
 }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -15,6 +15,6 @@ class PressConference_PressRelease$14 implements View.OnClickListener {
         // Any value other than 1, here 2, makes the selection confirm show the conference submit
         // layout.
         activity.journaListListForBothConferenceRelease = 2;
-        activity.getJournalistListForUse(activity.GETJOURNALISTLISTURL + GlobalValue_2.AppId);
+        activity.getJournalistListForUse(activity.GETJOURNALISTLISTURL + GlobalValue.AppId);
     }
 }

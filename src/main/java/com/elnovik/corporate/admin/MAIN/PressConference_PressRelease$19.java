@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ class PressConference_PressRelease$19 implements View.OnClickListener {
         try {
             // Date and time text are URL-encoded because they may hold spaces or separators.
             // allJournalistSelectedID is sent as is, as numbers joined by dashes.
-            activity.hitUrlForAddJournalistName("http://service.example/Service.aspx?" + activity.longAndLscCellId.getProtocolUrlData() + "&Requestfor=101&AppID=" + GlobalValue_2.AppId + "&MODE=1&PressType=2&PhoneNoList=" + activity.allJournalistSelectedID + "&MsgText=&Lang=&MsgType=1&MsgUrl=&ConferenceDate=" + URLEncoder.encode(activity.btn_Date.getText().toString(), "UTF-8") + "&ConferenceTime=" + URLEncoder.encode(activity.btn_Time.getText().toString(), "UTF-8"));
+            activity.hitUrlForAddJournalistName("http://service.example/Service.aspx?" + activity.longAndLscCellId.getProtocolUrlData() + "&Requestfor=101&AppID=" + GlobalValue.AppId + "&MODE=1&PressType=2&PhoneNoList=" + activity.allJournalistSelectedID + "&MsgText=&Lang=&MsgType=1&MsgUrl=&ConferenceDate=" + URLEncoder.encode(activity.btn_Date.getText().toString(), "UTF-8") + "&ConferenceTime=" + URLEncoder.encode(activity.btn_Time.getText().toString(), "UTF-8"));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +48,7 @@ class PressConference_PressRelease$24 implements View.OnClickListener {
                 String url = "http://service.example/Service.aspx?"
                         + activity.longAndLscCellId.getProtocolUrlData()
                         + "&Requestfor=36&AppID="
-                        + GlobalValue_2.AppId
+                        + GlobalValue.AppId
                         + "&MODE=2"
                         + "&Name="
                         + URLEncoder.encode(

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -191,7 +191,7 @@ public class PressConference_PressRelease extends Activity
 		mMinute = c.get(Calendar.MINUTE);
 		updateTime();
 		// Change language after fetching language Id;
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 	}
 
 	OnClickListener btn_DateListener = new OnClickListener()
@@ -301,15 +301,15 @@ public class PressConference_PressRelease extends Activity
 				pressReleaseList = false;
 				getAudioVideoStatusId("T",
 						btn_editcomposeMessage.getText().toString());
-				if (GlobalValue_2.GlobalLang.equals("hi"))
+				if (GlobalValue.GlobalLang.equals("hi"))
 				{
 					String url = Constant.pratinidhi
 							+ "SendTranslatedText.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=23&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&UPID="
-							+ GlobalValue_2.User_Id
+							+ GlobalValue.User_Id
 							+ "&Mode=11&FromLanguage=Hindi&ToLanguage=English&Source=App"
 							+ "&SourceText="
 							+ Uri.encode(btn_editcomposeMessage.getText().toString()
@@ -642,8 +642,8 @@ public class PressConference_PressRelease extends Activity
 		{
 			String url = "http://press-service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=101&AppID=" + GlobalValue_2.AppId
-					+ "&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=101&AppID=" + GlobalValue.AppId
+					+ "&UPID=" + GlobalValue.User_Id
 					+ "&MODE=1&PressType=2&PhoneNoList=" + Uri.encode(allJournalistSelectedID)
 					+ "&MsgText=&Lang=&MsgType=1&MsgUrl="
 					+ "&ConferenceDate=" + Uri.encode(btn_Date.getText().toString())
@@ -797,51 +797,51 @@ public class PressConference_PressRelease extends Activity
 							List list = new ArrayList();
 							list.add(new BasicNameValuePair(
 									"AppId,FromLanguage,ToLanguage,Source,UrlName",
-									GlobalValue_2.AppId + ","
-											+ GlobalValue_2.GlobalLang + ","
-											+ GlobalValue_2.GlobalLang
+									GlobalValue.AppId + ","
+											+ GlobalValue.GlobalLang + ","
+											+ GlobalValue.GlobalLang
 											+ ",App,ComposeMessage" + ","));
 							list.add(new BasicNameValuePair(
 									"UserTextID,ProcessingID", composeMessage
 											+ ","));
 							list.add(new BasicNameValuePair("UPID",
-									"" + GlobalValue_2.User_Id));
+									"" + GlobalValue.User_Id));
 							invokeWS(list, "SendTranslatedText", "Link");
 						} else if (messageType.equalsIgnoreCase("A"))
 						{
 							String audiourl = Constant.user
-									+ GlobalValue_2.GlobalLang + "/"
+									+ GlobalValue.GlobalLang + "/"
 									+ composeMessage + "/1/.3gp";
 							List list = new ArrayList();
 							list.add(new BasicNameValuePair(
 									"AppId,FromLanguage,ToLanguage,Source,AudioUrl,ExtensionType",
-									GlobalValue_2.AppId + ","
-											+ GlobalValue_2.GlobalLang + ","
-											+ GlobalValue_2.GlobalLang
+									GlobalValue.AppId + ","
+											+ GlobalValue.GlobalLang + ","
+											+ GlobalValue.GlobalLang
 											+ ",App," + audiourl + ","
 											+ "3gp"));
 							list.add(new BasicNameValuePair("UserRespID",
 									composeMessage));
 							list.add(new BasicNameValuePair("UPID",
-									"" + GlobalValue_2.User_Id));
+									"" + GlobalValue.User_Id));
 							invokeWS(list, "RecordAudio");
 						} else if (messageType.equalsIgnoreCase("V"))
 						{
 							String videoUrl = Constant.user
-									+ GlobalValue_2.GlobalLang + "/"
+									+ GlobalValue.GlobalLang + "/"
 									+ composeMessage + "/1/.mp4";
 							List list = new ArrayList();
 							list.add(new BasicNameValuePair(
 									"AppId,FromLanguage,ToLanguage,Source,VideoUrl,ExtensionType",
-									GlobalValue_2.AppId + ","
-											+ GlobalValue_2.GlobalLang + ","
-											+ GlobalValue_2.GlobalLang
+									GlobalValue.AppId + ","
+											+ GlobalValue.GlobalLang + ","
+											+ GlobalValue.GlobalLang
 											+ ",App," + videoUrl + ","
 											+ "mp4"));
 							list.add(new BasicNameValuePair("UserRespID",
 									composeMessage));
 							list.add(new BasicNameValuePair("UPID",
-									"" + GlobalValue_2.User_Id));
+									"" + GlobalValue.User_Id));
 							invokeWS(list, "RecordVideo");
 						}
 					}
@@ -870,9 +870,9 @@ public class PressConference_PressRelease extends Activity
 			final String AppId_UPID_MsgType_MsgTxt_Source = "http://press-service.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=24&AppID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&UPID="
-					+ GlobalValue_2.User_Id
+					+ GlobalValue.User_Id
 					+ "&Mode=11&Language=English&MsgType="
 					+ Type
 					+ "&MsgText="
@@ -1040,7 +1040,7 @@ public class PressConference_PressRelease extends Activity
 	{
 		final String url = "http://press-service.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData()
-				+ "&Requestfor=36&AppID=" + GlobalValue_2.AppId
+				+ "&Requestfor=36&AppID=" + GlobalValue.AppId
 				+ "&MODE=1&PersonType=" + value;
 
 		progressDialog1 = new CustomDialogClass(this);
@@ -1236,7 +1236,7 @@ public class PressConference_PressRelease extends Activity
 		{
 			String getNumberForList = Constant.nodeUrl
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=117&AppID=" + GlobalValue_2.UMobile_No;
+					+ "&Requestfor=117&AppID=" + GlobalValue.UMobile_No;
 
 			Log.i("getNumberForList", "=====>" + getNumberForList);
 
@@ -1279,7 +1279,7 @@ public class PressConference_PressRelease extends Activity
 					{
 						progressDialog1.show(0);
 						hitUrlForAddJournalistName(GETJOURNALISTLISTURL
-								+ GlobalValue_2.AppId + "&MODE=1&PersonType="
+								+ GlobalValue.AppId + "&MODE=1&PersonType="
 								+ value);
 					}
 				});

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -118,7 +118,7 @@ public class PressReleaseHistory extends Activity {
         engine.setWebChromeClient(new WebChromeClient());
         engine.getSettings().setAllowFileAccess(false);
 
-        startWebView("http://portal.example/HisPressRellConf.aspx?APPID=" + GlobalValue_2.AppId);
+        startWebView("http://portal.example/HisPressRellConf.aspx?APPID=" + GlobalValue.AppId);
         handler = new Handler();
     }
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -106,13 +106,13 @@ public class PublicChatHistory extends Activity {
 
             try {
 
-                String url = "http://portal.example/PublicChatHistoryDisplay.aspx?UPID=" + GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+                String url = "http://portal.example/PublicChatHistoryDisplay.aspx?UPID=" + GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
                         + "&Date=" + URLEncoder.encode(fromdate.getText().toString(), "UTF-8");
 
                 statrtwebview(url);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
-                nameValuePairs.add(new BasicNameValuePair("_FK", "UPID=" + GlobalValue_2.User_Id + "&AppID=" + GlobalValue_2.AppId
+                nameValuePairs.add(new BasicNameValuePair("_FK", "UPID=" + GlobalValue.User_Id + "&AppID=" + GlobalValue.AppId
                                 + "&Date=" + URLEncoder.encode(fromdate.getText().toString(), "UTF-8")));
 
                 invokeWS(nameValuePairs);
@@ -244,7 +244,7 @@ public class PublicChatHistory extends Activity {
 
         fromDate = (TextView) findViewById(R.id.fromdate);
 
-        changeLang(GlobalValue_2.GlobalLang);
+        changeLang(GlobalValue.GlobalLang);
 
     }
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -335,7 +335,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 		Intent intent = getIntent();
 		String idvalue = intent.getExtras().getString("idvalue");
 
-		URL = "http://portal.example/service.aspx?Requestfor=70&Mode=1&AppID=" + GlobalValue_2.AppId + "&orgid="
+		URL = "http://portal.example/service.aspx?Requestfor=70&Mode=1&AppID=" + GlobalValue.AppId + "&orgid="
 				+ idvalue + "&Type=" + Type + "&param1=" + encodeQueryValue(param1) + "&param2="
 				+ encodeQueryValue(param2) + "&PageNumber=" + 1;
 		Intent i = new Intent(this, AppUserDetail.class);
@@ -371,7 +371,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					PraliamentName.add(dbCusor.getString(1));
 					Log.d("PraliamentId", "First   " + dbCusor.getString(0));
 					Log.d("PraliamentName", "Second  " + dbCusor.getString(1));
-					if ((GlobalValue_2.PaliamentId == Integer.parseInt(dbCusor.getString(0)))) {
+					if ((GlobalValue.PaliamentId == Integer.parseInt(dbCusor.getString(0)))) {
 						setPosition = dbCusor.getPosition();
 					}
 				} while (dbCusor.moveToNext());
@@ -396,7 +396,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					StateName.add(dbCusor.getString(1));
 					Log.d("STATE ID", "First   " + dbCusor.getString(0));
 					Log.d("STATE NAME", "Second  " + dbCusor.getString(1));
-					if ((GlobalValue_2.StateId == Integer.parseInt(dbCusor.getString(0)))) {
+					if ((GlobalValue.StateId == Integer.parseInt(dbCusor.getString(0)))) {
 						setPosition = dbCusor.getPosition();
 					}
 				} while (dbCusor.moveToNext());
@@ -420,7 +420,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 
 	public void GetStatePaliamentList() {
 		String url = "";
-		url = "http://portal.example/Service.aspx?Requestfor=38&Mode=10&AppID=" + GlobalValue_2.AppId + "&PageNo=" + 1
+		url = "http://portal.example/Service.aspx?Requestfor=38&Mode=10&AppID=" + GlobalValue.AppId + "&PageNo=" + 1
 				+ "&PaID=";
 
 		final String s = url;
@@ -519,7 +519,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					try {
 
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=2&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=2&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("panchayat", "panchayat" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -541,7 +541,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					try {
 
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=1&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("Vidhansabha", "Vidhansabha" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -564,7 +564,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					String URL = "";
 					try {
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=5&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=5&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("Url", "UrlVidhan" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -586,7 +586,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					String URL = "";
 					try {
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=4&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=4&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("panchayat", "panchayat" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -608,7 +608,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					String URL = "";
 					try {
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=6&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=6&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("panchayat", "Subdivision" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -631,7 +631,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 					String URL = "";
 					try {
 						URL = "http://portal.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-								+ "&Requestfor=38&Mode=3&AppID=" + URLEncoder.encode(GlobalValue_2.AppId, "UTF-8")
+								+ "&Requestfor=38&Mode=3&AppID=" + URLEncoder.encode(GlobalValue.AppId, "UTF-8")
 								+ "&PageNo=1&PaID=" + Parilamentvalue;
 						Log.i("District", "District" + URL);
 					} catch (UnsupportedEncodingException e) {
@@ -756,7 +756,7 @@ public class SearchAll extends Activity implements OnCheckedChangeListener {
 
 		// PERSON CATEGORIES
 		new PersonAsyncTask()
-				.execute("http://portal.example/Service.aspx?&Requestfor=65&Mode=1&AppID=" + GlobalValue_2.AppId);
+				.execute("http://portal.example/Service.aspx?&Requestfor=65&Mode=1&AppID=" + GlobalValue.AppId);
 
 		StateId = new ArrayList();
 		StateName = new ArrayList();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -45,11 +45,11 @@ public class UntagVoiceListAdapter extends BaseAdapter {
     private int targetResource;
     private List files;
     private LayoutInflater inflater;
-    final String MOVE_UNTAGGED_FILE_TO_SELECTED_FOLDER_URL = "http://voice-service.example/service.aspx?Requestfor=69&Mode=2&AppID=" + GlobalValue_2.AppId + "&fromedate=&todate=";
+    final String MOVE_UNTAGGED_FILE_TO_SELECTED_FOLDER_URL = "http://voice-service.example/service.aspx?Requestfor=69&Mode=2&AppID=" + GlobalValue.AppId + "&fromedate=&todate=";
 
     volatile boolean isPlayButtonPressed = false;
     CustomDialogClass progressDialog1;
-    String selectedLanguage = GlobalValue_2.GlobalLang;
+    String selectedLanguage = GlobalValue.GlobalLang;
 
 
     public UntagVoiceListAdapter(Context context, int targetResource, List files) {
@@ -101,7 +101,7 @@ public class UntagVoiceListAdapter extends BaseAdapter {
                     @Override
                     protected String doInBackground(Void... params) {
 
-                        String fileUploadUrl = "http://voice-service.example/service.aspx?Requestfor=69&Mode=2&AppID=" + GlobalValue_2.AppId + "&fromedate=&todate=&Ivrfilename=" + file.getFileId() + "&PostType=" + "8" + "&PageNumber=" + "&Name=" + encodeParam(edt_name.getEditableText().toString()) + "&Address=" + encodeParam(edt_address.getEditableText().toString()) + "&MobileNo=" + encodeParam(edt_number.getEditableText().toString()) + "&Email=" + encodeParam(edt_email.getEditableText().toString());
+                        String fileUploadUrl = "http://voice-service.example/service.aspx?Requestfor=69&Mode=2&AppID=" + GlobalValue.AppId + "&fromedate=&todate=&Ivrfilename=" + file.getFileId() + "&PostType=" + "8" + "&PageNumber=" + "&Name=" + encodeParam(edt_name.getEditableText().toString()) + "&Address=" + encodeParam(edt_address.getEditableText().toString()) + "&MobileNo=" + encodeParam(edt_number.getEditableText().toString()) + "&Email=" + encodeParam(edt_email.getEditableText().toString());
 
                         try {
                             FileUploader fileUploader = new FileUploader(fileUploadUrl);

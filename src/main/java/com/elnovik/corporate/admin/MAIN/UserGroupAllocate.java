@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -243,23 +243,23 @@ public class UserGroupAllocate extends Activity {
 		if (btnClicked.equalsIgnoreCase("personSave")) {
 			String url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=65&Mode=4&AppID=" + GlobalValue_2.AppId
-					+ "&UPID=" + GlobalValue_2.User_Id + "&orgid=" + TempNumber
+					+ "&Requestfor=65&Mode=4&AppID=" + GlobalValue.AppId
+					+ "&UPID=" + GlobalValue.User_Id + "&orgid=" + TempNumber
 					+ "&UserUpid=" + UserId;
 			urlAccept(url);
 		} else if (btnClicked.equalsIgnoreCase("Save")
 				|| AllAppCarrierList.blockcode.equals("1")) {
 			String url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID="
-					+ GlobalValue_2.User_Id + "&Mode=6&orgid=" + TempNumber
+					+ "&Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID="
+					+ GlobalValue.User_Id + "&Mode=6&orgid=" + TempNumber
 					+ "&UserUpid=" + UserId + "&RemovePrev=Yes";
 			urlAccept(url);
 		} else if (btnClicked.equalsIgnoreCase("Block")) {
 			String url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID="
-					+ GlobalValue_2.User_Id + "&Mode=8&UserUpid=" + TempNumber;
+					+ "&Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID="
+					+ GlobalValue.User_Id + "&Mode=8&UserUpid=" + TempNumber;
 			urlAccept(url);
 		}
 	}
@@ -272,12 +272,12 @@ public class UserGroupAllocate extends Activity {
 			selectedPersonID = getIntent().getExtras().getString("PersonType");
 			url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=65&Mode=1&AppID=" + GlobalValue_2.AppId;
+					+ "&Requestfor=65&Mode=1&AppID=" + GlobalValue.AppId;
 					personCategoryList(url);
 		} else {
 			url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=21&AppID=" + GlobalValue_2.AppId + "&UPID="
+					+ "&Requestfor=21&AppID=" + GlobalValue.AppId + "&UPID="
 					+ UserId + "&Mode=7";
 			urlAllocate(url);
 		}
@@ -324,8 +324,8 @@ public class UserGroupAllocate extends Activity {
 				if (saveBlock.equals("Block")) {
 					String url = "http://api.example/Service.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=21&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=8&UserUpid="
+							+ "&Requestfor=21&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + GlobalValue.User_Id + "&Mode=8&UserUpid="
 							+ UserId;
 					urlAccept(url);
 				} else if (saveBlock.equalsIgnoreCase("personSave")) {
@@ -460,7 +460,7 @@ public class UserGroupAllocate extends Activity {
 					owner.progressDialog1.show(1);
 					String url = "http://api.example/Service.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=65&AppID=" + GlobalValue_2.AppId
+							+ "&Requestfor=65&AppID=" + GlobalValue.AppId
 							+ "&Mode=4&upid=" + owner.UserId + "&Id="
 							+ rowItem.getCheckStatus();
 					urlAccept(url);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.MAIN;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -87,8 +87,8 @@ public class ViewAllMessageUser extends Activity {
 		String URL = "https://service.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData()
 				+ "&Requestfor=24"
-				+ "&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + GlobalValue_2.User_Id
+				+ "&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + GlobalValue.User_Id
 				+ "&Mode=6&MsgID="+id;
 
 		ResponceUrl(URL);

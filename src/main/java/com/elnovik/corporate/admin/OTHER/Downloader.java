@@ -2,7 +2,7 @@ package com.elnovik.corporate.admin.OTHER;
 
 import com.elnovik.corporate.file.FileUtils;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -23,7 +23,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the first URL into the external-storage folder named by GlobalValue_2.AppId. Progress
+ * Downloads the first URL into the external-storage folder named by GlobalValue.AppId. Progress
  * shows in the notification above API 11, or in a progress dialog at API 11 and below.
  */
 class Downloader extends AsyncTask<String, String, String> {
@@ -56,7 +56,7 @@ ProgressDialog progressDialog;
 
             // Output stream
             output = new FileOutputStream(Environment
-                    .getExternalStorageDirectory()+"/"+ GlobalValue_2.AppId+"/"+filename);
+                    .getExternalStorageDirectory()+"/"+ GlobalValue.AppId+"/"+filename);
 
             byte data[] = new byte[8192];
 
@@ -76,7 +76,7 @@ ProgressDialog progressDialog;
             // This is set only after the whole body is written; on an exception it keeps its
             // previous value.
             dialog.downloadedFolderPath=Environment
-                    .getExternalStorageDirectory()+"/"+ GlobalValue_2.AppId;
+                    .getExternalStorageDirectory()+"/"+ GlobalValue.AppId;
             if (lenghtOfFile > 0) {
                 Log.d("Total ", ((total * 100) / lenghtOfFile)/1024 + " MB");
             }

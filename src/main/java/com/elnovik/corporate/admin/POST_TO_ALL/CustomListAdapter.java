@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -244,7 +244,7 @@ class CustomListAdapter extends BaseAdapter {
                         try
                         {
                           if(ValueofFollow.equals("Yes")){
-                            if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+                            if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
                                   publicPost.showToast(publicPost.getResources().getString(R.string.AllreadyFoll));
                            } else {
                                  publicPost.showToast(publicPost.getResources().getString(R.string.AllreadyFoll));
@@ -254,7 +254,7 @@ class CustomListAdapter extends BaseAdapter {
 
                             mProgress = new CustomDialogClass(activity);
                             mProgress.show(1);
-                            final String url = "http://service.example/" + "Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + "7" + "&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&" + "Mode=4&PostID=" + PostId;
+                            final String url = "http://service.example/" + "Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + "7" + "&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&" + "Mode=4&PostID=" + PostId;
                             JSONParsing parsing = new JSONParsing();
                             try {
 
@@ -285,7 +285,7 @@ class CustomListAdapter extends BaseAdapter {
                                         public void run() {
                                             holder.btn_video.setEnabled(true);
                                             holder.btn_video.setClickable(true);
-                                            if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")){
+                                            if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
                                                 publicPost.showToast(publicPost.getResources().getString(R.string.AllreadyLiked));
                                             }else {
                                                 publicPost.showToast(publicPost.getResources().getString(R.string.AllreadyLiked));

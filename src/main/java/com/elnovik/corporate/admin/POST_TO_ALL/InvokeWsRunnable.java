@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 
@@ -28,7 +28,7 @@ class InvokeWsRunnable implements Runnable {
         List <BasicNameValuePair>nameValuePairs = new ArrayList<BasicNameValuePair>(2);
         // All parameters are packed into the single _FK value as one query string: HeadId, UPID,
         // ID, Requestfor and via.
-        nameValuePairs.add(new BasicNameValuePair("_FK","HeadId="+msgType+"&UPID="+GlobalValue_2.User_Id+"&ID="+publicPost.composeMessage+"&Requestfor=7&via="+publicPost.UserStatus));
+        nameValuePairs.add(new BasicNameValuePair("_FK","HeadId="+msgType+"&UPID="+GlobalValue.User_Id+"&ID="+publicPost.composeMessage+"&Requestfor=7&via="+publicPost.UserStatus));
         publicPost.invokeWS(nameValuePairs,msgType);
         // The dialog is changed before finish, so it does not outlive the screen in its previous
         // state.

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.widget.AbsListView;
 
@@ -26,7 +26,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
                     // The URL requests the page after the increment, so pageNo 1 asks for page 2.
                     // The dates are sent exactly as shown in fromdate and todate.
                     publicPost.pageNo++;
-                    String url = "http://api.example/Service.aspx?"+publicPost.longAndLscCellId.getProtocolUrlData()+"&Requestfor=7&AppID="+ GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=0&Type=0&Behave=&fromdate="+publicPost.fromdate.getText().toString()+"&todate="+publicPost.todate.getText().toString()+"&PageNo="+publicPost.pageNo;
+                    String url = "http://api.example/Service.aspx?"+publicPost.longAndLscCellId.getProtocolUrlData()+"&Requestfor=7&AppID="+ GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=0&Type=0&Behave=&fromdate="+publicPost.fromdate.getText().toString()+"&todate="+publicPost.todate.getText().toString()+"&PageNo="+publicPost.pageNo;
 
                     publicPost.getUrl(url);
 

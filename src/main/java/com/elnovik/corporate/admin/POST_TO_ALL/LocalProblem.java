@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,11 +40,11 @@ public class LocalProblem extends Activity {
 
 	/** The Requestfor=10 query after the location part, for this text and content type. */
 	String request(String text, String contentType) throws Exception {
-		return "&Requestfor=10&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+		return "&Requestfor=10&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 				+ "&Mode=3&ContentType=" + contentType
 				+ "&Content=" + URLEncoder.encode(text, "UTF-8")
-				+ "&Language=English&Source=App&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + via;
+				+ "&Language=English&Source=App&RecieverUPID=" + GlobalValue.AppId + "&via=" + via;
 	}
 
 	@Override

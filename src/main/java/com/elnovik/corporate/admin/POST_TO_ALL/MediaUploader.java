@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,10 +45,10 @@ public class MediaUploader {
     void upload(String path, String subjectId, String topicId, String message, String type) {
         try {
             String url = "http://service.example/Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData()
-                    + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+                    + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
                     + "&Mode=3&ContentType=" + type + "&Content=" + URLEncoder.encode(message, "UTF-8")
                     + "&Language=English&Source=App&SubjectID=" + subjectId + "&TopicId=" + topicId
-                    + "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + publicPost.UserStatus;
+                    + "&RecieverUPID=" + GlobalValue.AppId + "&via=" + publicPost.UserStatus;
             String result = postFile(url, path);
             Log.e("upload result", "" + result);
             JSONArray status = new JSONObject(result).getJSONArray("Result");
@@ -104,7 +104,7 @@ public class MediaUploader {
     /** The picked file if it is over MIN_FILE_SIZE and at most MAX_FILE_SIZE MiB; else null, after the size warning. */
     public static String sizedFile(Activity screen, String path) {
         double size = path == null ? 0 : new FileDetails().getFileSize(path);
-        if (size > GlobalValue_2.MIN_FILE_SIZE && size <= GlobalValue_2.MAX_FILE_SIZE) {
+        if (size > GlobalValue.MIN_FILE_SIZE && size <= GlobalValue.MAX_FILE_SIZE) {
             return path;
         } else if (path != null) {
             Toast.makeText(screen, screen.getString(R.string.filesize_warning), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import java.net.URLEncoder;
 
@@ -14,8 +14,8 @@ public class NotifyActionTaken extends LocalProblem {
 	@Override
 	String request(String text, String contentType) throws Exception {
 		String type = getIntent().getStringExtra("id");
-		return "&Requestfor=10&AppID=" + GlobalValue_2.AppId
-				+ "&UPID=" + URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8")
+		return "&Requestfor=10&AppID=" + GlobalValue.AppId
+				+ "&UPID=" + URLEncoder.encode(GlobalValue.User_Id, "UTF-8")
 				+ "&Mode=9&Type=" + (type == null ? "1" : type)
 				+ "&PostID=&ContentType=" + contentType
 				+ "&Action=" + URLEncoder.encode(text, "UTF-8")

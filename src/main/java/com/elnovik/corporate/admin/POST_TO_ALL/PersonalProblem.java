@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.annotation.SuppressLint;
@@ -318,7 +318,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
 
     public void ViewQueryDate()
     {
-        GlobalValue_2.User_Id = GlobalValue_2.getID(PersonalProblem.this);
+        GlobalValue.User_Id = GlobalValue.getID(PersonalProblem.this);
         if (movieList != null)
         {
             movieList.clear();
@@ -327,8 +327,8 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
         {
             String url = "http://app-server.example/Service.aspx?"
                     + longAndLscCellId.getProtocolUrlData()
-                    + "&Requestfor=2&AppID=" + GlobalValue_2.AppId
-                    + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Todate="
+                    + "&Requestfor=2&AppID=" + GlobalValue.AppId
+                    + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Todate="
                     + todate.getText().toString() + "&Fromdate="
                     + fromdate.getText().toString() + "&PageNo=" + pageNo;
             getUrl(url);
@@ -345,7 +345,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
     {
         try
         {
-            final String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=2&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=33&ContentType="+statusType+"&Content="+URLEncoder.encode(msg,"UTF-8")+"&Language=English&Source=App&SubjectId="+URLEncoder.encode(Subject1,"UTF-8")+"&RecieverUPID="+ GlobalValue_2.AppId+"&contentUrl=";
+            final String url = "http://app-server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=2&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=33&ContentType="+statusType+"&Content="+URLEncoder.encode(msg,"UTF-8")+"&Language=English&Source=App&SubjectId="+URLEncoder.encode(Subject1,"UTF-8")+"&RecieverUPID="+ GlobalValue.AppId+"&contentUrl=";
             progressDialog1 = new CustomDialogClass(PersonalProblem.this);
             progressDialog1.show(1);
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -388,7 +388,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     public void run()
                     {
                         List nameValuePairs = new ArrayList(2);
-                        nameValuePairs.add(new BasicNameValuePair("_FK", "HeadId="+pageName +"&UPID=" + GlobalValue_2.User_Id +"&ID=" + composeMessage + "&Requestfor=2&via=" + UserStatus
+                        nameValuePairs.add(new BasicNameValuePair("_FK", "HeadId="+pageName +"&UPID=" + GlobalValue.User_Id +"&ID=" + composeMessage + "&Requestfor=2&via=" + UserStatus
                         ));
                         invokeWS(nameValuePairs,pageName);
                         progressDialog1.show(0);
@@ -848,7 +848,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
         final Calendar c = Calendar.getInstance();
         SimpleDateFormat dateFormate = new SimpleDateFormat("dd/MM/yyyy");
         img = (ImageView) findViewById(R.id.ImageNe);
-        String path = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId +"/"+"Images" +"/"+"contactfinal.jpg";
+        String path = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId +"/"+"Images" +"/"+"contactfinal.jpg";
         File img_path = new File(path);
         if(img_path.exists())
         {
@@ -969,7 +969,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                     Intent otherLancuage = new Intent(PersonalProblem.this,
                             OpenPageFor.class);
                     otherLancuage.putExtra("RequestType", "4");
-                    otherLancuage.putExtra("Userid", GlobalValue_2.User_Id);
+                    otherLancuage.putExtra("Userid", GlobalValue.User_Id);
                     startActivity(otherLancuage);
                 }
 
@@ -1002,8 +1002,8 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                             String url = "http://app-server.example/Service.aspx?"
                                     + longAndLscCellId.getProtocolUrlData()
                                     + "&Requestfor=2&AppID="
-                                    + GlobalValue_2.AppId + "&UPID="
-                                    + GlobalValue_2.User_Id + "&Mode=0&Todate="
+                                    + GlobalValue.AppId + "&UPID="
+                                    + GlobalValue.User_Id + "&Mode=0&Todate="
                                     + todate.getText().toString() + "&Fromdate="
                                     + fromdate.getText().toString()
                                     + "&PageNo=" + pageNo;
@@ -1255,15 +1255,15 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                             String url = "http://app-server.example/Service.aspx?" + longAndLscCellId
                                     .getProtocolUrlData()
                                     + "&Requestfor=2&AppID="
-                                    + GlobalValue_2.AppId
+                                    + GlobalValue.AppId
                                     + "&UPID="
-                                    + GlobalValue_2.User_Id
+                                    + GlobalValue.User_Id
                                     + "&Mode=3&ContentType=1&Content="
                                     + URLEncoder.encode(Message1, "UTF-8")
                                     + "&Language=English&Source=App&SubjectId="
                                     + URLEncoder.encode(Subject1, "UTF-8")
                                     + "&RecieverUPID="
-                                    + GlobalValue_2.AppId
+                                    + GlobalValue.AppId
                                     + "&contentUrl="
                                     + ""
                             +"&via="+UserStatus;
@@ -1394,7 +1394,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 dos.writeBytes("--" + "*****" + "\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"AppId\"" + "\r\n");
                 dos.writeBytes("\r\n");
-                dos.writeBytes(GlobalValue_2.AppId);
+                dos.writeBytes(GlobalValue.AppId);
                 dos.writeBytes("\r\n");
                 /////Mode
                 dos.writeBytes("--" + "*****" + "\r\n");
@@ -1406,7 +1406,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 dos.writeBytes("--" + "*****" + "\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"UPID\"" + "\r\n");
                 dos.writeBytes("\r\n");
-                dos.writeBytes(GlobalValue_2.User_Id);
+                dos.writeBytes(GlobalValue.User_Id);
                 dos.writeBytes("\r\n");
                 ////////type
                 dos.writeBytes("--" + "*****" + "\r\n");
@@ -1442,7 +1442,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
                 dos.writeBytes("--" + "*****" + "\r\n");
                 dos.writeBytes("Content-Disposition: form-data; name=\"RecieverUPID\"" + "\r\n");
                 dos.writeBytes("\r\n");
-                dos.writeBytes(GlobalValue_2.AppId);
+                dos.writeBytes(GlobalValue.AppId);
                 dos.writeBytes("\r\n");
                 ///////via
                 dos.writeBytes("--" + "*****" + "\r\n");

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import GlobalValue.ThumnailImageZoomDialouge;
 
 import android.app.Activity;
@@ -108,8 +108,8 @@ public class Planning extends Activity {
 		
 		if (ConnectionCheck.isNetworkAvailable(this)) {
 
-			urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue_2.AppId
-					+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
+			urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue.AppId
+					+ "&UPID=" + GlobalValue.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
 			getUrl(urlQuery);
 
 		} else {
@@ -132,8 +132,8 @@ public class Planning extends Activity {
 					if (ConnectionCheck.isNetworkAvailable(Planning.this)) {
 						pageno=pageno+1;
 
-						urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue_2.AppId
-								+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
+						urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue.AppId
+								+ "&UPID=" + GlobalValue.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
 						getUrl(urlQuery);
 
 					} else {
@@ -342,8 +342,8 @@ public class Planning extends Activity {
 			progressDialog1 = new CustomDialogClass(Planning.this);
 			progressDialog1.show(1);
 
-			String urlQuery = "http://server.example/Service.aspx?Requestfor=14&AppID=" + GlobalValue_2.AppId
-					+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=7&Source=App&PlanningId="+Id;
+			String urlQuery = "http://server.example/Service.aspx?Requestfor=14&AppID=" + GlobalValue.AppId
+					+ "&UPID=" + GlobalValue.User_Id + "&Mode=7&Source=App&PlanningId="+Id;
 
 			GetListOfPlan(urlQuery);
 
@@ -532,8 +532,8 @@ public class Planning extends Activity {
 				public void onClick(View v) {
 					
 					String planningIdd=planningId.getText().toString();
-					final String viewuserurl="http://server.example/Service.aspx?Requestfor=14&AppID=" + GlobalValue_2.AppId
-							+ "&UPID=" + GlobalValue_2.User_Id +
+					final String viewuserurl="http://server.example/Service.aspx?Requestfor=14&AppID=" + GlobalValue.AppId
+							+ "&UPID=" + GlobalValue.User_Id +
 					"&Mode=9&PlanningId="+planningIdd;
 					new AsyncTask<Void, Void, String>()
 					{
@@ -567,8 +567,8 @@ public class Planning extends Activity {
 								{
 									itemCount =0;
 									pageno = 1;
-									urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue_2.AppId
-											+ "&UPID=" + GlobalValue_2.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
+									urlQuery = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID=" + GlobalValue.AppId
+											+ "&UPID=" + GlobalValue.User_Id + "&Mode=1&PageNo="+pageno+"&Source=App&Language=English";
 									planningList.setAdapter(null);
 									movieList.clear();
 									getUrl(urlQuery);
@@ -617,9 +617,9 @@ public class Planning extends Activity {
 							.getPlanningId();
 
 					final String urlinterestlist = "http://server.example/Service.aspx?Requestfor=14&AppID="
-						+ GlobalValue_2.AppId
+						+ GlobalValue.AppId
 						+ "&UPID="
-						+ GlobalValue_2.User_Id
+						+ GlobalValue.User_Id
 						+ "&Mode=8&PlanningId="
 						+ pos;
 
@@ -675,9 +675,9 @@ public class Planning extends Activity {
 								{									
 								try{									
 									final String urlUpdateplaninng = "http://server.example/Service.aspx?Requestfor=14&AppID="
-											+ GlobalValue_2.AppId
+											+ GlobalValue.AppId
 											+ "&UPID="
-											+ GlobalValue_2.User_Id
+											+ GlobalValue.User_Id
 											+ "&Mode=6&PlanningDesc="
 											+ URLEncoder.encode(planningUpdate,"UTF-8")+"&Language=English&Source=App&PlanningId="
 											+ pos;
@@ -818,9 +818,9 @@ public class Planning extends Activity {
 							Log.i("pos", "=============================================================="+pos);
 
 							final String urlhideplaninng = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID="
-									+ GlobalValue_2.AppId
+									+ GlobalValue.AppId
 									+ "&UPID="
-									+ GlobalValue_2.User_Id
+									+ GlobalValue.User_Id
 									+ "&Mode=5&PlanningId="+pos;						
 							
 							if(optionListUrl(urlhideplaninng))
@@ -872,9 +872,9 @@ public class Planning extends Activity {
 							Log.i("pos", "=============================================================="+pos);
 
 							final String urlhideplaninng = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID="
-									+ GlobalValue_2.AppId
+									+ GlobalValue.AppId
 									+ "&UPID="
-									+ GlobalValue_2.User_Id
+									+ GlobalValue.User_Id
 									+ "&Mode=5&PlanningId="+pos;						
 														
 							Log.d("M.getISHIDDEN  before:",planning.getIsHidden().toString());
@@ -957,9 +957,9 @@ public class Planning extends Activity {
 							Log.i("pos", "=============================================================="+pos);
 
 							final String urllikeplaninng = "http://server.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=14&AppID="
-									+ GlobalValue_2.AppId
+									+ GlobalValue.AppId
 									+ "&UPID="
-									+ GlobalValue_2.User_Id
+									+ GlobalValue.User_Id
 									+ "&Mode=3&PlanningId="+pos;						
 								
 							int Interestnt = Integer.parseInt(planning.getInterest());								

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import com.elnovik.corporate.admin.MAIN.ConnectionCheck;
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
@@ -431,7 +431,7 @@ public class PostInvitation extends Activity{
 					
 					try 
 					{
-						url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue_2.AppId+"&UPID="+upid_value+"&Mode=2&class=I&ContentID=&Lat="+URLEncoder.encode(lat, "UTF-8")+"&Long="+URLEncoder.encode(lon, "UTF-8")+"&Content="+URLEncoder.encode(content, "UTF-8")+"&Venue="+URLEncoder.encode(venue, "UTF-8")+"&Date1="+URLEncoder.encode(date, "UTF-8")+"&Time="+URLEncoder.encode(time, "UTF-8")+"&Language=English&Source=App&via=ADMIN";
+						url="http://api.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=6&AppID="+GlobalValue.AppId+"&UPID="+upid_value+"&Mode=2&class=I&ContentID=&Lat="+URLEncoder.encode(lat, "UTF-8")+"&Long="+URLEncoder.encode(lon, "UTF-8")+"&Content="+URLEncoder.encode(content, "UTF-8")+"&Venue="+URLEncoder.encode(venue, "UTF-8")+"&Date1="+URLEncoder.encode(date, "UTF-8")+"&Time="+URLEncoder.encode(time, "UTF-8")+"&Language=English&Source=App&via=ADMIN";
 						
 					} catch (Exception e) {	e.printStackTrace();
 					}

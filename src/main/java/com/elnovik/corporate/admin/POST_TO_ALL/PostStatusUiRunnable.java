@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import bdcs.corporate.R;
 
@@ -29,7 +29,7 @@ class PostStatusUiRunnable implements Runnable {
             if(receiver.uploader.publicPost.status1.equalsIgnoreCase("Success")){
                 receiver.uploader.publicPost.messagePost.setText("");
 
-                if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+                if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
                 {receiver.uploader.publicPost.showToast(receiver.uploader.publicPost.getResources().getString(R.string.post_send_successfully));
                 }
                 else{ receiver.uploader.publicPost.showToast(receiver.uploader.publicPost.getResources().getString(R.string.post_send_successfully));

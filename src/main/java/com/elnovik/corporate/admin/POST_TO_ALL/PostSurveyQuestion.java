@@ -29,7 +29,7 @@ import com.elnovik.corporate.admin.OTHER.UserDatabase;
 import com.elnovik.corporate.tracking.LatLongAndLscCellId;
 import com.elnovik.corporate.tracking.LocationAndTrackerService;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -440,7 +440,7 @@ public class PostSurveyQuestion extends Activity {
 					url = "http://survey-service.example/Service.aspx?"	
 							+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=8&AppID="
-							+ GlobalValue_2.AppId
+							+ GlobalValue.AppId
 							+ "&UPID="
 							+ upid_value
 							+ "&Mode=" + 1 + "&NoOfOption="

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -230,7 +230,7 @@ public class PostToAllBlock_Index extends Activity {
 		layout_upload_audio_video.setOnClickListener(uploadAudioVideoListener);
 		// Must come after the TextViews are looked up, because it rewrites their text through
 		// updateTexts.
-		changeLang(GlobalValue_2.GlobalLang);
+		changeLang(GlobalValue.GlobalLang);
 		// Created before otherAdminInnerElement, which reads from it to decide row visibility.
 		database =new UserDatabase(PostToAllBlock_Index.this);
 		otherAdminInnerElement();

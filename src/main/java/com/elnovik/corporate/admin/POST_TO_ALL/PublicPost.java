@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -118,7 +118,7 @@ public class PublicPost extends Activity {
 			ExecutorService loader = Executors.newSingleThreadExecutor();
 			loader.submit(new LoadSubjectTopicRunnable(this,
 					"http://app-server.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-							+ "&Requestfor=1&AppID=" + GlobalValue_2.AppId));
+							+ "&Requestfor=1&AppID=" + GlobalValue.AppId));
 			loader.shutdown();
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
@@ -243,7 +243,7 @@ public class PublicPost extends Activity {
 		pageNo = 1;
 		if (check.checkConnection()) {
 			getUrl("http://api.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=0&Type=0&Behave=&fromdate="
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=0&Type=0&Behave=&fromdate="
 					+ fromdate.getText().toString() + "&todate=" + todate.getText().toString() + "&PageNo=" + pageNo);
 		} else {
 			showToast(getResources().getString(R.string.no_connection));
@@ -266,10 +266,10 @@ public class PublicPost extends Activity {
 		}
 		try {
 			String url = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&Mode=33&ContentType=" + contentType + "&Content=" + URLEncoder.encode(content, "UTF-8")
 					+ "&Language=English&Source=App&SubjectID=" + id_subject + "&TopicId=" + id_topic
-					+ "&RecieverUPID=" + GlobalValue_2.AppId + "&via=" + UserStatus;
+					+ "&RecieverUPID=" + GlobalValue.AppId + "&via=" + UserStatus;
 			progressDialog1 = new CustomDialogClass(this);
 			progressDialog1.show(1);
 			ExecutorService recorder = Executors.newSingleThreadExecutor();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.Log;
 import android.view.View;
@@ -28,7 +28,7 @@ class SendClickListener implements View.OnClickListener
                      publicPost.Subject = publicPost.subject.getSelectedItem().toString();
                      publicPost.Topic = publicPost.topic.getSelectedItem().toString();
               if (publicPost.Topic.equalsIgnoreCase("N/A")) {
-                   String userStatus=GlobalValue_2.userStatusRecord(publicPost);
+                   String userStatus=GlobalValue.userStatusRecord(publicPost);
                 if (userStatus.equals("1") || userStatus.equals("2")) {
                           Toast.makeText(publicPost.getApplicationContext(), publicPost.getResources().getString(R.string.notAuthorize), Toast.LENGTH_LONG).show();
                 } else {
@@ -48,7 +48,7 @@ class SendClickListener implements View.OnClickListener
 
                 try {
                        publicPost.progressDialog1 = new CustomDialogClass(publicPost);
-                       ResponceGet("http://service.example/Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id + "&Mode=3&ContentType=1&Content=" + URLEncoder.encode(publicPost.Message, "UTF-8") + "&Language=English&Source=App&SubjectID=" + publicPost.id_subject + "&TopicId=" + publicPost.id_topic + "&RecieverUPID=" + GlobalValue_2.AppId + "&via="+publicPost.UserStatus);
+                       ResponceGet("http://service.example/Service.aspx?" + publicPost.longAndLscCellId.getProtocolUrlData() + "&Requestfor=7&AppID=" + GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id + "&Mode=3&ContentType=1&Content=" + URLEncoder.encode(publicPost.Message, "UTF-8") + "&Language=English&Source=App&SubjectID=" + publicPost.id_subject + "&TopicId=" + publicPost.id_topic + "&RecieverUPID=" + GlobalValue.AppId + "&via="+publicPost.UserStatus);
                        publicPost.progressDialog1.show(1);
                    } catch (UnsupportedEncodingException e) {
                        e.printStackTrace();

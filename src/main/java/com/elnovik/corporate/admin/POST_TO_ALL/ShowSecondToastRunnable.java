@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 /**
  * Shows one fixed string resource as a toast, for every value of the global language.
@@ -13,7 +13,7 @@ class ShowSecondToastRunnable implements Runnable {
     }
     @Override
     public void run() {
-        if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+        if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
         {
             publicPost.showToast(publicPost.getResources().getString(R.string.network_issue));
         }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.content.Intent;
 
@@ -15,7 +15,7 @@ class ToastAndFinishRunnable implements Runnable {
     }
     @Override
     public void run() {
-        if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+        if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
         {
             publicPost.showToast(publicPost.getResources().getString(R.string.file_uploaded_successfully));
         }

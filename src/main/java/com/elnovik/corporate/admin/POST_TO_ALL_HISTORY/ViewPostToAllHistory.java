@@ -1,6 +1,6 @@
 package com.elnovik.corporate.admin.POST_TO_ALL_HISTORY;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -104,7 +104,7 @@ public class ViewPostToAllHistory extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/Hislistoflocalproblem.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id  + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/Hislistoflocalproblem.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id  + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);
@@ -116,7 +116,7 @@ public class ViewPostToAllHistory extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/HisViewPublicPost.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id  + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/HisViewPublicPost.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id  + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);
@@ -129,7 +129,7 @@ public class ViewPostToAllHistory extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/HisPostSurveyQue.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/HisPostSurveyQue.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);
@@ -141,7 +141,7 @@ public class ViewPostToAllHistory extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/HisActionTaken.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id   + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/HisActionTaken.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id   + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);
@@ -153,7 +153,7 @@ public class ViewPostToAllHistory extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/HisOffPubInvitation.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id   + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/HisOffPubInvitation.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id   + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);
@@ -168,11 +168,11 @@ public class ViewPostToAllHistory extends Activity {
 		public void onClick(View v) {
 			String Ur = "http://portal.example/HisUpdatePlanning.aspx?"
 					+ "APPID="
-					+ GlobalValue_2.AppId
+					+ GlobalValue.AppId
 					+ "&UPID="
-					+ GlobalValue_2.User_Id
+					+ GlobalValue.User_Id
 					+ "&Lang="
-					+ GlobalValue_2.GlobalLang;
+					+ GlobalValue.GlobalLang;
 
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
@@ -187,7 +187,7 @@ public class ViewPostToAllHistory extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			String Ur = "http://portal.example/HisAudioVideoGallery.aspx?" + "APPID="+ GlobalValue_2.AppId+  "&UPID="  + GlobalValue_2.User_Id   + "&Lang="  + GlobalValue_2.GlobalLang;
+			String Ur = "http://portal.example/HisAudioVideoGallery.aspx?" + "APPID="+ GlobalValue.AppId+  "&UPID="  + GlobalValue.User_Id   + "&Lang="  + GlobalValue.GlobalLang;
 			Intent intenture = new Intent(ViewPostToAllHistory.this,
 					OpenWebHistrory.class);
 			intenture.putExtra("Url", Ur);

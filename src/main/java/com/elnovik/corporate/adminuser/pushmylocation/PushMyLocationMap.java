@@ -1,6 +1,6 @@
 package com.elnovik.corporate.adminuser.pushmylocation;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.KeyguardManager;
 import android.app.ProgressDialog;
@@ -95,7 +95,7 @@ public class PushMyLocationMap extends FragmentActivity implements LocationListe
             progress.setMessage("Please Wait..");
             progress.show();
             longAndLscCellId=LocationAndTrackerService.getCurrentLocationValues();
-            String url="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&Mode=8&UserUpid="+senderID+"";
+            String url="http://service-host.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()+"&Requestfor=21&AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&Mode=8&UserUpid="+senderID+"";
             runUrl(url);
 
         }

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.adminuser.pushmylocation;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.AlertDialog;
 import android.app.KeyguardManager;
@@ -213,9 +213,9 @@ public class PushMyLocationNotification extends FragmentActivity implements
 									+ longAndLscCellId.getProtocolUrlData()
 									+ "&Requestfor=21"
 									+ "&AppID="
-									+ GlobalValue_2.AppId
+									+ GlobalValue.AppId
 									+ "&UPID="
-									+ GlobalValue_2.User_Id
+									+ GlobalValue.User_Id
 									+ "&Mode=8"
 									+ "&UserUpid=" + senderID;
 							runUrl(url);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.adminuser.pushmylocation;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -203,7 +203,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 	                                {
 	
 	                                    List<NameValuePair> params=new ArrayList<NameValuePair>(2);
-	                                    params.add(new BasicNameValuePair("_FK","uid="+getter.getTrackingId()+"&userupid="+GlobalValue_2.User_Id+"&code="+getter.getTrackingCode()));
+	                                    params.add(new BasicNameValuePair("_FK","uid="+getter.getTrackingId()+"&userupid="+GlobalValue.User_Id+"&code="+getter.getTrackingCode()));
 	                                    invokeWS(params, true);
 	                                }
 	
@@ -278,7 +278,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 									getter.getTrackingCode().equalsIgnoreCase("Z53") || getter.getTrackingCode().equalsIgnoreCase("Z61") || 
 										getter.getTrackingCode().equalsIgnoreCase("Z62") || getter.getTrackingCode().equalsIgnoreCase("Z63"))
 									{
-					    		String leaveTrakingUrl="http://portal.example/Service.aspx?Requestfor=55&UPID="+GlobalValue_2.User_Id+"&UnID="+getter.getTrackingId();
+					    		String leaveTrakingUrl="http://portal.example/Service.aspx?Requestfor=55&UPID="+GlobalValue.User_Id+"&UnID="+getter.getTrackingId();
 					    		progressUser=new ProgressDialog(context);
 								progressUser.setMessage("Please Wait..");
 								progressUser.show();
@@ -287,7 +287,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 									}
 							else
 							{
-							String leaveTracking="http://services.example/WebServices/Tracking.asmx/LeftTracking?UPID="+GlobalValue_2.User_Id+"&AppID="+GlobalValue_2.AppId+
+							String leaveTracking="http://services.example/WebServices/Tracking.asmx/LeftTracking?UPID="+GlobalValue.User_Id+"&AppID="+GlobalValue.AppId+
 									"&Source=App&TrackingID="+getter.getTrackingId();
 					    	
 							progressUser=new ProgressDialog(context);
@@ -558,7 +558,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 				if(userType.equals("1") || userType.equals("2"))
 				{
 				    List<NameValuePair> params=new ArrayList<NameValuePair>(2);
-				    params.add(new BasicNameValuePair("_FK","AppID="+GlobalValue_2.AppId+"&UPID="+GlobalValue_2.User_Id+"&TrackingID="+trackingId));
+				    params.add(new BasicNameValuePair("_FK","AppID="+GlobalValue.AppId+"&UPID="+GlobalValue.User_Id+"&TrackingID="+trackingId));
 				    invokeWS(params, false);
 				}
 				else
@@ -610,7 +610,7 @@ public class SessionTrackingAdapter extends BaseAdapter
 				Type=1;
 				String AUDIOMSG = null;
 				try {
-					AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue_2.AppId+"&SenderUPID="+GlobalValue_2.User_Id+"&Requestunder=BM&Type=Text&MessageText="+URLEncoder.encode(text.getText().toString().trim(), "Utf-8")+"&Source=App";
+					AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue.AppId+"&SenderUPID="+GlobalValue.User_Id+"&Requestunder=BM&Type=Text&MessageText="+URLEncoder.encode(text.getText().toString().trim(), "Utf-8")+"&Source=App";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -627,8 +627,8 @@ public class SessionTrackingAdapter extends BaseAdapter
 			public void onClick(View view) 
 			{
 				Type=2;
-				String AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue_2.AppId+
-		    			"&SenderUPID="+GlobalValue_2.User_Id+"&Requestunder=BM&Type=Audio&MessageText=&Source=App";
+				String AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue.AppId+
+		    			"&SenderUPID="+GlobalValue.User_Id+"&Requestunder=BM&Type=Audio&MessageText=&Source=App";
 				
 			    progressUser=new ProgressDialog(context);
 				progressUser.setMessage("Please Wait..");
@@ -642,8 +642,8 @@ public class SessionTrackingAdapter extends BaseAdapter
 			public void onClick(View view) 
 			{
 				Type=3;
-				String AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue_2.AppId+
-		    			"&SenderUPID="+GlobalValue_2.User_Id+"&Requestunder=BM&Type=Video&MessageText=&Source=App";
+				String AUDIOMSG="http://portal.example/Service.aspx?Requestfor=45&Mode=1&AppID="+GlobalValue.AppId+
+		    			"&SenderUPID="+GlobalValue.User_Id+"&Requestunder=BM&Type=Video&MessageText=&Source=App";
 				progressUser=new ProgressDialog(context);
 				progressUser.setMessage("Please Wait..");
 				progressUser.show();

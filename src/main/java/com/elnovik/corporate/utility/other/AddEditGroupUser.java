@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -338,7 +338,7 @@ public class AddEditGroupUser extends Activity {
 
 		img = (ImageView) findViewById(R.id.titlePic);
 		String t_picPath = Environment.getExternalStorageDirectory().toString()
-				+ "/" + GlobalValue_2.AppId + "/Images"
+				+ "/" + GlobalValue.AppId + "/Images"
 				+ "/actiontakenfinal.jpg";
 
 		File f_t = new File(t_picPath);
@@ -601,7 +601,7 @@ public class AddEditGroupUser extends Activity {
 						+ "Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=34&Mode=2&UPID="
-						+ GlobalValue_2.User_Id + "&GroupName="
+						+ GlobalValue.User_Id + "&GroupName="
 						+ URLEncoder.encode(groupNamee, "Utf-8");
 				GetSetProfileName(URL_TO_SET_GroupName, groupNamee);
 			}
@@ -611,7 +611,7 @@ public class AddEditGroupUser extends Activity {
 						+ "Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=34&Mode=4&UPID="
-						+ GlobalValue_2.User_Id + "&GroupName="
+						+ GlobalValue.User_Id + "&GroupName="
 						+ URLEncoder.encode(groupNamee, "Utf-8") + "&GroupId="
 						+ GRPID;
 				GetSetProfileName(URL_TO_SET_GroupName, groupNamee);
@@ -622,7 +622,7 @@ public class AddEditGroupUser extends Activity {
 						+ "Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=34&Mode=3&UPID="
-						+ GlobalValue_2.User_Id + "&GroupId=" + GRPID;
+						+ GlobalValue.User_Id + "&GroupId=" + GRPID;
 				GetSetProfileName(URL_TO_SET_GroupName, GRPID);
 			}
 
@@ -631,7 +631,7 @@ public class AddEditGroupUser extends Activity {
 						+ "Service.aspx?"
 						+ longAndLscCellId.getProtocolUrlData()
 						+ "&Requestfor=34&Mode=5&UPID="
-						+ GlobalValue_2.User_Id + "&GroupId=" + GRPID
+						+ GlobalValue.User_Id + "&GroupId=" + GRPID
 						+ "&Public=" + groupNamee;
 
 				GetSetProfileName(URL_TO_SET_GroupName, groupNamee);
@@ -651,7 +651,7 @@ public class AddEditGroupUser extends Activity {
 		if (isNetatwork) {
 			final String URL_GET_ALL_GROUP_UL = "http://groups-service.example/"
 					+ "Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=34&Mode=1&UPID=" + GlobalValue_2.User_Id;
+					+ "&Requestfor=34&Mode=1&UPID=" + GlobalValue.User_Id;
 
 			urlOrg(URL_GET_ALL_GROUP_UL);
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -94,7 +94,7 @@ public class Authroize_to_track extends Activity
 		setContentView(R.layout.custom_layout_background);
 		TrackingView = (ImageView) findViewById(R.id.imageView_tracking);
 		// Background image in external storage
-		String str = Environment.getExternalStorageDirectory() + "/" + GlobalValue_2.AppId + "/Images/"
+		String str = Environment.getExternalStorageDirectory() + "/" + GlobalValue.AppId + "/Images/"
 				+ "contactfinal.jpg";
 		File bdcs = new File(str);
 		if (bdcs.exists())
@@ -149,7 +149,7 @@ public class Authroize_to_track extends Activity
 				if (ConnectionCheck.isNetworkAvailable(Authroize_to_track.this))
 				{
 					urlnew = "http://service.example/Service.aspx?" + "Requestfor=35&Mode=22&UPID="
-							+ GlobalValue_2.User_Id + "&RecUPID=" + encodeQueryValue(str);
+							+ GlobalValue.User_Id + "&RecUPID=" + encodeQueryValue(str);
 					list = new SendListAsync(Authroize_to_track.this);
 					list.execute("");
 				}
@@ -285,7 +285,7 @@ public class Authroize_to_track extends Activity
 								if (ConnectionCheck.isNetworkAvailable(Authroize_to_track.this))
 								{
 									urlnew = "http://service.example/Service.aspx?" + "Requestfor=35&Mode=22&UPID="
-											+ GlobalValue_2.User_Id + "&RecUPID=" + encodeQueryValue(num);
+											+ GlobalValue.User_Id + "&RecUPID=" + encodeQueryValue(num);
 									list = new SendListAsync(Authroize_to_track.this);
 									list.execute("");
 								}
@@ -594,7 +594,7 @@ public class Authroize_to_track extends Activity
 						{
 							// Send the selected numbers to the server
 							urlnew = "http://service.example/Service.aspx?" + "Requestfor=35&Mode=22&UPID="
-									+ GlobalValue_2.User_Id + "&RecUPID=" + encodeQueryValue(num);
+									+ GlobalValue.User_Id + "&RecUPID=" + encodeQueryValue(num);
 							list = new SendListAsync(Authroize_to_track.this);
 							list.execute("");
 						}
@@ -638,7 +638,7 @@ public class Authroize_to_track extends Activity
 		progressDialog1 = new CustomDialogClass(Authroize_to_track.this);
 		progressDialog1.show(1);
 		String url = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()
-				+ "&Requestfor=34&Mode=1&UPID" + "=" + GlobalValue_2.User_Id;
+				+ "&Requestfor=34&Mode=1&UPID" + "=" + GlobalValue.User_Id;
 		GettingTheGroupList(url);
 
 	}

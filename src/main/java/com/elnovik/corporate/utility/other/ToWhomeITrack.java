@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -73,7 +73,7 @@ public class ToWhomeITrack extends Activity {
 		progressDialog1.show(1);
 		String Profile_name = "";
 		String URL = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()+ "&Requestfor=35&Mode=" + mode
-				+ "&UPID=" + GlobalValue_2.User_Id + "&RecUPID=&ReqType=1&PageNumber="+pageNumber;
+				+ "&UPID=" + GlobalValue.User_Id + "&RecUPID=&ReqType=1&PageNumber="+pageNumber;
 		String url = Profile_name + URL;
 		GetSetProfileName(url);
 	}
@@ -170,7 +170,7 @@ public class ToWhomeITrack extends Activity {
 		if(RequestCode.equalsIgnoreCase("10"))
 		{
 			header.setText(headerbanner);
-			String loadpath = Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId+"/Images/livechatfinal.jpg";
+			String loadpath = Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId+"/Images/livechatfinal.jpg";
 			File f1 = new File(loadpath);
 			if(f1.exists()){
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),loadpath);
@@ -180,7 +180,7 @@ public class ToWhomeITrack extends Activity {
 		else if(RequestCode.equalsIgnoreCase("11"))
 		{
 			header.setText(headerbanner);
-			String loadpath = Environment.getExternalStorageDirectory() + "/"+GlobalValue_2.AppId+"/Images/localprblemsfinal.jpg";
+			String loadpath = Environment.getExternalStorageDirectory() + "/"+GlobalValue.AppId+"/Images/localprblemsfinal.jpg";
 			File f1 = new File(loadpath);
 			if(f1.exists()){
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),loadpath);
@@ -275,7 +275,7 @@ public class ToWhomeITrack extends Activity {
 					progressDialog1.show(1);
 					try {
 						String URL = "http://service.example/Service.aspx?" +longAndLscCellId.getProtocolUrlData()+ "&Requestfor=35&Mode="+flagVall+""
-								+ "&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + URLEncoder.encode(SenderUPIDVall, "UTF-8")
+								+ "&UPID=" + GlobalValue.User_Id + "&RecUPID=" + URLEncoder.encode(SenderUPIDVall, "UTF-8")
 								+ "&ReqType=1";
 						String url = Tracker_Upid + URL;
 						progressDialog1.show(0);
@@ -311,7 +311,7 @@ public class ToWhomeITrack extends Activity {
 					progressDialog1.show(1);
 					try {
 						String URL = "http://service.example/Service.aspx?" + longAndLscCellId.getProtocolUrlData()+"&Requestfor=35&Mode="+BlockUser+"" 
-								+ "&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + URLEncoder.encode(SenderUPIDVall, "UTF-8") + "&ReqType=1";
+								+ "&UPID=" + GlobalValue.User_Id + "&RecUPID=" + URLEncoder.encode(SenderUPIDVall, "UTF-8") + "&ReqType=1";
 						String url = Tracker_Upid + URL;
 						progressDialog1.show(0);
 						String jsonString = new JSONParsing().getJSONStringFromUrl(url);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -61,7 +61,7 @@ public class TrackKeyCode extends Activity {
 		flag = "GetList";
 		String url = "http://service-host.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=35"
-				+ "&Mode=16" + "&UPID=" + GlobalValue_2.User_Id + "&RecUPID="
+				+ "&Mode=16" + "&UPID=" + GlobalValue.User_Id + "&RecUPID="
 				+ "&ReqType=" + pageNo;
 		GetSetProfileName(url);
 	}
@@ -305,7 +305,7 @@ public class TrackKeyCode extends Activity {
 						String url = "http://service-host.example/Service.aspx?"
 								+ longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=35" + "&Mode=17" + "&UPID="
-								+ GlobalValue_2.User_Id + "&RecUPID=" + KeyCodeId
+								+ GlobalValue.User_Id + "&RecUPID=" + KeyCodeId
 								+ "&ReqType="
 								+ URLEncoder.encode(Edt_Keycode.getText().toString(), "Utf-8");
 						TrackList.clear();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,7 +59,7 @@ public class Utilities_Details extends Activity{
 	CustomDialogClass progressDialog1;
 
 	final String NOTIFICATION_PREF_URL = "http://api.example/Service.aspx?Requestfor=56&Mode=2&UPID="
-			+ GlobalValue_2.User_Id + "&Source=";
+			+ GlobalValue.User_Id + "&Source=";
 	
 	/*notification preferance...*/
 	private void getNotificationPref(){
@@ -208,7 +208,7 @@ public class Utilities_Details extends Activity{
 		flag = "GetProfileName";
 		GetSetProfileName("http://api.example/Service.aspx?"
 				+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=16&Mode=7&APPID="
-				+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id);
+				+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id);
 	}
 
 	public void GetSetProfileName(final String url) {
@@ -313,7 +313,7 @@ public class Utilities_Details extends Activity{
 		try {
 			GetSetProfileName("http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData() + "&Requestfor=16&Mode=8&APPID="
-					+ GlobalValue_2.AppId + "&UPID=" + GlobalValue_2.User_Id
+					+ GlobalValue.AppId + "&UPID=" + GlobalValue.User_Id
 					+ "&Name=" + URLEncoder.encode(profilename1, "UTF-8")
 					+ "&Public=" + value);
 		} catch (UnsupportedEncodingException e) {
@@ -384,11 +384,11 @@ public class Utilities_Details extends Activity{
 		EditKeyCode.setOnClickListener(EditKeyCodeListiner);
 		UPID = (TextView) findViewById(R.id.UPID);
 		UPID.setTypeface(font);
-		if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
-			UPID.setText(getResources().getString(R.string.UPID) + GlobalValue_2.User_Id);
-		else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en"))
-			UPID.setText(getResources().getString(R.string.UPID) + GlobalValue_2.User_Id);
-		changeLang(GlobalValue_2.GlobalLang);
+		if (GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
+			UPID.setText(getResources().getString(R.string.UPID) + GlobalValue.User_Id);
+		else if (GlobalValue.GlobalLang.equalsIgnoreCase("en"))
+			UPID.setText(getResources().getString(R.string.UPID) + GlobalValue.User_Id);
+		changeLang(GlobalValue.GlobalLang);
 	}
 	CompoundButton.OnCheckedChangeListener notificationSwitchChangedListener= new CompoundButton.OnCheckedChangeListener() {
 		

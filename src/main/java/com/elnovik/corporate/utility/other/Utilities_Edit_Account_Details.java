@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -118,8 +118,8 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 		String aseturl = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()
 				+ "&Requestfor=16&Mode=6&APPID="
-				+ GlobalValue_2.AppId + "&UPID="
-				+ URLEncoder.encode(GlobalValue_2.User_Id, "UTf-8");
+				+ GlobalValue.AppId + "&UPID="
+				+ URLEncoder.encode(GlobalValue.User_Id, "UTf-8");
 		try {
 			 data = new JSONParsing().getJSONStringFromUrl(aseturl);
 			JSONArray jArray = new JSONArray(data);
@@ -269,7 +269,7 @@ public class Utilities_Edit_Account_Details extends Activity{
 		db = new UserDatabase(this);
 		checkBox1 = (CheckBox) findViewById(R.id.checkBox1);
 		imageView1 = (TextView) findViewById(R.id.imageView1);
-		if(GlobalValue_2.GlobalLang.equalsIgnoreCase("hi"))
+		if(GlobalValue.GlobalLang.equalsIgnoreCase("hi"))
 			imageView1.setBackgroundResource(R.drawable.edit_account_header);
 		else
 			imageView1.setBackgroundResource(R.drawable.edit_account_header);
@@ -312,8 +312,8 @@ public class Utilities_Edit_Account_Details extends Activity{
 					try {
 						urlemailmobile = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()
 								+ "&Requestfor=16&Mode=10&AppID="
-								+ GlobalValue_2.AppId + "&UPID="
-								+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8") + "&Email="
+								+ GlobalValue.AppId + "&UPID="
+								+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8") + "&Email="
 								+ URLEncoder.encode(email_id, "UTF-8");
 
 					} catch (UnsupportedEncodingException e) {
@@ -341,8 +341,8 @@ public class Utilities_Edit_Account_Details extends Activity{
 							try {
 								urlemailmobile = "http://portal.example/Service.aspx?"+longAndLscCellId.getProtocolUrlData()
 										+ "&Requestfor=16&Mode=11&AppID="
-										+ GlobalValue_2.AppId + "&UPID="
-										+ URLEncoder.encode(GlobalValue_2.User_Id, "UTF-8") + "&Mob="
+										+ GlobalValue.AppId + "&UPID="
+										+ URLEncoder.encode(GlobalValue.User_Id, "UTF-8") + "&Mob="
 										+ URLEncoder.encode(mobile_no, "UTF-8");
 
 							} catch (UnsupportedEncodingException e) {
@@ -1419,9 +1419,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 								Toast.LENGTH_SHORT).show();
 					else{
 						urlupdate =  "http://portal.example/service.aspx?Requestfor=16&Mode=14&APPID="
-								+ GlobalValue_2.AppId
+								+ GlobalValue.AppId
 								+ "&UPID="
-								+ URLEncoder.encode(GlobalValue_2.User_Id,
+								+ URLEncoder.encode(GlobalValue.User_Id,
 										"utf-8")
 								+ "&Name="
 								+ URLEncoder.encode(fname, "utf-8") + "&Mname="
@@ -1457,9 +1457,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 							Toast.makeText(getApplicationContext(), getResources().getString(R.string.Please_select_panchayat), Toast.LENGTH_LONG).show();
 						else{
 							urlupdate  ="http://portal.example/service.aspx?Requestfor=16&Mode=15&APPID="
-									+	GlobalValue_2.AppId
+									+	GlobalValue.AppId
 									+	"&UPID="
-									+	GlobalValue_2.User_Id
+									+	GlobalValue.User_Id
 									+	"&St="
 									+	URLEncoder.encode(stateid, "UTF-8")
 									+	"&Pan="
@@ -1486,9 +1486,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 		public void onClick(View v) {
 			try{
 				urlupdate  = "http://portal.example/service.aspx?Requestfor=16&Mode=16&APPID="
-						+	GlobalValue_2.AppId 
+						+	GlobalValue.AppId 
 						+	"&UPID=" 
-						+   GlobalValue_2.User_Id 
+						+   GlobalValue.User_Id 
 						+	"&FLg="
 						+ 	URLEncoder.encode(pref1.getSelectedItem().toString(), "UTF-8")
 						+  	"&SLg="
@@ -1544,9 +1544,9 @@ public class Utilities_Edit_Account_Details extends Activity{
 
 				} else{
 					 urlupdate ="http://portal.example/service.aspx?Requestfor=16&Mode=17&APPID="
-							+	GlobalValue_2.AppId
+							+	GlobalValue.AppId
 							+	"&UPID="
-							+	GlobalValue_2.User_Id
+							+	GlobalValue.User_Id
 							+	"&Pass="
 							+URLEncoder.encode(edit_password.getText().toString());
 					    updatetask = new UpdateTask(Utilities_Edit_Account_Details.this);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -97,16 +97,16 @@ public class Utilities_Edit_Account_Details_Verify  extends Activity {
 					url = "https://api.example/Service.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=16&Mode=13&AppID="
-							+ GlobalValue_2.AppId + "&UPID="
-							+ GlobalValue_2.User_Id + "&Code="
+							+ GlobalValue.AppId + "&UPID="
+							+ GlobalValue.User_Id + "&Code="
 							+ otp.getText().toString();
 				}
 				if (code == 2) {
 					url = "https://api.example/Service.aspx?"
 							+ longAndLscCellId.getProtocolUrlData()
 							+ "&Requestfor=16&Mode=12&AppID="
-							+ GlobalValue_2.AppId + "&UPID="
-							+ GlobalValue_2.User_Id + "&Code="
+							+ GlobalValue.AppId + "&UPID="
+							+ GlobalValue.User_Id + "&Code="
 							+ otp.getText().toString();
                 }
 

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.widget.AbsListView;
 import android.widget.Toast;
@@ -24,7 +24,7 @@ class Utilities_RequestAuthorization$13 implements AbsListView.OnScrollListener 
             this.authorization.progressDialog1 = new CustomDialogClass(this.authorization);
             this.authorization.progressDialog1.show(1);
             if (ConnectionCheck.isNetworkAvailable(this.authorization)) {
-                this.authorization.GetSetProfileName(("http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=20&UPID=" + GlobalValue_2.User_Id + "&RecUPID&ReqType=" + this.authorization.RequestType + "&PageNo=" + this.authorization.pageNo));
+                this.authorization.GetSetProfileName(("http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=20&UPID=" + GlobalValue.User_Id + "&RecUPID&ReqType=" + this.authorization.RequestType + "&PageNo=" + this.authorization.pageNo));
                 return;
             }
             Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ class Utilities_RequestAuthorization$2 implements View.OnClickListener {
         try {
             if (ConnectionCheck.isNetworkAvailable(this.authorization.context)) {
                 if (!this.authorization.send_list.getEditableText().toString().trim().equals("")) {
-                    this.authorization.urlnew = "http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + this.authorization.send_list.getEditableText().toString().trim() + "&ReqType=" + this.authorization.RequestType;
+                    this.authorization.urlnew = "http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue.User_Id + "&RecUPID=" + this.authorization.send_list.getEditableText().toString().trim() + "&ReqType=" + this.authorization.RequestType;
                     this.authorization.list = new Utilities_RequestAuthorization$SendListAsync(this.authorization);
                     this.authorization.list.execute(new String[]{""});
                     return;

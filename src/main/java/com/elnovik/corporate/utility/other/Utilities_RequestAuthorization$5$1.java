@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -29,7 +29,7 @@ class Utilities_RequestAuthorization$5$1 implements View.OnClickListener {
         this.parent.authorization.AllNumber = this.parent.authorization.AllNumber.replace("+91", "");
         this.parent.authorization.dialog5.dismiss();
         if (ConnectionCheck.isNetworkAvailable(this.parent.authorization)) {
-            this.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + this.parent.authorization.AllNumber + "&ReqType=" + this.parent.authorization.RequestType;
+            this.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue.User_Id + "&RecUPID=" + this.parent.authorization.AllNumber + "&ReqType=" + this.parent.authorization.RequestType;
             this.parent.authorization.list = new Utilities_RequestAuthorization$SendListAsync(this.parent.authorization);
             this.parent.authorization.list.execute(new String[]{""});
             return;

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -29,7 +29,7 @@ class Utilities_RequestAuthorization$6$1$1 implements View.OnClickListener {
         this.parent.parent.authorization.AllNumber = this.parent.parent.authorization.AllNumber.replace("+91", "");
         this.parent.parent.authorization.dialog5.dismiss();
         if (ConnectionCheck.isNetworkAvailable(this.parent.parent.authorization)) {
-            this.parent.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + this.parent.parent.authorization.AllNumber + "&ReqType=" + this.parent.parent.authorization.RequestType;
+            this.parent.parent.authorization.urlnew = "http://api.example/Service.aspx?" + this.parent.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=1&UPID=" + GlobalValue.User_Id + "&RecUPID=" + this.parent.parent.authorization.AllNumber + "&ReqType=" + this.parent.parent.authorization.RequestType;
             this.parent.parent.authorization.list = new Utilities_RequestAuthorization$SendListAsync(this.parent.parent.authorization);
             this.parent.parent.authorization.list.execute(new String[]{""});
             return;

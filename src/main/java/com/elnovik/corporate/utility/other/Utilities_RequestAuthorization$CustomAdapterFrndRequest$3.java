@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$3 implements View.
         if (ConnectionCheck.isNetworkAvailable(this.parent.authorization)) {
             this.parent.authorization.progressDialog1 = new CustomDialogClass(this.parent.authorization);
             this.parent.authorization.progressDialog1.show(1);
-            String Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=7&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
+            String Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=7&UPID=" + GlobalValue.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
             try {
                 this.parent.authorization.progressDialog1.show(0);
                 JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(Url));

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -38,9 +38,9 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$4 implements View.
             this.parent.authorization.progressDialog1 = new CustomDialogClass(this.parent.authorization);
             this.parent.authorization.progressDialog1.show(1);
             if (FlagValueId.equalsIgnoreCase("1")) {
-                Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=6&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
+                Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=6&UPID=" + GlobalValue.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
             } else {
-                Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=21&UPID=" + GlobalValue_2.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
+                Url = "http://api.example/Service.aspx?" + this.parent.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=21&UPID=" + GlobalValue.User_Id + "&RecUPID=" + SenderId_F + "&ReqType=" + this.parent.authorization.RequestType;
             }
             try {
                 this.parent.authorization.progressDialog1.show(0);

@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -96,7 +96,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		if (ConnectionCheck.isNetworkAvailable(Utilities_RequestAuthorization.this)) {
 			String url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=35&Mode=20&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=35&Mode=20&UPID=" + GlobalValue.User_Id
 					+ "&RecUPID&ReqType=" + reqType + "&PageNo=" + pageNo;
 			GetSetProfileName(url);
 
@@ -145,7 +145,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		if (ConnectionCheck.isNetworkAvailable(Utilities_RequestAuthorization.this)) {
 			String url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=34&Mode=1&UPID=" + GlobalValue_2.User_Id;
+					+ "&Requestfor=34&Mode=1&UPID=" + GlobalValue.User_Id;
 			urlOrg(url);
 
 		} else {
@@ -189,7 +189,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		if (ConnectionCheck.isNetworkAvailable(Utilities_RequestAuthorization.this)) {
 			String Url = "http://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
-					+ "&Requestfor=35&Mode=5&UPID=" + GlobalValue_2.User_Id
+					+ "&Requestfor=35&Mode=5&UPID=" + GlobalValue.User_Id
 					+ "&RecUPID=" + SenderId + "&ReqType=" + RequestType
 					+ "&GRPID=" + GroupId;
 			String jsonStr = "";
@@ -310,7 +310,7 @@ public class Utilities_RequestAuthorization extends Activity {
 		if (RequestType.equalsIgnoreCase("1") || RequestType == "1") {
 
 			String fname = Environment.getExternalStorageDirectory() + File.separator
-					+ GlobalValue_2.AppId + File.separator +
+					+ GlobalValue.AppId + File.separator +
 					"Images/livechatfinal.jpg";
 			File f = new File(fname);
 			if (f.exists()) {
@@ -320,7 +320,7 @@ public class Utilities_RequestAuthorization extends Activity {
 			}
 		} else {
 			String fname = Environment.getExternalStorageDirectory() + File.separator
-					+ GlobalValue_2.AppId + File.separator + "Images/localprblemsfinal.jpg";
+					+ GlobalValue.AppId + File.separator + "Images/localprblemsfinal.jpg";
 			File f = new File(fname);
 			if (f.exists()) {
 				final BitmapDrawable background = new BitmapDrawable(
@@ -331,18 +331,18 @@ public class Utilities_RequestAuthorization extends Activity {
 		}
 
 		if (RequestType.equalsIgnoreCase("1")) {
-			if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+			if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 				trackingbanner.setText(getResources().getString(
 						R.string.chatlistauthorization));
-			} else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en")) {
+			} else if (GlobalValue.GlobalLang.equalsIgnoreCase("en")) {
 				trackingbanner.setText(getResources().getString(
 						R.string.chatlistauthorization));
 			}
 		} else {
-			if (GlobalValue_2.GlobalLang.equalsIgnoreCase("hi")) {
+			if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
 				trackingbanner.setText(getResources().getString(
 						R.string.locationlistauthorization));
-			} else if (GlobalValue_2.GlobalLang.equalsIgnoreCase("en")) {
+			} else if (GlobalValue.GlobalLang.equalsIgnoreCase("en")) {
 				trackingbanner.setText(getResources().getString(
 						R.string.locationlistauthorization));
 			}

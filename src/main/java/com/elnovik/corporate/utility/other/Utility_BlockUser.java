@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class Utility_BlockUser extends Activity{
 		
 		// For AppId "X" this is <external storage>/X/Images/invitationfinal.jpg. The background is
 		// set only if that file is present.
-		String path = Environment.getExternalStorageDirectory() + "/"+  GlobalValue_2.AppId + "/Images/invitationfinal.jpg";
+		String path = Environment.getExternalStorageDirectory() + "/"+  GlobalValue.AppId + "/Images/invitationfinal.jpg";
         File ImageFile = new File(path);
         if(ImageFile.exists()){
         	Resources res = getResources();
@@ -143,7 +143,7 @@ public class Utility_BlockUser extends Activity{
 			url = "https://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=35&Mode=14&UPID="
-					+ GlobalValue_2.User_Id + "&RecUPID=&ReqType=0";
+					+ GlobalValue.User_Id + "&RecUPID=&ReqType=0";
 			
 
 			
@@ -188,7 +188,7 @@ public class Utility_BlockUser extends Activity{
 			url = "https://api.example/Service.aspx?"
 					+ longAndLscCellId.getProtocolUrlData()
 					+ "&Requestfor=35&Mode=15&UPID="
-					+ GlobalValue_2.User_Id + "&RecUPID="+ receiver_Upid +"&ReqType=0";
+					+ GlobalValue.User_Id + "&RecUPID="+ receiver_Upid +"&ReqType=0";
 			
 
 			

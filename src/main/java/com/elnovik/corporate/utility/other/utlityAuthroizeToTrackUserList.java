@@ -1,6 +1,6 @@
 package com.elnovik.corporate.utility.other;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,7 +58,7 @@ public class utlityAuthroizeToTrackUserList extends Activity  {
 			{
 				if(ConnectionCheck.isNetworkAvailable(utlityAuthroizeToTrackUserList.this)){
 					
-					urlnew="http://service.example/Service.aspx?Requestfor=35&Mode=22&UPID="+GlobalValue_2.User_Id+"&RecUPID="+UserGroupId;
+					urlnew="http://service.example/Service.aspx?Requestfor=35&Mode=22&UPID="+GlobalValue.User_Id+"&RecUPID="+UserGroupId;
 					list=new SendListAsync();
 					list.execute("");
 	   			
@@ -210,7 +210,7 @@ public void listUrlHit()
 	progressUser = ProgressDialog.show(this, "Please Wait", 
 			"Getting Your Group List");
 	progressUser.setCancelable(true);
-	GettingTheGroupList("http://service.example/Service.aspx?Requestfor=35&Mode=9&UPID="+GlobalValue_2.User_Id+"&RecUPID="+GroupID+"&ReqType=0");
+	GettingTheGroupList("http://service.example/Service.aspx?Requestfor=35&Mode=9&UPID="+GlobalValue.User_Id+"&RecUPID="+GroupID+"&ReqType=0");
 }
 	
 @Override

@@ -280,7 +280,7 @@ public class AddEditJobsTest {
         pickPicture(upload);
         AdminScreens.click(upload, "Upload");
         assertTrue(content("1002").endsWith("/leadernew.jpg"));
-        assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/leadernew.jpg").length > 0);
+        assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue.AppId + "/leadernew.jpg").length > 0);
         assertTrue(AppHost.follow(upload) instanceof ChangeBanner);
 
         ChangeSplashScreen splash = (ChangeSplashScreen) AppHost.launch(new Intent(upload, ChangeSplashScreen.class));
@@ -306,7 +306,7 @@ public class AddEditJobsTest {
                 new Intent(plan, ActivityChangeWebpageBackgroundImage.class));
         pickPicture(background);
         AdminScreens.click(background, "Upload");
-        assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue_2.AppId + "/webpage_background.jpg").length > 0);
+        assertTrue(StandIn.file("/Images/Banners/" + GlobalValue.GlobalValue.AppId + "/webpage_background.jpg").length > 0);
     }
 
     // rule: a plan needs its name and description, and a new plan its picture (the citizens' list loads it)

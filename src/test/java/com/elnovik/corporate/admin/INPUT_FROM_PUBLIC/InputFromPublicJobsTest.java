@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import GlobalValue.GlobalValue_2;
+import GlobalValue.GlobalValue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -166,8 +166,8 @@ public class InputFromPublicJobsTest {
         assertEquals("2", ((TextView) dash.findViewById(R.id.secondLine_textLocalProblemCount)).getText().toString());
         assertEquals("1", ((TextView) dash.findViewById(R.id.secondLine_textSeekingAppointmentCount)).getText().toString());
         assertEquals("0", ((TextView) dash.findViewById(R.id.secondLine_textmessageCount)).getText().toString());
-        assertEquals(1, GlobalValue_2.StateId);
-        assertEquals(11, GlobalValue_2.PaliamentId);
+        assertEquals(1, GlobalValue.StateId);
+        assertEquals(11, GlobalValue.PaliamentId);
     }
 
     @Test

@@ -171,7 +171,7 @@ public class AdminMainJobsTest {
 
         WebView view = history.findViewById(R.id.chat_web_view);
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("PublicChatHistoryDisplay.aspx?UPID=9000000001&AppID="
-                + GlobalValue.GlobalValue_2.AppId + "&Date=" + java.net.URLEncoder.encode(today, "UTF-8")));
+                + GlobalValue.GlobalValue.AppId + "&Date=" + java.net.URLEncoder.encode(today, "UTF-8")));
         String url = browsed(history);
         assertTrue(url, url.startsWith("http://portal.example/PublicChatHistoryDisplay.aspx?_FK="));
         assertTrue(AppHost.page(url).contains("Water supply tomorrow"));
@@ -294,7 +294,7 @@ public class AdminMainJobsTest {
         PressReleaseHistory history = open(started(press));
 
         WebView view = history.findViewById(R.id.webView);
-        assertEquals("http://portal.example/HisPressRellConf.aspx?APPID=" + GlobalValue.GlobalValue_2.AppId,
+        assertEquals("http://portal.example/HisPressRellConf.aspx?APPID=" + GlobalValue.GlobalValue.AppId,
                 shadowOf(view).getLastLoadedUrl());
         assertTrue(AppHost.page(shadowOf(view).getLastLoadedUrl()).contains("10/1/2030"));
     }
@@ -457,7 +457,7 @@ public class AdminMainJobsTest {
         citizen("9000000002", "Sita");
         OutgoingCallControl calls = fromHub(OutgoingCallControl.class);
         String ivr = shadowOf((WebView) calls.findViewById(R.id.engwebview)).getLastLoadedUrl();
-        assertEquals("http://callcenter.example/IVRcallCenHis.aspx?APPID=" + GlobalValue.GlobalValue_2.AppId, ivr);
+        assertEquals("http://callcenter.example/IVRcallCenHis.aspx?APPID=" + GlobalValue.GlobalValue.AppId, ivr);
         assertTrue(AppHost.page(ivr).contains("IVRcallCenHis.aspx"));
 
         AllUserData users = fromHub(AllUserData.class);
@@ -497,7 +497,7 @@ public class AdminMainJobsTest {
         settle();
         assertEquals("2", StandIn.table("users").get(1).get("Status"));
 
-        GlobalValue.GlobalValue_2.User_Id = "9000000002";
+        GlobalValue.GlobalValue.User_Id = "9000000002";
         CustomDialogForSubAdmin no = open(new Intent(home, CustomDialogForSubAdmin.class));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         settle();

@@ -198,7 +198,7 @@ public class MediaJobsTest {
     @Test
     public void inHindiTheScreenShowsItsHindiLabels() throws Exception {
         Activity dashboard = AdminScreens.open(AdminAllInputFromPublic_Index.class);
-        GlobalValue.GlobalValue_2.GlobalLang = "hi";
+        GlobalValue.GlobalValue.GlobalLang = "hi";
         ActivityUntagVoiceFile screen = untagged(dashboard);
         assertEquals(screen.getString(R.string.txt_from_hi), ((TextView) screen.findViewById(R.id.txt_from)).getText().toString());
         assertEquals(screen.getString(R.string.btn_search_date_hi), ((TextView) screen.findViewById(R.id.btn_search_by_date)).getText().toString());

@@ -387,7 +387,7 @@ public class PostToAllJobsTest {
         myPost(post).findViewById(R.id.img_video_thumbnail_sdcard).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
         AppHost.settle();
-        File saved = new File(Environment.getExternalStorageDirectory() + "/" + GlobalValue.GlobalValue_2.AppId, "speech.mp3");
+        File saved = new File(Environment.getExternalStorageDirectory() + "/" + GlobalValue.GlobalValue.AppId, "speech.mp3");
         assertArrayEquals(data, Files.readAllBytes(saved.toPath()));
 
         NotificationManager notes = (NotificationManager) post.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -12,7 +12,7 @@ import com.elnovik.corporate.change.UserDatabase;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-public class GlobalValue_2 {
+public class GlobalValue {
     public static final String PUBLIC_INVITATION = "publicInvitation.json";
     public static final String PUBLIC_POST = "publicPost.json";
     public static final String LINK_PAGE = "linkpage.json";

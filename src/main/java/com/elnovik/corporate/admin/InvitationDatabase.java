@@ -34,8 +34,8 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 	private static final String Key_person = "person";
 	private static final String Key_status="status";
 
-	public InvitationDatabase(Context paramContext) {
-		super(paramContext, DATABASE_NAME, null, DATABASE_VERSION);
+	public InvitationDatabase(Context context) {
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 
 	}
 
@@ -43,158 +43,158 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 	 * Maps the invitation fields of a Contact to columns, taking status from getStatus1. The
 	 * database is closed after each insert.
 	 */
-	public void addContact(Contact paramContact) {
-		SQLiteDatabase localSQLiteDatabase = getWritableDatabase();
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put(Key_content_id, paramContact.getContent_id());
-		localContentValues.put(Key_app_id, paramContact.getApp_id());
-		localContentValues.put(Key_lat, paramContact.getLat());
-		localContentValues.put(Key_lon, paramContact.getLon());
-		localContentValues.put(Key_content, paramContact.getContent());
-		localContentValues.put(Key_date, paramContact.getDate());
-		localContentValues.put(Key_time, paramContact.getTime());
-		localContentValues.put(Key_venue, paramContact.getVenue());	
-		localContentValues.put(Key_person, paramContact.getPerson());
-		localContentValues.put(Key_status, paramContact.getStatus1());
-		localSQLiteDatabase.insert(TABLE_CONTACTS, null, localContentValues);
-		localSQLiteDatabase.close();
+	public void addContact(Contact contact) {
+		SQLiteDatabase db = getWritableDatabase();
+		ContentValues values = new ContentValues();
+		values.put(Key_content_id, contact.getContent_id());
+		values.put(Key_app_id, contact.getApp_id());
+		values.put(Key_lat, contact.getLat());
+		values.put(Key_lon, contact.getLon());
+		values.put(Key_content, contact.getContent());
+		values.put(Key_date, contact.getDate());
+		values.put(Key_time, contact.getTime());
+		values.put(Key_venue, contact.getVenue());	
+		values.put(Key_person, contact.getPerson());
+		values.put(Key_status, contact.getStatus1());
+		db.insert(TABLE_CONTACTS, null, values);
+		db.close();
 	}
 	/**
 	 * String.valueOf on a null id gives the text "null", so the query then matches only rows
 	 * holding that text. The cursor is positioned on the first row when any exist. The caller must
 	 * close it.
 	 */
-	public Cursor fetchAll(String paramString) {
+	public Cursor fetchAll(String contentId) {
 		String str = "SELECT * FROM " + TABLE_CONTACTS + " where content_id=?";
-		Cursor localCursor2 = getReadableDatabase().rawQuery(str, new String[] { String.valueOf(paramString) });
-		if (localCursor2.getCount() != 0)
-			localCursor2.moveToFirst();
-		return localCursor2;
+		Cursor cursor = getReadableDatabase().rawQuery(str, new String[] { String.valueOf(contentId) });
+		if (cursor.getCount() != 0)
+			cursor.moveToFirst();
+		return cursor;
 	}
 	/**
 	 * Same query and cursor handling as fetchAll.
 	 */
-	public Cursor fetchAll1(String paramString) {
+	public Cursor fetchAll1(String contentId) {
 		String str = "SELECT * FROM " + TABLE_CONTACTS + " where content_id=?";
-		Cursor localCursor2 = getReadableDatabase().rawQuery(str, new String[] { String.valueOf(paramString) });
-		if (localCursor2.getCount() != 0)
-			localCursor2.moveToFirst();
-		return localCursor2;
+		Cursor cursor = getReadableDatabase().rawQuery(str, new String[] { String.valueOf(contentId) });
+		if (cursor.getCount() != 0)
+			cursor.moveToFirst();
+		return cursor;
 	}
 	/**
 	 * Returns one map per row, newest date first. The date is TEXT, so ordering is by string
 	 * comparison and is chronological only if stored dates sort that way.
 	 */
 	public ArrayList getAll() {
-		ArrayList localArrayList = new ArrayList();
+		ArrayList list = new ArrayList();
 		String str = "SELECT  * FROM " + TABLE_CONTACTS + " order by " + Key_date
 				+ " desc";
-		Cursor localCursor = getWritableDatabase().rawQuery(str, null);
+		Cursor cursor = getWritableDatabase().rawQuery(str, null);
 		// Writes every column name to the error log on each call.
-		String[] arrayOfString = localCursor.getColumnNames();
+		String[] arrayOfString = cursor.getColumnNames();
 		int i = 0;
 		int j = arrayOfString.length;
 		while (i < j) {
-			String localObject = arrayOfString[i];
-			Log.e("name", "" + localObject);
+			String columnName = arrayOfString[i];
+			Log.e("name", "" + columnName);
 			i++;
 		}
-		if (localCursor.moveToFirst())
+		if (cursor.moveToFirst())
 			do {
-				HashMap localHashMap = new HashMap();
+				HashMap row = new HashMap();
 				// Indexes follow onCreate: 0 content_id, 2 lat, 3 lon, 4 content, 5 date, 6 time,
 				// 7 venue. The lon value is stored under the key "long". app_id, person and status
 				// are not copied.
-				localHashMap.put("content_id", localCursor.getString(0));
-				localHashMap.put("venue", localCursor.getString(7));
-				localHashMap.put("content",localCursor.getString(4));
-				localHashMap.put("lat",localCursor.getString(2));
-				localHashMap.put("long",localCursor.getString(3));
-				localHashMap.put("date",localCursor.getString(5));
-				localHashMap.put("time",localCursor.getString(6));
+				row.put("content_id", cursor.getString(0));
+				row.put("venue", cursor.getString(7));
+				row.put("content",cursor.getString(4));
+				row.put("lat",cursor.getString(2));
+				row.put("long",cursor.getString(3));
+				row.put("date",cursor.getString(5));
+				row.put("time",cursor.getString(6));
 				
-				localArrayList.add(localHashMap);
-			} while (localCursor.moveToNext());
-		localCursor.close();
-		return localArrayList;
+				list.add(row);
+			} while (cursor.moveToNext());
+		cursor.close();
+		return list;
 	}
 	/**
 	 * Returns a flat list of all content_ids, then all app_ids, then all lats. With 3 rows there
 	 * are 9 entries, and index i+3 is row i's app_id.
 	 */
 	public ArrayList getAll1() {
-		ArrayList localArrayList = new ArrayList();
-		ArrayList localArrayList1=new ArrayList();
-		ArrayList localArrayList2=new ArrayList();
-		ArrayList localArrayList3=new ArrayList();
+		ArrayList list = new ArrayList();
+		ArrayList contentIds=new ArrayList();
+		ArrayList appIds=new ArrayList();
+		ArrayList lats=new ArrayList();
 		String str = "SELECT  * FROM " + TABLE_CONTACTS + " order by " + Key_date
 				+ " desc";
-		Cursor localCursor = getWritableDatabase().rawQuery(str, null);
+		Cursor cursor = getWritableDatabase().rawQuery(str, null);
 		
-		if (localCursor.moveToFirst())
+		if (cursor.moveToFirst())
 			do {
-				localArrayList1.add(localCursor.getString(0));
-				localArrayList2.add(localCursor.getString(1));
-				localArrayList3.add(localCursor.getString(2));
-			} while (localCursor.moveToNext());
-		localArrayList.addAll(localArrayList1);
-		localArrayList.addAll(localArrayList2);
-		localArrayList.addAll(localArrayList3);
-		localCursor.close();
-		return localArrayList;
+				contentIds.add(cursor.getString(0));
+				appIds.add(cursor.getString(1));
+				lats.add(cursor.getString(2));
+			} while (cursor.moveToNext());
+		list.addAll(contentIds);
+		list.addAll(appIds);
+		list.addAll(lats);
+		cursor.close();
+		return list;
 	}
 	
 	public ArrayList getAllQuestion() {
-		ArrayList localArrayList = new ArrayList();
+		ArrayList list = new ArrayList();
 		String str = "SELECT  * FROM  " + TABLE_CONTACTS + " order by question desc";
-		Cursor localCursor = getWritableDatabase().rawQuery(str, null);
-		if (localCursor.moveToFirst())
+		Cursor cursor = getWritableDatabase().rawQuery(str, null);
+		if (cursor.moveToFirst())
 			do {
-				HashMap localHashMap = new HashMap();
-				localHashMap.put("question", localCursor.getString(0));
-				localHashMap.put("setting", localCursor.getString(3));
-				localHashMap.put("questiontext", localCursor.getString(7));
-				localArrayList.add(localHashMap);
-			} while (localCursor.moveToNext());
-		return localArrayList;
+				HashMap row = new HashMap();
+				row.put("question", cursor.getString(0));
+				row.put("setting", cursor.getString(3));
+				row.put("questiontext", cursor.getString(7));
+				list.add(row);
+			} while (cursor.moveToNext());
+		return list;
 	}
 
 	/**
 	 * Loads every row only to count them. The cursor is closed before returning.
 	 */
 	public int getContactsCount() {
-		Cursor localCursor = getReadableDatabase().rawQuery(
+		Cursor cursor = getReadableDatabase().rawQuery(
 				"SELECT  * FROM " + TABLE_CONTACTS, null);
-		int count = localCursor.getCount();
-		localCursor.close();
+		int count = cursor.getCount();
+		cursor.close();
 		return count;
 	}
 
 	public ArrayList getSingle(String questiontext) {
-		ArrayList localArrayList = new ArrayList();
+		ArrayList list = new ArrayList();
 		String str = "SELECT  * FROM survey  where question= ?";
-		Cursor localCursor = getWritableDatabase().rawQuery(str, new String[] { String.valueOf(questiontext) });
-		if (localCursor.moveToFirst())
+		Cursor cursor = getWritableDatabase().rawQuery(str, new String[] { String.valueOf(questiontext) });
+		if (cursor.moveToFirst())
 			do {
-				HashMap localHashMap = new HashMap();
-				localHashMap.put("question", localCursor.getString(0));
-				localHashMap.put("noofoption", localCursor.getString(6));
-				localHashMap.put("questiontext", localCursor.getString(7));
-				localHashMap.put("option1", localCursor.getString(8));
-				localHashMap.put("option2", localCursor.getString(9));
-				localHashMap.put("option3", localCursor.getString(10));
-				localHashMap.put("option4", localCursor.getString(11));
-				localArrayList.add(localHashMap);
-			} while (localCursor.moveToNext());
-		return localArrayList;
+				HashMap row = new HashMap();
+				row.put("question", cursor.getString(0));
+				row.put("noofoption", cursor.getString(6));
+				row.put("questiontext", cursor.getString(7));
+				row.put("option1", cursor.getString(8));
+				row.put("option2", cursor.getString(9));
+				row.put("option3", cursor.getString(10));
+				row.put("option4", cursor.getString(11));
+				list.add(row);
+			} while (cursor.moveToNext());
+		return list;
 	}
 
 	/**
 	 * Drops any existing invite table before creating it, so this also serves as a full reset.
 	 */
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 		String str = "DROP TABLE IF EXISTS invite";
-		paramSQLiteDatabase.execSQL(str);
+		db.execSQL(str);
 		// Column order here defines the indexes in getAll and getAll1: 0 content_id through 9
 		// status.
 		String CREATE_CONTACTS_TABLE = "CREATE TABLE invite("
@@ -204,16 +204,16 @@ public class InvitationDatabase extends SQLiteOpenHelper {
 				+ Key_date + " TEXT," + Key_time + " TEXT,"
 				+ Key_venue + " TEXT," + Key_person + " TEXT,"
 				+ Key_status + " TEXT,profilepic TEXT,totalcount TEXT,requestedBy TEXT,datetime TEXT)";
-		paramSQLiteDatabase.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_CONTACTS_TABLE);
 		
 	}
 
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase,
-			int paramInt1, int paramInt2) {
+	public void onUpgrade(SQLiteDatabase db,
+			int oldVersion, int newVersion) {
 		// The delete is followed by onCreate's drop and create, so every row is lost on a version
 		// change.
-		paramSQLiteDatabase.execSQL("Delete from  invite");	
-		onCreate(paramSQLiteDatabase);
+		db.execSQL("Delete from  invite");	
+		onCreate(db);
 	}
 
 	/**

@@ -23,11 +23,11 @@ class FollowClickListener implements View.OnClickListener {
         this.holder = holder;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         final String UPPostId;
 
 
-        paramView.getParent();
+        view.getParent();
         UPPostId = this.post.getPostId();
 
         this.adapter.ValueofFollow = this.post.getIsFollowing();

@@ -21,7 +21,7 @@ class MediaClickListener implements View.OnClickListener {
         this.post = post;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         String contentUrl = this.contentUrlView.getText().toString();
         String textType = this.textTypeView.getText().toString();

@@ -102,7 +102,7 @@ class SendClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
 
         publicPost.Message = publicPost.messagePost.getText().toString();

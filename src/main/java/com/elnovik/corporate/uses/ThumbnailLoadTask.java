@@ -20,8 +20,8 @@ class ThumbnailLoadTask extends AsyncTask<Void, Void, Bitmap> {
     }
 
     protected Bitmap doInBackground(Void... params) {
-        Bitmap localBitmap = new ThumbnailExtractor(url).createVideoThumbnail();
-        return localBitmap;
+        Bitmap bitmap = new ThumbnailExtractor(url).createVideoThumbnail();
+        return bitmap;
     }
 
     protected void onPostExecute(final Bitmap emailImage) {

@@ -15,7 +15,7 @@ class ThumbnailZoomClickListener implements View.OnClickListener {
         this.post = post;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         ThumnailImageZoomDialouge.showDialouge(this.adapter.publicPost, this.post.getThumbnailUrl());
     }
 }

@@ -18,7 +18,7 @@ class VideoPlayClickListener implements View.OnClickListener {
         this.messageView = messageView;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
         String contentUrl = this.contentUrlView.getText().toString();
 

@@ -14,15 +14,15 @@ class ViewTrailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         String str = this.trailView.getText().toString();
 
         if (!str.equalsIgnoreCase("0")) {
-            Intent localIntent = new Intent(this.adapter.activity, ReplyList.class);
-            localIntent.putExtra("Id", str);
-            localIntent.putExtra("Mode", "2");
-            localIntent.putExtra("via", "USES");
-            this.adapter.activity.startActivity(localIntent);
+            Intent intent = new Intent(this.adapter.activity, ReplyList.class);
+            intent.putExtra("Id", str);
+            intent.putExtra("Mode", "2");
+            intent.putExtra("via", "USES");
+            this.adapter.activity.startActivity(intent);
         }
     }
 }

@@ -74,9 +74,9 @@ public class Utilities extends Activity
 	
 
 	@SuppressLint("SdCardPath")
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.utilities);
 
 		//Internet Connection

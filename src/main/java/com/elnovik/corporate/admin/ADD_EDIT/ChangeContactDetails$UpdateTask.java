@@ -11,14 +11,14 @@ class ChangeContactDetails$UpdateTask extends AsyncTask<String, Void, Integer> {
 	private final Dialog dialog;
 	final ChangeContactDetails activity;
 
-	ChangeContactDetails$UpdateTask(ChangeContactDetails paramChangeContactDetails)
+	ChangeContactDetails$UpdateTask(ChangeContactDetails activity)
 	{
-		this.activity = paramChangeContactDetails;
+		this.activity = activity;
 		dialog = new Dialog(activity);
 	}
 
 	// code 1 loads the details, code 2 saves changes
-	protected Integer doInBackground(String... paramArrayOfString)
+	protected Integer doInBackground(String... params)
 	{
 		if (activity.code == 1){
 			activity.urlget();
@@ -30,7 +30,7 @@ class ChangeContactDetails$UpdateTask extends AsyncTask<String, Void, Integer> {
 		return 1;
 	}
 
-	protected void onPostExecute(Integer paramInteger)
+	protected void onPostExecute(Integer result)
 	{
 		this.activity.progressDialog1.show(0);
 

@@ -13,14 +13,14 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10
   final TextView contentType;
   final TextView contentUrl;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$10(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, TextView contentType, TextView contentUrl)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.contentType = paramTextView1;
-    this.contentUrl = paramTextView2;
+    this.problemList = problemList;
+    this.contentType = contentType;
+    this.contentUrl = contentUrl;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String str = this.contentType.getText().toString();
     Log.i("Contype", "Contype" + this.contentType);

@@ -15,15 +15,15 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11
   final int position;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, int paramInt, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$11(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, TextView postIdView, int position, ViewInputGetSetAdmin item)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.postIdView = paramTextView;
-    this.position = paramInt;
-    this.item = paramViewInputGetSetAdmin;
+    this.problemList = problemList;
+    this.postIdView = postIdView;
+    this.position = position;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String postId = this.postIdView.getText().toString();
     Log.i("VCalue", "==========Id=========>" + postId);

@@ -8,9 +8,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12
 {
   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$12(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.problemList = problemList;
   }
   
   public void run()

@@ -17,24 +17,24 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2
   final ImageView imgVideoThumbnail;
   final NetworkImageView thumbNailVideo;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, String paramString, ImageView paramImageView, NetworkImageView paramNetworkImageView)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$2(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, String url, ImageView imgVideoThumbnail, NetworkImageView thumbNailVideo)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.url = paramString;
-    this.imgVideoThumbnail = paramImageView;
-    this.thumbNailVideo = paramNetworkImageView;
+    this.problemList = problemList;
+    this.url = url;
+    this.imgVideoThumbnail = imgVideoThumbnail;
+    this.thumbNailVideo = thumbNailVideo;
   }
   
-  protected Bitmap doInBackground(Void... paramVarArgs)
+  protected Bitmap doInBackground(Void... params)
   {
     return new ThumbnailExtractor(this.url).createVideoThumbnail();
   }
   
-  protected void onPostExecute(Bitmap paramBitmap)
+  protected void onPostExecute(Bitmap bitmap)
   {
-    Log.e("bitmap", "   onPostExecute " + paramBitmap);
-    if (paramBitmap != null) {
-      this.imgVideoThumbnail.setImageBitmap(paramBitmap);
+    Log.e("bitmap", "   onPostExecute " + bitmap);
+    if (bitmap != null) {
+      this.imgVideoThumbnail.setImageBitmap(bitmap);
     } else {
       this.imgVideoThumbnail.setBackgroundResource(R.drawable.video_thumbnail_placeholder);
     }

@@ -16,16 +16,16 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3
   final TextView post;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, TextView viewTrailId, TextView postIdView, TextView post, ViewInputGetSetAdmin item)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.viewTrailId = paramTextView1;
-    this.postIdView = paramTextView2;
-    this.post = paramTextView3;
-    this.item = paramViewInputGetSetAdmin;
+    this.problemList = problemList;
+    this.viewTrailId = viewTrailId;
+    this.postIdView = postIdView;
+    this.post = post;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     String trailId = this.viewTrailId.getText().toString();
     Log.i("ViewId", "==============================>>>>" + trailId);
@@ -37,13 +37,13 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$3
       respondUser.show();
       return;
     }
-    Intent localIntent = new Intent(this.problemList.activity, ReplyList.class);
-    localIntent.putExtra("Id", trailId);
-    localIntent.putExtra("via", "ADMIN");
-    localIntent.putExtra("Mode", this.problemList.admin.mode);
-    localIntent.putExtra("RequestType", this.problemList.admin.RequestType);
-    localIntent.putExtra("senderupid", this.item.getSenderUPID());
-    localIntent.putExtra("postId", this.item.getID());
-    this.problemList.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.problemList.activity, ReplyList.class);
+    intent.putExtra("Id", trailId);
+    intent.putExtra("via", "ADMIN");
+    intent.putExtra("Mode", this.problemList.admin.mode);
+    intent.putExtra("RequestType", this.problemList.admin.RequestType);
+    intent.putExtra("senderupid", this.item.getSenderUPID());
+    intent.putExtra("postId", this.item.getID());
+    this.problemList.activity.startActivity(intent);
   }
 }

@@ -16,14 +16,14 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4
   final TextView post;
   final ViewInputGetSetAdmin item;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, TextView paramTextView, ViewInputGetSetAdmin paramViewInputGetSetAdmin)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$4(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, TextView post, ViewInputGetSetAdmin item)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.post = paramTextView;
-    this.item = paramViewInputGetSetAdmin;
+    this.problemList = problemList;
+    this.post = post;
+    this.item = item;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.problemList.flag = 1;
     String str1 = this.post.getText().toString();

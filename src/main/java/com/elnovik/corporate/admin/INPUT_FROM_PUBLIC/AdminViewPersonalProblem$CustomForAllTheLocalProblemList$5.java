@@ -21,15 +21,15 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
   final TextView post;
   final TextView name;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, ViewInputGetSetAdmin item, TextView post, TextView name)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.item = paramViewInputGetSetAdmin;
-    this.post = paramTextView1;
-    this.name = paramTextView2;
+    this.problemList = problemList;
+    this.item = item;
+    this.post = post;
+    this.name = name;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     final String str1 = this.item.getSenderUPID();
     String upId = this.post.getText().toString();
@@ -43,8 +43,8 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
     {
       this.problemList.admin.progressDialog1.show(0);
       Log.i("url", "url=>" + str3);
-      String localObject = new JSONParsing().getJSONStringFromUrl(str3);
-      JSONArray array = new JSONArray(localObject);
+      String json = new JSONParsing().getJSONStringFromUrl(str3);
+      JSONArray array = new JSONArray(json);
       new JSONObject();
       // Read the call settings of the poster; the last entry wins
       for (int i = 0; i < array.length(); i++)
@@ -75,9 +75,9 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$5
         e.printStackTrace();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Log.e("url", "call settings request failed", localException);
+      Log.e("url", "call settings request failed", e);
       Toast.makeText(this.problemList.activity, "Unable to load call settings", Toast.LENGTH_SHORT).show();
     }
   }

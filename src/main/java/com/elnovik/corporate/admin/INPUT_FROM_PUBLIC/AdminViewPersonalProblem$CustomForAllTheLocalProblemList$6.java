@@ -12,14 +12,14 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6
 {
   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$6(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.problemList = problemList;
   }
   
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    RelativeLayout parent = (RelativeLayout)paramView.getParent();
+    RelativeLayout parent = (RelativeLayout)view.getParent();
     String str = ((TextView)parent.findViewById(R.id.ActionTakenId)).getText().toString();
     Intent intent = new Intent(this.problemList.activity, UserAction.class);
     intent.putExtra("Id", str);

@@ -18,17 +18,17 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
   final TextView postIdView;
   final TextView post;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList, ViewInputGetSetAdmin paramViewInputGetSetAdmin, TextView paramTextView1, TextView paramTextView2)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList, ViewInputGetSetAdmin item, TextView postIdView, TextView post)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
-    this.item = paramViewInputGetSetAdmin;
-    this.postIdView = paramTextView1;
-    this.post = paramTextView2;
+    this.problemList = problemList;
+    this.item = item;
+    this.postIdView = postIdView;
+    this.post = post;
   }
   
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
   {
-    String selected = paramAdapterView.getItemAtPosition(paramInt).toString();
+    String selected = adapterView.getItemAtPosition(position).toString();
     if ((!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.BlockUser))) && (!selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.BlockUser))))
     {
       if (selected.equalsIgnoreCase("Talk User"))
@@ -39,7 +39,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
       if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Unblock))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.Unblock))))
       {
         Log.i("", "UnblockUser");
-        LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+        LinearLayout parent = (LinearLayout)adapterView.getParent();
         String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + upId);
         Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
@@ -56,7 +56,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
       }
       if ((selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))) || (selected.equalsIgnoreCase(this.problemList.admin.getResources().getString(R.string.profile_detail))))
       {
-        LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+        LinearLayout parent = (LinearLayout)adapterView.getParent();
         String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
         Log.i("VCalue", "==========Id=========>" + upId);
         String str1 = ((TextView)parent.findViewById(R.id.senderName)).getText().toString();
@@ -93,7 +93,7 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
     else
     {
       Log.i("", "BlockUser==========================================<BlockUser>>>>>>>>>>>>>>>>.................................");
-      LinearLayout parent = (LinearLayout)paramAdapterView.getParent();
+      LinearLayout parent = (LinearLayout)adapterView.getParent();
       String upId = ((TextView)parent.findViewById(R.id.txt_senderUpId)).getText().toString();
       Log.i("VCalue", "==========Id=========>" + upId);
       Log.i("VCalue", "==========Name=========>" + ((TextView)parent.findViewById(R.id.senderName)).getText().toString());
@@ -109,5 +109,5 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$7
     }
   }
   
-  public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+  public void onNothingSelected(AdapterView<?> adapterView) {}
 }

@@ -9,14 +9,14 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8
 {
   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList;
 
-  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8(AdminViewPersonalProblem$CustomForAllTheLocalProblemList paramCustomForAllTheLocalProblemList)
+  AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8(AdminViewPersonalProblem$CustomForAllTheLocalProblemList problemList)
   {
-    this.problemList = paramCustomForAllTheLocalProblemList;
+    this.problemList = problemList;
   }
   
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
   {
-    String selected = paramAdapterView.getItemAtPosition(paramInt).toString();
+    String selected = adapterView.getItemAtPosition(position).toString();
     if (selected.equalsIgnoreCase("Through Phone"))
     {
       Log.i("", "Phone");
@@ -33,5 +33,5 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$8
     }
   }
   
-  public void onNothingSelected(AdapterView<?> paramAdapterView) {}
+  public void onNothingSelected(AdapterView<?> adapterView) {}
 }

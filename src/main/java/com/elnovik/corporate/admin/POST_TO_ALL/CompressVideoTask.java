@@ -16,7 +16,7 @@ class CompressVideoTask extends AsyncTask<Void, Void, String> {
         this.uploader=uploader;
     }
 
-    protected String doInBackground(Void[] paramArrayOfVoid) {
+    protected String doInBackground(Void[] params) {
         // Reads the static picturePath, so it must be set before execute.
         String str=	new VideoCompressor().compressVideo(PublicPost.picturePath);
         return str;

@@ -12,19 +12,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads one page of items from val$url, appends each accepted row to movieList, then posts the
+ * Loads one page of items from url, appends each accepted row to movieList, then posts the
  * list update to the UI thread.
  */
 class AdminViewPersonalProblem$12
   implements Runnable
 {
   final AdminViewPersonalProblem this$0;
-  final String val$url;
+  final String url;
 
   AdminViewPersonalProblem$12(AdminViewPersonalProblem activity, String url)
   {
     this.this$0 = activity;
-    this.val$url = url;
+    this.url = url;
   }
   
   public void run()
@@ -33,7 +33,7 @@ class AdminViewPersonalProblem$12
     {
       // JSONException here, for example when the response is not a JSON array, skips the whole
       // page and posts no update.
-      JSONArray jsonArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.val$url));
+      JSONArray jsonArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.url));
       JSONObject jsonObject = new JSONObject();
       for (int i = 0; i < jsonArray.length(); i++)
       {

@@ -12,16 +12,16 @@ class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$1
   implements View.OnClickListener
 {
   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList this$1;
-  final ViewInputGetSetAdmin val$m;
+  final ViewInputGetSetAdmin m;
 
   AdminViewPersonalProblem$CustomForAllTheLocalProblemList$1(AdminViewPersonalProblem$CustomForAllTheLocalProblemList adapter, ViewInputGetSetAdmin item)
   {
     this.this$1 = adapter;
-    this.val$m = item;
+    this.m = item;
   }
   
   public void onClick(View view)
   {
-    ThumnailImageZoomDialouge.showDialouge(this.this$1.this$0, this.val$m.getProfilepic());
+    ThumnailImageZoomDialouge.showDialouge(this.this$1.this$0, this.m.getProfilepic());
   }
 }

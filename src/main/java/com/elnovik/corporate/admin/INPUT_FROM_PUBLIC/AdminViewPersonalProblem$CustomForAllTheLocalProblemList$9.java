@@ -13,31 +13,31 @@ import com.elnovik.corporate.admin.OTHER.CustomDialog;
  * click happens, so it uses whatever getView last bound there.
  */
 class AdminViewPersonalProblem$CustomForAllTheLocalProblemList$9 implements View.OnClickListener {
-   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList val$adapter;
-   final TextView val$ContentType;
-   final TextView val$ContentUrl;
+   final AdminViewPersonalProblem$CustomForAllTheLocalProblemList adapter;
+   final TextView ContentType;
+   final TextView ContentUrl;
 
    AdminViewPersonalProblem$CustomForAllTheLocalProblemList$9(AdminViewPersonalProblem$CustomForAllTheLocalProblemList adapter, TextView contentTypeView, TextView contentUrlView) {
-      this.val$adapter = adapter;
-      this.val$ContentType = contentTypeView;
-      this.val$ContentUrl = contentUrlView;
+      this.adapter = adapter;
+      this.ContentType = contentTypeView;
+      this.ContentUrl = contentUrlView;
    }
 
    public void onClick(View view) {
-      String contentType = this.val$ContentType.getText().toString();
-      Log.i("Contype", "Contype" + String.valueOf(this.val$ContentType));
-      String contentUrl = this.val$ContentUrl.getText().toString();
+      String contentType = this.ContentType.getText().toString();
+      Log.i("Contype", "Contype" + String.valueOf(this.ContentType));
+      String contentUrl = this.ContentUrl.getText().toString();
       Log.i("contUrl", "contUrl" + contentUrl);
       // Types match ignoring case. Any type other than the four below does nothing on click.
       if(contentType.equalsIgnoreCase("Audio")) {
-         (new CustomDialog()).showAlertDialog(this.val$adapter.activity, contentUrl, "Audio");
+         (new CustomDialog()).showAlertDialog(this.adapter.activity, contentUrl, "Audio");
       } else if(contentType.equalsIgnoreCase("Video")) {
-         (new CustomDialog()).showAlertDialog(this.val$adapter.activity, contentUrl, "Video");
+         (new CustomDialog()).showAlertDialog(this.adapter.activity, contentUrl, "Video");
       } else if(contentType.equalsIgnoreCase("Other")) {
-         (new CustomDialog()).showAlertDialog(this.val$adapter.activity, contentUrl, "Other");
+         (new CustomDialog()).showAlertDialog(this.adapter.activity, contentUrl, "Other");
       } else if(contentType.equalsIgnoreCase("Image")) {
          // Images open in a zoom dialog rather than the alert dialog used for the other types.
-         ThumnailImageZoomDialouge.showDialouge(this.val$adapter.activity, contentUrl);
+         ThumnailImageZoomDialouge.showDialouge(this.adapter.activity, contentUrl);
       }
 
    }

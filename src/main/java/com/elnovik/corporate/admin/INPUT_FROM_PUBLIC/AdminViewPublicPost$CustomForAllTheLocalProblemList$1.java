@@ -8,17 +8,17 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$1
   implements View.OnClickListener
 {
   final AdminViewPublicPost$CustomForAllTheLocalProblemList this$1;
-  final ViewInputGetSetAdmin val$m;
+  final ViewInputGetSetAdmin m;
   
   AdminViewPublicPost$CustomForAllTheLocalProblemList$1(AdminViewPublicPost$CustomForAllTheLocalProblemList list, ViewInputGetSetAdmin admin)
   {
     this$1 = list;
-    val$m = admin;
+    m = admin;
   }
   
   @Override
   public void onClick(View view)
   {
-    ThumnailImageZoomDialouge.showDialouge(this.this$1.this$0, this.val$m.getProfilepic());
+    ThumnailImageZoomDialouge.showDialouge(this.this$1.this$0, this.m.getProfilepic());
   }
 }

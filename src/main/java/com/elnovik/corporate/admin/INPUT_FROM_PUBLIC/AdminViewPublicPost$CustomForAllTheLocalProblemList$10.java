@@ -9,18 +9,18 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$10
   implements View.OnClickListener
 {
   final AdminViewPublicPost$CustomForAllTheLocalProblemList this$1;
-  final TextView val$ContentUrl;
+  final TextView ContentUrl;
   
   AdminViewPublicPost$CustomForAllTheLocalProblemList$10(AdminViewPublicPost$CustomForAllTheLocalProblemList list, TextView contentUrl)
   {
     this$1 = list;
-    val$ContentUrl = contentUrl;
+    ContentUrl = contentUrl;
   }
   
   @Override
   public void onClick(View view)
   {
-    String str = this.val$ContentUrl.getText().toString();
+    String str = this.ContentUrl.getText().toString();
     new CustomDialog().showAlertDialog(this.this$1.activity, str, "Video");
   }
 }

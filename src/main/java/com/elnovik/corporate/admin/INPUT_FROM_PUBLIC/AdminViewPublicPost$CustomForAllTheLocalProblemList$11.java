@@ -15,24 +15,24 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$11
   implements View.OnClickListener
 {
   final AdminViewPublicPost$CustomForAllTheLocalProblemList this$1;
-  final ViewInputGetSetAdmin val$m;
-  final TextView val$Post;
-  final TextView val$Name;
+  final ViewInputGetSetAdmin m;
+  final TextView Post;
+  final TextView Name;
   
   AdminViewPublicPost$CustomForAllTheLocalProblemList$11(AdminViewPublicPost$CustomForAllTheLocalProblemList list, ViewInputGetSetAdmin admin, TextView post, TextView name)
   {
     this$1 = list;
-    val$m = admin;
-    val$Post = post;
-    val$Name = name;
+    m = admin;
+    Post = post;
+    Name = name;
   }
   
   @Override
   public void onClick(View view)
   {
-    String senderUPID = this.val$m.getSenderUPID();
-    String postUpid = this.val$Post.getText().toString();
-    this.val$Name.getText().toString();
+    String senderUPID = this.m.getSenderUPID();
+    String postUpid = this.Post.getText().toString();
+    this.Name.getText().toString();
     this.this$1.this$0.progressDialog1 = new CustomDialogClass(this.this$1.activity);
     this.this$1.this$0.progressDialog1.show(1);
     String url = "http://api.example/Service.aspx?" + this.this$1.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=42&AppID=" + GlobalValue.AppId + "&Upid=" + postUpid + "&Mode=2";

@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Utilities_RequestAuthorization$11 implements Runnable {
-    final String val$userUrl;
+    final String userUrl;
     final Utilities_RequestAuthorization authorization;
 
     Utilities_RequestAuthorization$11(Utilities_RequestAuthorization requestAuthorization, String userUrl) {
         this.authorization = requestAuthorization;
-        this.val$userUrl = userUrl;
+        this.userUrl = userUrl;
     }
 
     @Override
@@ -23,7 +23,7 @@ class Utilities_RequestAuthorization$11 implements Runnable {
         try {
             this.authorization.GroupId = new ArrayList();
             this.authorization.GroupName = new ArrayList();
-            JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.val$userUrl));
+            JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.userUrl));
             JSONObject jobj = new JSONObject();
             for (int i = 0; i < jArray.length(); i++) {
                 jobj = jArray.getJSONObject(i);

@@ -10,19 +10,19 @@ import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ConnectionCheck;
 
 class Utilities_RequestAuthorization$5$1 implements View.OnClickListener {
-    final SparseBooleanArray val$booleanArray;
+    final SparseBooleanArray booleanArray;
     final Utilities_RequestAuthorization$5 parent;
 
     Utilities_RequestAuthorization$5$1(Utilities_RequestAuthorization$5 task, SparseBooleanArray checkedItems) {
         this.parent = task;
-        this.val$booleanArray = checkedItems;
+        this.booleanArray = checkedItems;
     }
 
     @Override
     public void onClick(View v) {
-        for (int ind = 0; ind < this.parent.val$usrNameAndNumber.size(); ind++) {
-            if (this.val$booleanArray.get(ind)) {
-                String Mno = (String) this.parent.val$number1.get(ind);
+        for (int ind = 0; ind < this.parent.usrNameAndNumber.size(); ind++) {
+            if (this.booleanArray.get(ind)) {
+                String Mno = (String) this.parent.number1.get(ind);
                 this.parent.authorization.AllNumber = this.parent.authorization.AllNumber + Mno + ",";
             }
         }

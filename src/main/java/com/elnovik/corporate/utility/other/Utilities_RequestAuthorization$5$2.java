@@ -7,30 +7,30 @@ import android.widget.ListView;
 import com.elnovik.corporate.R;
 
 class Utilities_RequestAuthorization$5$2 implements View.OnClickListener {
-    final Button val$options;
-    final ListView val$listView;
+    final Button options;
+    final ListView listView;
     final Utilities_RequestAuthorization$5 parent;
 
     Utilities_RequestAuthorization$5$2(Utilities_RequestAuthorization$5 task, Button button, ListView listView) {
         this.parent = task;
-        this.val$options = button;
-        this.val$listView = listView;
+        this.options = button;
+        this.listView = listView;
     }
 
     @Override
     public void onClick(View v) {
         if (this.parent.authorization.listboolean) {
-            this.val$options.setText(this.parent.authorization.getResources().getString(R.string.deselectall));
+            this.options.setText(this.parent.authorization.getResources().getString(R.string.deselectall));
             this.parent.authorization.listboolean = false;
-            for (int i = 0; i < this.parent.val$number1.size(); i++) {
-                this.val$listView.setItemChecked(i, true);
+            for (int i = 0; i < this.parent.number1.size(); i++) {
+                this.listView.setItemChecked(i, true);
             }
             return;
         }
-        this.val$options.setText(this.parent.authorization.getResources().getString(R.string.selectall));
+        this.options.setText(this.parent.authorization.getResources().getString(R.string.selectall));
         this.parent.authorization.listboolean = true;
-        for (int i = 0; i < this.parent.val$number1.size(); i++) {
-            this.val$listView.setItemChecked(i, false);
+        for (int i = 0; i < this.parent.number1.size(); i++) {
+            this.listView.setItemChecked(i, false);
         }
     }
 }

@@ -13,14 +13,14 @@ import com.elnovik.corporate.R;
 import java.util.ArrayList;
 
 class Utilities_RequestAuthorization$5 implements Runnable {
-    final ArrayList val$usrNameAndNumber;
-    final ArrayList val$number1;
+    final ArrayList usrNameAndNumber;
+    final ArrayList number1;
     final Utilities_RequestAuthorization authorization;
 
     Utilities_RequestAuthorization$5(Utilities_RequestAuthorization requestAuthorization, ArrayList namesAndNumbers, ArrayList numbers) {
         this.authorization = requestAuthorization;
-        this.val$usrNameAndNumber = namesAndNumbers;
-        this.val$number1 = numbers;
+        this.usrNameAndNumber = namesAndNumbers;
+        this.number1 = numbers;
     }
 
     @Override
@@ -31,7 +31,7 @@ class Utilities_RequestAuthorization$5 implements Runnable {
         ListView listView = (ListView) this.authorization.dialog5.findViewById(R.id.list);
         Button ac = (Button) this.authorization.dialog5.findViewById(R.id.ac);
         Button btn_selectall = (Button) this.authorization.dialog5.findViewById(R.id.btn_selectall);
-        listView.setAdapter(new ArrayAdapter(this.authorization, android.R.layout.simple_list_item_multiple_choice, this.val$usrNameAndNumber));
+        listView.setAdapter(new ArrayAdapter(this.authorization, android.R.layout.simple_list_item_multiple_choice, this.usrNameAndNumber));
         listView.setBackgroundColor(Color.parseColor("#e6e6fa"));
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         SparseBooleanArray checkedItems = listView.getCheckedItemPositions();

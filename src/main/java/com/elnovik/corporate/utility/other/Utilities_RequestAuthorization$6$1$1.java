@@ -10,19 +10,19 @@ import com.elnovik.corporate.R;
 import com.elnovik.corporate.admin.ConnectionCheck;
 
 class Utilities_RequestAuthorization$6$1$1 implements View.OnClickListener {
-    final SparseBooleanArray val$booleanArray;
+    final SparseBooleanArray booleanArray;
     final Utilities_RequestAuthorization$6$1 parent;
 
     Utilities_RequestAuthorization$6$1$1(Utilities_RequestAuthorization$6$1 task, SparseBooleanArray checkedItems) {
         this.parent = task;
-        this.val$booleanArray = checkedItems;
+        this.booleanArray = checkedItems;
     }
 
     @Override
     public void onClick(View v) {
-        for (int ind = 0; ind < this.parent.val$number.size(); ind++) {
-            if (this.val$booleanArray.get(ind)) {
-                String Mno = (String) this.parent.val$number.get(ind);
+        for (int ind = 0; ind < this.parent.number.size(); ind++) {
+            if (this.booleanArray.get(ind)) {
+                String Mno = (String) this.parent.number.get(ind);
                 this.parent.parent.authorization.AllNumber = this.parent.parent.authorization.AllNumber + Mno + ",";
             }
         }

@@ -13,14 +13,14 @@ import com.elnovik.corporate.R;
 import java.util.ArrayList;
 
 class Utilities_RequestAuthorization$6$1 implements Runnable {
-    final ArrayList val$usrNameAndNumber;
+    final ArrayList usrNameAndNumber;
     final Utilities_RequestAuthorization$6 parent;
-    final ArrayList val$number;
+    final ArrayList number;
 
     Utilities_RequestAuthorization$6$1(Utilities_RequestAuthorization$6 task, ArrayList namesAndNumbers, ArrayList numbers) {
         this.parent = task;
-        this.val$usrNameAndNumber = namesAndNumbers;
-        this.val$number = numbers;
+        this.usrNameAndNumber = namesAndNumbers;
+        this.number = numbers;
     }
 
     @Override
@@ -31,7 +31,7 @@ class Utilities_RequestAuthorization$6$1 implements Runnable {
         ListView listView = (ListView) this.parent.authorization.dialog5.findViewById(R.id.list);
         Button btn_selectall = (Button) this.parent.authorization.dialog5.findViewById(R.id.btn_selectall);
         Button ac = (Button) this.parent.authorization.dialog5.findViewById(R.id.ac);
-        listView.setAdapter(new ArrayAdapter(this.parent.authorization, android.R.layout.simple_list_item_multiple_choice, this.val$usrNameAndNumber));
+        listView.setAdapter(new ArrayAdapter(this.parent.authorization, android.R.layout.simple_list_item_multiple_choice, this.usrNameAndNumber));
         listView.setBackgroundColor(Color.parseColor("#e6e6fa"));
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         SparseBooleanArray checkedItems = listView.getCheckedItemPositions();

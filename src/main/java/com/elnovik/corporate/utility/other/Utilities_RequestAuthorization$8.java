@@ -8,19 +8,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Utilities_RequestAuthorization$8 implements Runnable {
-    final String val$Url;
+    final String Url;
     final Utilities_RequestAuthorization authorization;
 
     Utilities_RequestAuthorization$8(Utilities_RequestAuthorization requestAuthorization, String url) {
         this.authorization = requestAuthorization;
-        this.val$Url = url;
+        this.Url = url;
     }
 
     @Override
     public void run() {
         try {
             this.authorization.SendList = this.authorization.pageNo == 1 ? new ArrayList() : new ArrayList(this.authorization.SendList);
-            JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.val$Url));
+            JSONArray jArray = new JSONArray(new JSONParsing().getJSONStringFromUrl(this.Url));
             JSONObject jobj = new JSONObject();
             for (int i = 0; i < jArray.length(); i++) {
                 this.authorization.loadedItemCount++;

@@ -5,16 +5,16 @@ import GlobalValue.ThumnailImageZoomDialouge;
 import android.view.View;
 
 class Utilities_RequestAuthorization$CustomAdapterFrndRequest$2 implements View.OnClickListener {
-    final GetterSetterForFriendRequest val$requestlist;
+    final GetterSetterForFriendRequest requestlist;
     final Utilities_RequestAuthorization$CustomAdapterFrndRequest parent;
 
     Utilities_RequestAuthorization$CustomAdapterFrndRequest$2(Utilities_RequestAuthorization$CustomAdapterFrndRequest customAdapterFrndRequest, GetterSetterForFriendRequest getterSetterForFriendRequest) {
         this.parent = customAdapterFrndRequest;
-        this.val$requestlist = getterSetterForFriendRequest;
+        this.requestlist = getterSetterForFriendRequest;
     }
 
     @Override
     public void onClick(View v) {
-        ThumnailImageZoomDialouge.showDialouge(this.parent.authorization, this.val$requestlist.getProfilePic());
+        ThumnailImageZoomDialouge.showDialouge(this.parent.authorization, this.requestlist.getProfilePic());
     }
 }

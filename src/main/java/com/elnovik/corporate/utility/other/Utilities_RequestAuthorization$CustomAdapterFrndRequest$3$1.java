@@ -12,7 +12,7 @@ class Utilities_RequestAuthorization$CustomAdapterFrndRequest$3$1 implements Run
     @Override
     public void run() {
         this.parent.parent.authorization.progressDialog1.show(0);
-        this.parent.parent.movieItems.remove(this.parent.val$position);
+        this.parent.parent.movieItems.remove(this.parent.position);
         this.parent.parent.authorization.adapter.notifyDataSetChanged();
         Toast.makeText(this.parent.parent.authorization.getApplicationContext(), this.parent.parent.authorization.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
     }

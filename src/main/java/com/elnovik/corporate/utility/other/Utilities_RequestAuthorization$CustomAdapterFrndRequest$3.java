@@ -15,19 +15,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Utilities_RequestAuthorization$CustomAdapterFrndRequest$3 implements View.OnClickListener {
-    final int val$position;
-    final TextView val$SenderId;
+    final int position;
+    final TextView SenderId;
     final Utilities_RequestAuthorization$CustomAdapterFrndRequest parent;
 
     Utilities_RequestAuthorization$CustomAdapterFrndRequest$3(Utilities_RequestAuthorization$CustomAdapterFrndRequest customAdapterFrndRequest, TextView textView, int i) {
         this.parent = customAdapterFrndRequest;
-        this.val$SenderId = textView;
-        this.val$position = i;
+        this.SenderId = textView;
+        this.position = i;
     }
 
     @Override
     public void onClick(View v) {
-        String SenderId_F = this.val$SenderId.getText().toString();
+        String SenderId_F = this.SenderId.getText().toString();
         if (ConnectionCheck.isNetworkAvailable(this.parent.authorization)) {
             this.parent.authorization.progressDialog1 = new CustomDialogClass(this.parent.authorization);
             this.parent.authorization.progressDialog1.show(1);

@@ -15,22 +15,22 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class Utilities_RequestAuthorization$CustomAdapterFrndRequest$4 implements View.OnClickListener {
-    final int val$position;
-    final TextView val$SenderId;
-    final TextView val$FalgValue;
+    final int position;
+    final TextView SenderId;
+    final TextView FalgValue;
     final Utilities_RequestAuthorization$CustomAdapterFrndRequest parent;
 
     Utilities_RequestAuthorization$CustomAdapterFrndRequest$4(Utilities_RequestAuthorization$CustomAdapterFrndRequest customAdapterFrndRequest, TextView senderIdView, TextView flagValueView, int i) {
         this.parent = customAdapterFrndRequest;
-        this.val$SenderId = senderIdView;
-        this.val$FalgValue = flagValueView;
-        this.val$position = i;
+        this.SenderId = senderIdView;
+        this.FalgValue = flagValueView;
+        this.position = i;
     }
 
     @Override
     public void onClick(View v) {
-        String SenderId_F = this.val$SenderId.getText().toString();
-        String FlagValueId = this.val$FalgValue.getText().toString();
+        String SenderId_F = this.SenderId.getText().toString();
+        String FlagValueId = this.FalgValue.getText().toString();
         if (FlagValueId.equalsIgnoreCase("1")) {
         }
         String Url;

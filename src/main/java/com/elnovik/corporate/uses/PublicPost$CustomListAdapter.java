@@ -1,6 +1,7 @@
 package com.elnovik.corporate.uses;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ class PublicPost$CustomListAdapter extends BaseAdapter {
 
 
         if (this.inflater == null) {
-            this.inflater = ((LayoutInflater) this.activity.getSystemService("layout_inflater"));
+            this.inflater = ((LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         }
 
         if (view == null) {

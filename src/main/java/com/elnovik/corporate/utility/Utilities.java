@@ -395,7 +395,7 @@ public class Utilities extends Activity
 		// Result of the QR scanner started with request code 1
 		if (requestCode == 1)
 		{
-			if (resultCode == -1)
+			if (resultCode == RESULT_OK)
 			{
 				String resultString1 = data.getStringExtra("BarcodeReslt");
 				if (GlobalValue.User_Id!=null && !"".equalsIgnoreCase(GlobalValue.User_Id))

@@ -197,7 +197,7 @@ public class AdminViewPersonalProblem$CustomForAllTheLocalProblemList extends Ba
    public View getView(int position, View view, ViewGroup parent) {
       Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.list_row_fade_in);
       if(this.inflater == null) {
-         this.inflater = (LayoutInflater)this.activity.getSystemService("layout_inflater");
+         this.inflater = (LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       }
 
       // Views and the holder are built only for a fresh row. Recycled rows take the holder back

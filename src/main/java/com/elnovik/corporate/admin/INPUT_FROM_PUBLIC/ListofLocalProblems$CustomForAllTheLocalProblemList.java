@@ -151,7 +151,7 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     Animation animation = AnimationUtils.loadAnimation(activity, R.anim.list_row_fade_in);
     // The inflater is created on the first call and reused afterwards.
     if (inflater == null) {
-      inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+      inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
     if (convertView == null)
     {

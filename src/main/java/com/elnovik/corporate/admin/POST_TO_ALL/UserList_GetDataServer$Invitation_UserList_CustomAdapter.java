@@ -1,6 +1,7 @@
 package com.elnovik.corporate.admin.POST_TO_ALL;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class UserList_GetDataServer$Invitation_UserList_CustomAdapter extends Ba
         // The inflater and image loader are fetched lazily, so one that is still null is fetched
         // again on a later row.
         if(inflater == null)
-            inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled view is reused as is. Both the image and the name are overwritten below, so
         // no data from another row remains.
         if(convertView == null)

@@ -1,5 +1,7 @@
 package com.elnovik.corporate.admin;
 
+import GlobalValue.GlobalValue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -110,9 +112,9 @@ public class OpenAttchmentDialogActivity extends  Activity
 			{
 				FileDetails file1=new FileDetails();
 				double fsize= file1.getFileSize(picturePath);
-				// A file is accepted only if its size is above 0 and at most 50, in the unit
+				// A file is accepted only if its size is above MIN_FILE_SIZE and at most MAX_FILE_SIZE, in the unit
 				// getFileSize returns. A zero-size file also shows the exceed message.
-				if(fsize >0 && fsize <=50) {
+				if(fsize > GlobalValue.MIN_FILE_SIZE && fsize <= GlobalValue.MAX_FILE_SIZE) {
 				receivedIntent = getIntent();
 				if (receivedIntent != null) {
 					// Routing depends on the "from" extra. With no extra, the file goes to

@@ -1154,7 +1154,7 @@ public class PersonalProblem extends Activity implements RadioGroup.OnCheckedCha
             {
                 FileDetails fileDetails = new FileDetails();
                 double size = fileDetails.getFileSize(picturePath);
-                if(size>0&&size<=50)
+                if(size > GlobalValue.MIN_FILE_SIZE && size <= GlobalValue.MAX_FILE_SIZE)
                 {
                     if(feild==5)
                     {

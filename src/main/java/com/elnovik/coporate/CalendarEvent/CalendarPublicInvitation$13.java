@@ -1,5 +1,6 @@
 package com.elnovik.coporate.CalendarEvent;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +16,7 @@ class CalendarPublicInvitation$13 implements AdapterView.OnItemClickListener
         try {
             if (this.invitation.appInstalledOrNot("com.google.android.gms")) {
                 final String id = ((CalendarPublicInvitationModel) this.invitation.lv.getItemAtPosition(n)).getId();
-                final SharedPreferences.Editor edit = this.invitation.getSharedPreferences("com.data", 0).edit();
+                final SharedPreferences.Editor edit = this.invitation.getSharedPreferences("com.data", Context.MODE_PRIVATE).edit();
                 edit.putString("inviteid", id);
                 edit.commit();
                 this.invitation.finish();
@@ -25,8 +26,8 @@ class CalendarPublicInvitation$13 implements AdapterView.OnItemClickListener
             } else {
                 Toast.makeText(this.invitation.getApplicationContext(),
                         this.invitation.getResources()
-                                .getString(2131100216),
-                        0)
+                                .getString(R.string.googlePlayService),
+                        Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception ex) {

@@ -30,8 +30,8 @@ class CalendarPublicInvitation$CustomListAdapter$3 implements View.OnClickListen
             }
             this.adapter.notifyDataSetChanged();
         } else {
-            Toast.makeText(this.adapter.this$0.getApplicationContext(), this.adapter.this$0.getResources().getString(2131100542),
-                    0).show();
+            Toast.makeText(this.adapter.this$0.getApplicationContext(), this.adapter.this$0.getResources().getString(R.string.try_again),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -43,7 +43,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
     {
       e.printStackTrace();
     }
-    if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100051))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100051))))
+    if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.blockedUser))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.blockedUser))))
     {
       String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=2&Upid=" + postId;
       if (adapter.optionListUrl(url))
@@ -55,7 +55,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
         adapter.this$0.updatetask.execute(new String[] { adapter.this$0.url });
       }
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131099966))) || (selected.equalsIgnoreCase("अनब्लॉक उपयोगकर्ता")))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.Unblock))) || (selected.equalsIgnoreCase("अनब्लॉक उपयोगकर्ता")))
     {
       String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=3&Upid=" + postId;
       if (adapter.optionListUrl(url))
@@ -67,53 +67,53 @@ class CalendarPublicInvitation$CustomListAdapter$7
         adapter.this$0.updatetask.execute(new String[] { adapter.this$0.url });
       }
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100226))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100226))))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.hidepost))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.hidepost))))
     {
       String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
       if (adapter.optionListUrl(url))
       {
         model.getOptionlist().remove(4);
         if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
-          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
+          model.getOptionlist().add(4, adapter.this$0.getResources().getString(R.string.unhidepost));
         } else {
-          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100545));
+          model.getOptionlist().add(4, adapter.this$0.getResources().getString(R.string.unhidepost));
         }
         model.setHiddenstatus("Yes");
-        ArrayAdapter<String> adp1 = new ArrayAdapter(adapter.this$0, 17367048, adapter.holder.arraylist);
-        adp1.setDropDownViewResource(17367049);
+        ArrayAdapter<String> adp1 = new ArrayAdapter(adapter.this$0, android.R.layout.simple_spinner_item, adapter.holder.arraylist);
+        adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         adapter.holder.userhide.setImageResource(0);
-        adapter.holder.userhide.setImageResource(2130837732);
-        adapter.holder.userhide.setVisibility(0);
+        adapter.holder.userhide.setImageResource(R.drawable.post_hidden_icon);
+        adapter.holder.userhide.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
       }
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100545))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100545))))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.unhidepost))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.unhidepost))))
     {
       String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=40&AppID=" + GlobalValue.AppId + "&Mode=7" + "&PostId=" + idView.getText().toString() + "&Flg=2";
       if (adapter.optionListUrl(url))
       {
         model.getOptionlist().remove(4);
         if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
-          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100226));
+          model.getOptionlist().add(4, adapter.this$0.getResources().getString(R.string.hidepost));
         } else {
-          model.getOptionlist().add(4, adapter.this$0.getResources().getString(2131100226));
+          model.getOptionlist().add(4, adapter.this$0.getResources().getString(R.string.hidepost));
         }
         model.setHiddenstatus("No");
-        ArrayAdapter<String> adp1 = new ArrayAdapter(adapter.this$0, 17367048, adapter.holder.arraylist);
-        adp1.setDropDownViewResource(17367049);
+        ArrayAdapter<String> adp1 = new ArrayAdapter(adapter.this$0, android.R.layout.simple_spinner_item, adapter.holder.arraylist);
+        adp1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         adapter.holder.userhide.setImageResource(0);
-        adapter.holder.userhide.setVisibility(8);
+        adapter.holder.userhide.setVisibility(View.GONE);
         adapter.notifyDataSetChanged();
       }
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100401))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100401))))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.profile_detail))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.profile_detail))))
     {
       String url = "http://service.example/Service.aspx?" + adapter.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=41&AppID=" + GlobalValue.AppId + "&Mode=1" + "&Upid=" + postId;
       ProfileDetailUser cdd = new ProfileDetailUser(adapter.this$0);
       cdd.init(adapter.this$0, url, 10, model.blockstatus, adapter.this$0.RequestType, postBy, postId);
       cdd.show();
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131099811))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131099811))))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.Forword))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.Forword))))
     {
       String id = model.getId();
       Intent i = new Intent(adapter.this$0, InputfromPublicInvitaionForAll.class);
@@ -121,7 +121,7 @@ class CalendarPublicInvitation$CustomListAdapter$7
       i.putExtra("Mode", "7");
       adapter.activity.startActivity(i);
     }
-    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100382))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(2131100382))))
+    else if ((selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.post_at_social_site))) || (selected.equalsIgnoreCase(adapter.this$0.getResources().getString(R.string.post_at_social_site))))
     {
       String postid=idView.getText().toString();
       String postby = senderIdView.getText().toString();

@@ -40,7 +40,7 @@ class AdminViewPublicPost$14
       }
       else
       {
-        Toast.makeText(this.this$0, this.this$0.getResources().getString(2131100092), 0).show();
+        Toast.makeText(this.this$0, this.this$0.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
       }
     }
   }

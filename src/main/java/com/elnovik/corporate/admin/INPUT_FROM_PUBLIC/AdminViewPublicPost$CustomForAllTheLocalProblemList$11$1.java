@@ -20,6 +20,6 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$11$1
     AdminCallOptionList callOptionList = new AdminCallOptionList(this.this$2.this$1.this$0);
     callOptionList.init(this.this$2.this$1.this$0, this.this$2.this$1.optionStatus, this.this$2.this$1.SenderNo, this.this$2.this$1.Number, this.this$2.this$1.password, this.this$2.this$1.this$0.mobileValidate, this.callerUpId);
     callOptionList.show();
-    Toast.makeText(this.this$2.this$1.activity, this.this$2.this$1.this$0.getResources().getString(2131099988), 0).show();
+    Toast.makeText(this.this$2.this$1.activity, this.this$2.this$1.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
   }
 }

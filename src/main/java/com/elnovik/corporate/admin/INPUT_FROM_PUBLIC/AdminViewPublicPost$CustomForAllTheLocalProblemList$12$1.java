@@ -42,12 +42,12 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$12$1
       }
       else
       {
-        Toast.makeText(this.this$2.list.outer.getApplicationContext(), this.this$2.list.outer.getResources().getString(2131100521), 0).show();
+        Toast.makeText(this.this$2.list.outer.getApplicationContext(), this.this$2.list.outer.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
       }
     }
     else
     {
-      Toast.makeText(this.this$2.list.activity, this.this$2.list.outer.getResources().getString(2131100092), 0).show();
+      Toast.makeText(this.this$2.list.activity, this.this$2.list.outer.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();
     }
   }
 }

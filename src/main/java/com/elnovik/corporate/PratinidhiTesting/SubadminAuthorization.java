@@ -570,10 +570,10 @@ public class SubadminAuthorization extends Activity {
 		}		
 		
 		LocalBroadcastManager.getInstance(this).registerReceiver(	
-			      localManager, new IntentFilter("CHECKED"));
+			      checkedReceiver, new IntentFilter("CHECKED"));
 	}
 	
-	private BroadcastReceiver localManager = new BroadcastReceiver() {
+	private BroadcastReceiver checkedReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			String pageID = intent.getStringExtra("message");
@@ -618,7 +618,7 @@ public class SubadminAuthorization extends Activity {
 	@Override
 	protected void onDestroy() {		
 		LocalBroadcastManager.getInstance(getApplicationContext())
-				.unregisterReceiver(localManager);
+				.unregisterReceiver(checkedReceiver);
 		
 		super.onDestroy();
 	}

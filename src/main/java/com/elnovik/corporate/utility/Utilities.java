@@ -146,8 +146,7 @@ public class Utilities extends Activity
 		}, 500);
 		
 		
-		File file = new File("/data/data/"
-				+ "com.elnovik.corporate.PradinitiProfile"
+		File file = new File(getApplicationInfo().dataDir
 				+ "/shared_prefs/TRACKER.xml");
 		if (file.exists() == false) {
 			SharedPreferences.Editor pref = getSharedPreferences("TRACKER",
@@ -270,6 +269,7 @@ public class Utilities extends Activity
 	
 	
 	final void login() {
+		status = "";
 		try {
 			data = (new JSONParsing()).getJSONStringFromUrl(url);
 			JSONObject jsonobject;

@@ -80,6 +80,18 @@ public class UtilityJobsTest {
     }
 
     @Test
+    public void openingUtilitiesKeepsATrackingThatIsRunning() throws Exception {
+        Activity home = AppHost.logIn("9000000001", "admin1234");
+        com.elnovik.coporate.GCMService.PushJobsTest.push("ID", "200", "Code", "N20", "Type", "CL",
+                "DateTime", com.elnovik.coporate.GCMService.PushJobsTest.at(1), "title", "T31", "AuthType", "0",
+                "Name", "Admin", "Content", "Share your location", "FeatureName", "", "AnySpclFeatureName", "");
+        assertEquals("N20", home.getSharedPreferences("TRACKER", 0).getString("TrackingFrequencyCode", ""));
+        shadowOf(home).getNextStartedActivity(); // the request screen the push opens
+        openUtilitiesFrom(home);
+        assertEquals("N20", home.getSharedPreferences("TRACKER", 0).getString("TrackingFrequencyCode", ""));
+    }
+
+    @Test
     public void aWrongSettingsPasswordKeepsTheSettingsClosed() throws Exception {
         Utilities utilities = openUtilities();
         Activity shown = openSettings(utilities, "wrong");

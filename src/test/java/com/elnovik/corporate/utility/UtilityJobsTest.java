@@ -213,6 +213,23 @@ public class UtilityJobsTest {
     }
 
     @Test
+    public void aNewEmailIsVerifiedWithTheCodeSentToIt() throws Exception {
+        Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
+        edit.findViewById(R.id.checkBox2).performClick();
+        ((EditText) edit.findViewById(R.id.edit_emailid)).setText("chief@office.example");
+        edit.findViewById(R.id.submit_email).performClick();
+        AppHost.settle();
+        Activity verify = AppHost.follow(edit);
+        assertTrue(verify instanceof Utilities_Edit_Account_Details_Verify);
+
+        String text = StandIn.table("outbox").get(StandIn.table("outbox").size() - 1).get("Text");
+        ((EditText) verify.findViewById(R.id.editText1)).setText(text.substring(text.lastIndexOf(' ') + 1));
+        verify.findViewById(R.id.button_alert_settings_SYNC2).performClick();
+        AppHost.settle();
+        assertEquals("chief@office.example", StandIn.table("users").get(0).get("Email"));
+    }
+
+    @Test
     public void anEmailOfAnotherAccountIsRefused() throws Exception {
         java.util.Map<String, String> other = new java.util.LinkedHashMap<>(StandIn.table("users").get(0));
         other.put("UPID", "9000000002");

@@ -1108,13 +1108,12 @@ public class Utilities_Edit_Account_Details extends Activity{
 					Toast.makeText(activity.getApplicationContext(),
 							activity.getResources().getString(R.string.DataSavedCheckYourRegisterdEmail),
 							Toast.LENGTH_SHORT).show();
-			else{
-				  Toast.makeText(activity.getApplicationContext(),activity.getString(R.string.Data_Saved),Toast.LENGTH_SHORT).show();
-				  Intent in = new Intent(activity,Utilities_Edit_Account_Details_Verify.class);
-				  in.putExtra("checkcode", activity.checkcode);
-				  activity.startActivity(in);
-				  activity.finish();
-			}
+				else
+					Toast.makeText(activity.getApplicationContext(),activity.getString(R.string.Data_Saved),Toast.LENGTH_SHORT).show();
+				Intent in = new Intent(activity,Utilities_Edit_Account_Details_Verify.class);
+				in.putExtra("checkcode", activity.checkcode);
+				activity.startActivity(in);
+				activity.finish();
 			}
 			else if (activity.status.contains("Success"))
 			    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Data_Saved),Toast.LENGTH_SHORT).show();

@@ -396,6 +396,12 @@ public class UntagVoiceListAdapter extends BaseAdapter {
             }
         });
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                closeDialog();
+            }
+        });
 
         dialog.show();
     }

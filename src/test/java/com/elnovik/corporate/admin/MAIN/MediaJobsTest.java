@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -150,6 +151,22 @@ public class MediaJobsTest {
         screen.findViewById(R.id.btn_search_by_date).performClick();
         AppHost.settle();
         assertEquals(View.VISIBLE, screen.layout_no_record.getVisibility());
+    }
+
+    @Test
+    public void aFolderListClosedByATapOutsideLeavesPlayWorking() throws Exception {
+        StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
+        ListView list = screen.list_untagged_voice_files;
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
+        Dialog player = ShadowDialog.getLatestDialog();
+        player.cancel();
+        AppHost.settle();
+        AdminScreens.dialogWith(R.id.lst_folders).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        AppHost.settle();
+
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != player && ShadowDialog.getLatestDialog() instanceof AudioClass);
     }
 
     @Test

@@ -142,7 +142,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 						displayMessage(getResources().getString(R.string.NoDataFound));
 						dismissProgressbarAndDialoge();
 					}
-				}catch (JSONException e) {
+				}catch (Exception e) {
 					e.printStackTrace();
 					runOnUiThread(new Runnable() {
 						public void run() {
@@ -223,7 +223,7 @@ public class AddEditJournalistPoliceAdmin extends Activity {
 							});
 						}
 						
-					}catch (JSONException e) {
+					}catch (Exception e) {
 						e.printStackTrace();
 						progressDialog1.show(0);
 						final String message = getResources().getString(R.string.JsonDataNotGenerated);

@@ -29,7 +29,7 @@ class Invitation$CustomListAdapter$5 implements View.OnClickListener {
 			dialog.init(
 					adapter.invitation,
 					Id.getText().toString(),
-					adapter.senderupid, adapter.activity, "7");
+					m.getRequestedBy(), adapter.activity, "7");
 			dialog.show();
 		} else {
 			Intent preIntent = new Intent(adapter.activity,

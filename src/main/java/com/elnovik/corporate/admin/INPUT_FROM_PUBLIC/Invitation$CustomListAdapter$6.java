@@ -29,7 +29,7 @@ class Invitation$CustomListAdapter$6 implements View.OnClickListener {
 				+ adapter.invitation.longAndLscCellId.getProtocolUrlData()
 				+ "&Requestfor=42"
 				+ "&AppID=" + GlobalValue.AppId + "&" + "Upid="
-				+ adapter.senderupid + "&" + "Mode=2";
+				+ m.getRequestedBy() + "&" + "Mode=2";
 		try {
 			String jsonStr = new JSONParsing()
 					.getJSONStringFromUrl(url);

@@ -256,7 +256,7 @@ if(like.equalsIgnoreCase("Yes")){
         holder.OptionList.setOnItemSelectedListener(new Invitation$CustomListAdapter$8(this, headrequestedby, headrating, invite,
                 MobSysId));
         holder.totalcount.setOnClickListener(new Invitation$CustomListAdapter$9(this));
-        holder.like.setOnClickListener(new Invitation$CustomListAdapter$10(this, MobSysId));
+        holder.like.setOnClickListener(new Invitation$CustomListAdapter$10(this, MobSysId, invite));
         
         Content.setText(invite.getVenueDateTime()+"\n"+invite.getVenue()+"\n"+invite.getSendername());
         holder.totalcount.setText(invite.getTotalcount());

@@ -294,6 +294,29 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void callingAGeneralInvitationsSenderDialsThatRowsSender() throws Exception {
+        Map<String, String> other = new LinkedHashMap<>(citizen());
+        other.put("UPID", "9000000003");
+        other.put("Mob", "9000000003");
+        StandIn.table("users").add(other);
+        for (String upid : new String[] {CITIZEN, "9000000003"}) {
+            citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + upid
+                    + "&Content=Fair+of+" + upid + "&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        }
+        Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
+        View top = rows(list, R.id.listView1).get(0);
+        String sender = AppHost.texts(top).toString().contains("Fair of " + CITIZEN) ? CITIZEN : "9000000003";
+        top.findViewById(R.id.btn_UserCall).performClick();
+        AppHost.settle();
+
+        Dialog panel = ShadowDialog.getLatestDialog();
+        ((RadioButton) panel.findViewById(R.id.throughPhone)).setChecked(true);
+        panel.findViewById(R.id.call_user).performClick();
+        Intent call = shadowOf(list).getNextStartedActivity();
+        assertTrue(call.getDataString(), call.getDataString().endsWith("%2A%2A" + sender + "%23"));
+    }
+
+    @Test
     public void removingAGeneralInvitationsFilterChipReloadsTheList() throws Exception {
         citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
                 + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");

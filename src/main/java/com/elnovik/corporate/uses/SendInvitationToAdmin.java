@@ -125,14 +125,14 @@ public class SendInvitationToAdmin extends Activity {
 									public void run() {
 
 										if ("Success".equalsIgnoreCase(result)) {
-											progressDialog1.show(0);
+											hidePDialog();
 											Edt_Venue.setText("");
 											Edt_ContentType.setText("");
 
 											Toast.makeText(SendInvitationToAdmin.this, getResources().getString(R.string.yourinvitationsent_),
 													Toast.LENGTH_SHORT).show();
 										} else {
-											progressDialog1.show(0);
+											hidePDialog();
 											sendSms(200, Edt_Venue.getEditableText().toString(),
 													Edt_ContentType.getEditableText().toString());
 										}
@@ -146,7 +146,7 @@ public class SendInvitationToAdmin extends Activity {
 
 								@Override
 								public void run() {
-									progressDialog1.show(0);
+									hidePDialog();
 									sendSms(200, Edt_Venue.getEditableText().toString(),
 											Edt_ContentType.getEditableText().toString());
 
@@ -162,7 +162,7 @@ public class SendInvitationToAdmin extends Activity {
 
 						@Override
 						public void run() {
-							progressDialog1.show(0);
+							hidePDialog();
 							sendSms(200, Edt_Venue.getEditableText().toString(),
 									Edt_ContentType.getEditableText().toString());
 

@@ -366,6 +366,21 @@ public class UsesJobsTest {
     }
 
     @Test
+    public void leavingTheInvitationScreenWhileItIsSentKeepsTheAppRunning() throws Exception {
+        Uses uses = uses(citizen(false));
+        uses.innerleader.performClick();
+        uses.innerForInvitation.performClick();
+        org.robolectric.android.controller.ActivityController<SendInvitationToAdmin> screen = org.robolectric.Robolectric
+                .buildActivity(SendInvitationToAdmin.class, shadowOf(uses).getNextStartedActivity()).setup();
+        screen.get().Edt_Venue.setText("Community hall");
+        screen.get().Edt_ContentType.setText("Please open our library");
+        screen.get().Btn_Submit.performClick();
+        screen.pause().stop().destroy();
+        AppHost.settle();
+        assertEquals("Please open our library", rows("invites").get(0).get("Content"));
+    }
+
+    @Test
     public void appointmentIsRequestedAndListedByDate() throws Exception {
         Uses uses = uses(citizen(false));
         TakeApponimentToAdmin take = (TakeApponimentToAdmin) open(uses, uses.innerleader, uses.innerForAppoiment);

@@ -1509,7 +1509,7 @@ public class UserRegister extends Activity {
 
 			}
 
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

@@ -11,7 +11,7 @@ class AdminViewPublicPost$CustomForAllTheLocalProblemList$11$1
   AdminViewPublicPost$CustomForAllTheLocalProblemList$11$1(AdminViewPublicPost$CustomForAllTheLocalProblemList$11 listener, String callerUpId)
   {
     this$2 = listener;
-    callerUpId = callerUpId;
+    this.callerUpId = callerUpId;
   }
   
   @Override

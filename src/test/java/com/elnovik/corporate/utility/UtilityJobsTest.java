@@ -194,12 +194,12 @@ public class UtilityJobsTest {
         assertEquals("admin1234", StandIn.table("users").get(0).get("Password"));
     }
 
-    @Test
-    public void aNewMobileNumberIsVerifiedWithTheCodeSentToIt() throws Exception {
+    /** Submits a new e-mail or mobile, then enters the code the backend sent to it on the screen that opens. */
+    static Activity verifyNewContact(int field, int submit, String value) throws Exception {
         Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
         edit.findViewById(R.id.checkBox2).performClick();
-        ((EditText) edit.findViewById(R.id.edit_mobilenumber)).setText("9000000077");
-        edit.findViewById(R.id.submit_mobile).performClick();
+        ((EditText) edit.findViewById(field)).setText(value);
+        edit.findViewById(submit).performClick();
         AppHost.settle();
         Activity verify = AppHost.follow(edit);
         assertTrue(verify instanceof Utilities_Edit_Account_Details_Verify);
@@ -208,24 +208,19 @@ public class UtilityJobsTest {
         ((EditText) verify.findViewById(R.id.editText1)).setText(text.substring(text.lastIndexOf(' ') + 1));
         verify.findViewById(R.id.button_alert_settings_SYNC2).performClick();
         AppHost.settle();
+        return verify;
+    }
+
+    @Test
+    public void aNewMobileNumberIsVerifiedWithTheCodeSentToIt() throws Exception {
+        Activity verify = verifyNewContact(R.id.edit_mobilenumber, R.id.submit_mobile, "9000000077");
         assertEquals("9000000077", StandIn.table("users").get(0).get("Mob"));
         assertTrue(AppHost.follow(verify) instanceof Utilities_Details);
     }
 
     @Test
     public void aNewEmailIsVerifiedWithTheCodeSentToIt() throws Exception {
-        Utilities_Edit_Account_Details edit = (Utilities_Edit_Account_Details) settingsTile(R.id.editprofile);
-        edit.findViewById(R.id.checkBox2).performClick();
-        ((EditText) edit.findViewById(R.id.edit_emailid)).setText("chief@office.example");
-        edit.findViewById(R.id.submit_email).performClick();
-        AppHost.settle();
-        Activity verify = AppHost.follow(edit);
-        assertTrue(verify instanceof Utilities_Edit_Account_Details_Verify);
-
-        String text = StandIn.table("outbox").get(StandIn.table("outbox").size() - 1).get("Text");
-        ((EditText) verify.findViewById(R.id.editText1)).setText(text.substring(text.lastIndexOf(' ') + 1));
-        verify.findViewById(R.id.button_alert_settings_SYNC2).performClick();
-        AppHost.settle();
+        verifyNewContact(R.id.edit_emailid, R.id.submit_email, "chief@office.example");
         assertEquals("chief@office.example", StandIn.table("users").get(0).get("Email"));
     }
 

@@ -280,7 +280,7 @@ public class PushJobsTest {
     }
 
     /** Push 200 for a tracking the admin started; returns the request screen it opens. */
-    static AdminRequestTrackLocation trackingPush(String trackingId, String when) throws Exception {
+    public static AdminRequestTrackLocation trackingPush(String trackingId, String when) throws Exception {
         Map<String, String> tr = new LinkedHashMap<>();
         tr.put("TrackingID", trackingId);
         tr.put("UPID", "9000000001");

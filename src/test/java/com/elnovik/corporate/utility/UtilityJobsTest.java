@@ -82,11 +82,8 @@ public class UtilityJobsTest {
     @Test
     public void openingUtilitiesKeepsATrackingThatIsRunning() throws Exception {
         Activity home = AppHost.logIn("9000000001", "admin1234");
-        com.elnovik.coporate.GCMService.PushJobsTest.push("ID", "200", "Code", "N20", "Type", "CL",
-                "DateTime", com.elnovik.coporate.GCMService.PushJobsTest.at(1), "title", "T31", "AuthType", "0",
-                "Name", "Admin", "Content", "Share your location", "FeatureName", "", "AnySpclFeatureName", "");
+        com.elnovik.coporate.GCMService.PushJobsTest.trackingPush("T31", com.elnovik.coporate.GCMService.PushJobsTest.at(1));
         assertEquals("N20", home.getSharedPreferences("TRACKER", 0).getString("TrackingFrequencyCode", ""));
-        shadowOf(home).getNextStartedActivity(); // the request screen the push opens
         openUtilitiesFrom(home);
         assertEquals("N20", home.getSharedPreferences("TRACKER", 0).getString("TrackingFrequencyCode", ""));
     }

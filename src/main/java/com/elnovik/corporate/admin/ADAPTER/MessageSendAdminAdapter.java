@@ -91,7 +91,7 @@ public class MessageSendAdminAdapter extends BaseAdapter {
 	                .findViewById(R.id.imgvilist);
 	        
 	        TextView strNewMsg = (TextView) convertView.findViewById(R.id.msgNew);
-	        TextView tvMessage = (TextView) convertView.findViewById(R.id.msgNew);
+	        TextView tvMessage = (TextView) convertView.findViewById(R.id.msg);
 	        TextView tvdatetime = (TextView) convertView.findViewById(R.id.time);
 	        // URL, type and id are written into row views so the click listeners can read them
 	        // back from the row when clicked.

@@ -127,8 +127,6 @@ class ChangeContactDetails$UpdateTask extends AsyncTask<String, Void, Integer> {
 		if (this.activity.code == 1) {
 			this.activity.progressDialog1 = new CustomDialogClass(activity);
 		}
-		this.activity.progressDialog1.show(1);
-
 
 		if (this.activity.code == 2) {
 			this.activity.progressDialog1 = new CustomDialogClass(activity);

@@ -149,20 +149,11 @@ public class EditSocialActivity extends Activity {
                                                     Toast.LENGTH_SHORT).show();
                                         }
                                         else{
-                                            editContent = updateSocialText
-                                                    .getText().toString();
-                                            listSocialActivity
-                                                    .setText(editContent);
-                                            updateSocialText.setText("");
-                                            updateSocialText
-                                                    .setVisibility(View.GONE);
-                                            listSocialActivity
-                                                    .setVisibility(View.VISIBLE);
                                             Toast.makeText(
                                                     EditSocialActivity.this,
                                                     getResources()
                                                             .getString(
-                                                                    R.string.content_updated),
+                                                                    R.string.please_try_again),
                                                     Toast.LENGTH_SHORT).show();
                                         }
 
@@ -174,6 +165,7 @@ public class EditSocialActivity extends Activity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progress.dismiss();
                         }
                     };
                 });

@@ -46,8 +46,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAdapter {
 
@@ -1220,9 +1218,7 @@ public class AdminViewPublicPost$CustomForAllTheLocalProblemList extends BaseAda
 
             outer.progressDialog1 = new CustomDialogClass(outer);
             outer.progressDialog1.show(1);
-            ExecutorService service = Executors.newSingleThreadExecutor();
-            service.submit(new AdminViewPublicPost$CustomForAllTheLocalProblemList$13(this, url));
-            service.shutdown();
+            new AdminViewPublicPost$CustomForAllTheLocalProblemList$13(this, url).run();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ class Invitation$CustomListAdapter$11$1 implements Runnable {
     @Override
     public void run() {
     	try {
-    		fetcher.adapter.progressDialog1.show(1);
+    		fetcher.adapter.progressDialog1.show(0);
 
         if(!fetcher.adapter.this$0.status.equalsIgnoreCase("Success") && !fetcher.adapter.this$0.status.equalsIgnoreCase("Already Liked")){
         	
@@ -28,7 +28,7 @@ class Invitation$CustomListAdapter$11$1 implements Runnable {
         }
         else
         if(fetcher.adapter.this$0.status.contains("Fail")){
-    		fetcher.adapter.progressDialog1.show(1);
+    		fetcher.adapter.progressDialog1.show(0);
 			fetcher.adapter.this$0.bool = false; }
         }
         else {
@@ -37,7 +37,7 @@ class Invitation$CustomListAdapter$11$1 implements Runnable {
         }
         catch (Exception e) {
             Toast.makeText(fetcher.adapter.activity, fetcher.adapter.this$0.getResources().getString(R.string.problem_occured), Toast.LENGTH_SHORT).show();
-            fetcher.adapter.progressDialog1.show(1);
+            fetcher.adapter.progressDialog1.show(0);
             e.printStackTrace();
             fetcher.adapter.this$0.bool = false;
         }

@@ -28,8 +28,6 @@ import com.elnovik.corporate.admin.OTHER.ExpandableTextView;
 import com.elnovik.corporate.admin.OTHER.ImageViewRounded;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 class Invitation$CustomListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
@@ -285,11 +283,8 @@ if(like.equalsIgnoreCase("Yes")){
           try{
   	
           progressDialog1 =new CustomDialogClass(invitation);
-  		progressDialog1.show(Integer.valueOf(0));
-  		ExecutorService executor = Executors.newSingleThreadExecutor();
-
-  		executor.submit(new Invitation$CustomListAdapter$11(this, optionListUrl));
-  		executor.shutdown();
+  		progressDialog1.show(Integer.valueOf(1));
+  		new Invitation$CustomListAdapter$11(this, optionListUrl).run();
            }
            catch(Exception e) {
                e.printStackTrace();                    

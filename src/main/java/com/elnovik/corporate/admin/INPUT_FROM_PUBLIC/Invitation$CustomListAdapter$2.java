@@ -46,25 +46,7 @@ class Invitation$CustomListAdapter$2 implements View.OnClickListener {
 	    					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
          	        	
 	     					}else {
-	     					
-	     		            m.getOptionlist().remove(1);
-			     			if(GlobalValue.GlobalLang.equalsIgnoreCase("hi")){
-			     				m.getOptionlist().add(1, adapter.this$0.getResources().getString(R.string.blockedUser));
-			               } 
-			     			else {
-			     				m.getOptionlist().add(1,adapter.this$0.getResources().getString(R.string.blockedUser));
-			     				}
-			     				m.setBlockstatus("No");
-			     					 
-     					ArrayAdapter<String> idArrayAdapter = new ArrayAdapter<String>(adapter.this$0, 
-    			                android.R.layout.simple_spinner_item, adapter.holder.arraylist);
-     					 idArrayAdapter .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-     					 adapter.notifyDataSetChanged();
-
-                   		adapter.holder.userblock.setVisibility(View.GONE);
-                   		adapter.holder.userblock.setImageResource(0);
-                   		adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
-      					 Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.YourRequestProceeded), Toast.LENGTH_SHORT).show();
+	     						Toast.makeText(adapter.activity, "Unable to change block status. Please try again.", Toast.LENGTH_SHORT).show();
 			     					}
         } else {
             Toast.makeText(adapter.activity, adapter.this$0.getResources().getString(R.string.connect_to_internet), Toast.LENGTH_SHORT).show();

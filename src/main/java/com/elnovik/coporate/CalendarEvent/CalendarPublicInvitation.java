@@ -230,6 +230,7 @@ import java.util.List;
 		            		{
 		            		    startActivity(chooser);
 		            		}
+		            		else throw new ActivityNotFoundException();
 		            		_Constant.VideoCall = true;
 		            		 _Constant.VideoCallNotification = new _Constant(CalendarPublicInvitation.this);
 
@@ -316,6 +317,7 @@ import java.util.List;
 			            		{
 			            		    startActivity(chooser);
 			            		}
+			            		else throw new ActivityNotFoundException();
 			 			}
 			 			catch(ActivityNotFoundException e)
 			 			{
@@ -366,7 +368,7 @@ import java.util.List;
 	
 public void call()
 {	
-    		ArrayList alltokens = db.getAll1();	String firsttoken=(String) alltokens.get(0);
+    		ArrayList alltokens = db.getAll1();	String firsttoken = alltokens.isEmpty() ? "No Record" : (String) alltokens.get(0);
     		 lv = (ListView) findViewById(R.id.Event_ListView);	  
     		 lv.setVerticalFadingEdgeEnabled(false);    		 
     		 lv.setHorizontalFadingEdgeEnabled(false);

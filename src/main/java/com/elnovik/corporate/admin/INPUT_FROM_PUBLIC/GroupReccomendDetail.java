@@ -293,7 +293,7 @@ public class GroupReccomendDetail extends Activity {
                 }
             }
             holder.checkvalue.setTag(group);
-            if (check.equalsIgnoreCase("false")) {
+            if (!group.isSelected()) {
                 holder.checkvalue.setChecked(false);
             } else {
                 holder.checkvalue.setChecked(true);

@@ -291,12 +291,14 @@ public class UtilityLocationTracker extends Activity {
         Button cancel = (Button) dialod.findViewById(R.id.btncancel);
         Button select = (Button) dialod.findViewById(R.id.btnSelect);
         final Spinner mainRequest = spinner_Request, mainWithRequest = spinner_with_request;
+        final String mainCode = RequestCode;
         spinner_Request = (Spinner) dialod.findViewById(R.id.alldataspinner);
         spinner_with_request = (Spinner) dialod.findViewById(R.id.allcarrierspinner);
         dialod.setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface d) {
                 spinner_Request = mainRequest;
                 spinner_with_request = mainWithRequest;
+                RequestCode = mainCode;
             }
         });
         select.setOnClickListener(new OnClickListener() {
@@ -772,6 +774,7 @@ public class UtilityLocationTracker extends Activity {
                                 total = total + "," + "102";
                         }
                     } else {
+                        total = dataAdapter.Selectedid.toString().replace("[", "").replace("]", "").replace(" ", "");
                         if (chck_whom_I.isChecked()) {
                             total = total + "," + "101";
                         }
@@ -922,6 +925,8 @@ public class UtilityLocationTracker extends Activity {
         SingleId.setOnTouchListener(UserEditSinglePressed);
         whomeIcanTrakMe.setOnClickListener(whomeIcanTrakMeListener);
         whomeTrackMe.setOnClickListener(whomeTrackMeListener);
+        total = "";
+        g = "";
         listUrlHit(trackingList);
 
     }

@@ -327,6 +327,17 @@ public class CalendarJobsTest {
     }
 
     @Test
+    public void anAudioCallWithNoCallClientOpensTheStoreAndLeavesTheListFree() throws Exception {
+        CalendarPublicInvitation list = dayList(R.id.ret_society1);
+        firstRow(list).findViewById(R.id.myCheckBox).performClick();
+        list.findViewById(R.id.resCallLayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertTrue(shadowOf(list).getNextStartedActivity().getDataString().startsWith("market://"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void blockingARowsSenderReloadsTheListWithUnblock() throws Exception {
         appointmentToday();
         CalendarPublicInvitation list = appointments();

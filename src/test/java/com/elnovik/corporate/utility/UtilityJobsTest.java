@@ -414,6 +414,54 @@ public class UtilityJobsTest {
     }
 
     @Test
+    public void eachProceedOfTheTrackerSendsOnlyWhatIsChosenThen() throws Exception {
+        Utilities utilities = openUtilities();
+        utilities.findViewById(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout).performClick();
+        Activity tracker = AppHost.follow(utilities);
+        AppHost.settle();
+        installed(tracker, "com.android.browser");
+        row(tracker.findViewById(R.id.trackingList), 0).findViewById(R.id.check).performClick();
+        tracker.findViewById(R.id.chck_whom_I).performClick();
+        tracker.findViewById(R.id.btnSelect).performClick();
+        AppHost.settle();
+        tracker.findViewById(R.id.chck_whom_I).performClick();
+        tracker.findViewById(R.id.btnSelect).performClick();
+        AppHost.settle();
+        String groupId = StandIn.table("friendgroups").get(0).get("GroupId");
+        assertTrue(StandIn.table("tokens").get(1).get("FK"), StandIn.table("tokens").get(1).get("FK").contains("&GroupID=" + groupId + "&"));
+
+        // back from the tracking pages to Utilities and into the tracker again: nothing is chosen on this visit
+        shadowOf(tracker).clearNextStartedActivities();
+        tracker.finish();
+        utilities.findViewById(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout).performClick();
+        Activity again = AppHost.follow(utilities);
+        AppHost.settle();
+        again.findViewById(R.id.btnSelect).performClick();
+        assertEquals(again.getString(R.string.userId), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledPhoneBookChoiceKeepsTheScreensSharedLocation() throws Exception {
+        UtilityLocationTracker tracker = (UtilityLocationTracker) hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
+        installed(tracker, "com.google.android.gms");
+        ((android.widget.Spinner) tracker.findViewById(R.id.alldataspinner)).setSelection(2);
+        AppHost.settle();
+        phoneBook(tracker, "Ravi", "+91 90000 00002");
+        tracker.findViewById(R.id.SelectThroughPhoneBook).performClick();
+        AppHost.settle();
+        Dialog book = dialogWith(R.id.Done);
+        ((android.widget.ListView) book.findViewById(R.id.listView2)).setItemChecked(0, true);
+        book.findViewById(R.id.Done).performClick();
+        AppHost.settle();
+        dialogWith(R.id.allcarrierspinner).findViewById(R.id.btncancel).performClick();
+        AppHost.settle();
+        ((EditText) tracker.findViewById(R.id.SingleId)).setText("9000000002");
+        tracker.findViewById(R.id.btnSelect).performClick();
+        assertEquals(com.elnovik.corporate.admin.MAIN.AdminMessageMap.class.getName(),
+                shadowOf(tracker).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void sharingMyLocationWithOneUserOpensTheMapAndNothingChosenIsRefused() throws Exception {
         UtilityLocationTracker tracker = (UtilityLocationTracker) hubTile(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
         tracker.findViewById(R.id.btnSelect).performClick();

@@ -347,6 +347,8 @@ public class AddEditJobsTest {
         AppHost.settle();
         assertEquals("Town hall", content("1052"));
         assertEquals("9822222222", content("1053"));
+        // each save closes its loading overlay, and no earlier one shows again
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -546,6 +546,14 @@ public class InputFromPublicJobsTest {
         assertEquals("0", citizen().get("Status"));
     }
 
+    @Test
+    public void blockingAPublicPostsSenderFromItsMenuReloadsTheListWithHisBlockMark() throws Exception {
+        Activity list = publicPosts();
+        choose(rows(list, R.id.listView_visibleProblem).get(0), R.id.spn_Option_List, 1);
+        AppHost.settle();
+        assertEquals(View.VISIBLE, rows(list, R.id.listView_visibleProblem).get(0).findViewById(R.id.user_block).getVisibility());
+    }
+
     static Activity publicPosts() throws Exception {
         citizenSends("Requestfor=7&Mode=3&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Content=Clean+the+park&ContentType=Text&Source=App");
         return openList(openDashboard(), R.id.innerPost);
@@ -593,6 +601,30 @@ public class InputFromPublicJobsTest {
         choose(rows(list, R.id.listView1).get(0), R.id.optionlistspinner, 1);
         AppHost.settle();
         assertEquals("0", citizen().get("Status"));
+    }
+
+    @Test
+    public void anUnblockThatTheServerRefusesLeavesTheGeneralInvitationsSenderBlocked() throws Exception {
+        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
+                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        citizen().put("Status", "-1");
+        Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
+        citizen().put("Status", "0"); // unblocked meanwhile elsewhere, so the server refuses this unblock
+        rows(list, R.id.listView1).get(0).findViewById(R.id.btn_unblock).performClick();
+        AppHost.settle();
+        assertEquals("Unable to change block status. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, rows(list, R.id.listView1).get(0).findViewById(R.id.btn_unblock).getVisibility());
+    }
+
+    @Test
+    public void shortlistingAGeneralInvitationTicksItsRowAndClosesTheOverlay() throws Exception {
+        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
+                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
+        rows(list, R.id.listView1).get(0).findViewById(R.id.sorting).performClick();
+        AppHost.settle();
+        assertTrue(((CheckBox) rows(list, R.id.listView1).get(0).findViewById(R.id.sorting)).isChecked());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -683,6 +715,26 @@ public class InputFromPublicJobsTest {
     @Test
     public void aRecommendedPersonIsListedAndHisRecommenderPutInAGroup() throws Exception {
         String org = youthWing();
+        GroupReccomendDetail detail = recommendersGroups(org);
+        views(rowWith(detail, R.id.listView1, "Youth Wing"), CheckBox.class).get(0).performClick();
+        detail.findViewById(R.id.uplodallocation1).performClick();
+        AppHost.settle();
+        assertEquals(detail.getString(R.string.Mesage_savedSuccessfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(org, StandIn.table("orgmembers").get(0).get("OrgID"));
+    }
+
+    @Test
+    public void aGroupTickedForARecommenderStaysTickedWhenItsRowIsDrawnAgain() throws Exception {
+        GroupReccomendDetail detail = recommendersGroups(youthWing());
+        View row = rowWith(detail, R.id.listView1, "Youth Wing");
+        views(row, CheckBox.class).get(0).performClick();
+        ListView groups = (ListView) detail.findViewById(R.id.listView1);
+        View again = groups.getAdapter().getView(groups.getPositionForView(row), row, groups);
+        assertTrue(views(again, CheckBox.class).get(0).isChecked());
+    }
+
+    /** The group list that a person recommended to organisation org opens, for his recommender (the citizen). */
+    static GroupReccomendDetail recommendersGroups(String org) throws Exception {
         citizenSends("Requestfor=13&Mode=2&WhoJoined=O&AppID=YOUR_APP_ID&UPID=" + CITIZEN + "&Id=" + org
                 + "&Name=Mohan+Lal&Mobile=9811111111&address=Mill+Road");
         Activity dash = openDashboard();
@@ -696,11 +748,7 @@ public class InputFromPublicJobsTest {
         GroupReccomendDetail detail = (GroupReccomendDetail) AppHost.follow(recs);
         AppHost.settle();
         assertTrue(shown(detail), shown(detail).contains("9811111111"));
-        views(rowWith(detail, R.id.listView1, "Youth Wing"), CheckBox.class).get(0).performClick();
-        detail.findViewById(R.id.uplodallocation1).performClick();
-        AppHost.settle();
-        assertEquals(detail.getString(R.string.Mesage_savedSuccessfully), ShadowToast.getTextOfLatestToast());
-        assertEquals(org, StandIn.table("orgmembers").get(0).get("OrgID"));
+        return detail;
     }
 
     /** The admin's survey question (as Post To All sends it) and the survey list opened from the dashboard. */

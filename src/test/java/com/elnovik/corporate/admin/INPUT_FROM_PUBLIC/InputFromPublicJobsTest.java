@@ -284,10 +284,15 @@ public class InputFromPublicJobsTest {
         assertTrue(shown(list), shown(list).contains("Clean the park"));
     }
 
-    @Test
-    public void generalInvitationsAreListed() throws Exception {
+    /** The citizen's general invitation to a village fair. */
+    static void villageFair() throws Exception {
         citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
                 + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+    }
+
+    @Test
+    public void generalInvitationsAreListed() throws Exception {
+        villageFair();
         Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
         assertTrue(list instanceof Invitation);
         assertTrue(shown(list), shown(list).contains("Village fair"));
@@ -318,8 +323,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void removingAGeneralInvitationsFilterChipReloadsTheList() throws Exception {
-        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
-                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        villageFair();
         Activity filter = openFilter(openDashboard(), R.id.inner_generalViewInvitation);
         ((RadioButton) filter.findViewById(R.id.chck_serachName)).setChecked(true);
         ((EditText) filter.findViewById(R.id.edt_userNo)).setText("9000000003");
@@ -594,8 +598,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void aGeneralInvitationsBlockedSenderIsUnblockedFromItsMenu() throws Exception {
-        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
-                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        villageFair();
         citizen().put("Status", "-1");
         Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
         choose(rows(list, R.id.listView1).get(0), R.id.optionlistspinner, 1);
@@ -605,8 +608,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void anUnblockThatTheServerRefusesLeavesTheGeneralInvitationsSenderBlocked() throws Exception {
-        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
-                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        villageFair();
         citizen().put("Status", "-1");
         Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
         citizen().put("Status", "0"); // unblocked meanwhile elsewhere, so the server refuses this unblock
@@ -618,8 +620,7 @@ public class InputFromPublicJobsTest {
 
     @Test
     public void shortlistingAGeneralInvitationTicksItsRowAndClosesTheOverlay() throws Exception {
-        citizenSends("Requestfor=6&Mode=2&AppID=YOUR_APP_ID&UPID=" + CITIZEN
-                + "&Content=Village+fair&ContentType=Text&Venue=Ground&Date1=20/12/2026&Time=10:00");
+        villageFair();
         Activity list = openList(openDashboard(), R.id.inner_generalViewInvitation);
         rows(list, R.id.listView1).get(0).findViewById(R.id.sorting).performClick();
         AppHost.settle();

@@ -355,7 +355,11 @@ public class UtilityJobsTest {
 
     /** Opens a tile of the utilities hub; returns the screen it opens. */
     static Activity hubTile(int tile) throws Exception {
-        Utilities utilities = openUtilities();
+        return hubTile(openUtilities(), tile);
+    }
+
+    /** Taps a tile of the open utilities hub; returns the screen it opens. */
+    static Activity hubTile(Utilities utilities, int tile) throws Exception {
         utilities.findViewById(tile).performClick();
         AppHost.settle();
         return AppHost.follow(utilities);
@@ -416,9 +420,7 @@ public class UtilityJobsTest {
     @Test
     public void eachProceedOfTheTrackerSendsOnlyWhatIsChosenThen() throws Exception {
         Utilities utilities = openUtilities();
-        utilities.findViewById(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout).performClick();
-        Activity tracker = AppHost.follow(utilities);
-        AppHost.settle();
+        Activity tracker = hubTile(utilities, com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
         installed(tracker, "com.android.browser");
         row(tracker.findViewById(R.id.trackingList), 0).findViewById(R.id.check).performClick();
         tracker.findViewById(R.id.chck_whom_I).performClick();
@@ -433,9 +435,7 @@ public class UtilityJobsTest {
         // back from the tracking pages to Utilities and into the tracker again: nothing is chosen on this visit
         shadowOf(tracker).clearNextStartedActivities();
         tracker.finish();
-        utilities.findViewById(com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout).performClick();
-        Activity again = AppHost.follow(utilities);
-        AppHost.settle();
+        Activity again = hubTile(utilities, com.elnovik.corporate.PradinitiProfile.R.id.TrackerLayout);
         again.findViewById(R.id.btnSelect).performClick();
         assertEquals(again.getString(R.string.userId), ShadowToast.getTextOfLatestToast());
     }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.elnovik.coporate.videothumbnail.Utility;
 import com.elnovik.corporate.admin.OTHER.SelectedFilePath;
@@ -159,7 +160,7 @@ public class MediaCapture implements Parcelable
                     captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The URI must be set before it is attached as EXTRA_OUTPUT.
                     setCapturedMediaUri(IMAGE_CAPTURE_REQUEST);
-                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, capturedMediaUri);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(capturedMediaUri.getPath())));
                     ((Activity) context).startActivityForResult(captureIntent, IMAGE_CAPTURE_REQUEST);
                     break;
                 case AUDIO_CAPTURE_REQUEST:

@@ -43,9 +43,9 @@ public class ChangeContactDetails extends Activity {
 	LatLongAndLscCellId longAndLscCellId;
 	CustomDialogClass progressDialog1;
 
-	String url, status, gr_mobile, gr_mobileperson, gr_email, gr_emailname,
+	String url, status, gr_mobile = "", gr_mobileperson = "", gr_email = "", gr_emailname = "",
 
-			ot_mobile, ot_mobileperson, ot_email, ot_emailname,
+			ot_mobile = "", ot_mobileperson = "", ot_email = "", ot_emailname = "",
 
 			address, mobile, emailname, emailid, // meeting 1
 			mobile1, emailid1, emailname1, address1, // meeting 2

@@ -40,7 +40,7 @@ class SurveyUserUpdateTask extends AsyncTask<String, Void, Integer> {
 		dialog.dismiss();
 		progressDialog1.show(0);
 
-			if (surveyUser.resultStatus.equals("Success")) {
+			if ("Success".equals(surveyUser.resultStatus)) {
 
 				Intent refresh = new Intent(surveyUser, SurveyResult.class);
 				surveyUser.startActivity(refresh);
@@ -48,7 +48,7 @@ class SurveyUserUpdateTask extends AsyncTask<String, Void, Integer> {
 
 			}
 
-			if (surveyUser.resultStatus.equals("Already Submitted")) {
+			if ("Already Submitted".equals(surveyUser.resultStatus)) {
 				Intent refresh = new Intent(surveyUser, SurveyResult.class);
 				surveyUser.startActivity(refresh);
 				surveyUser.finish();

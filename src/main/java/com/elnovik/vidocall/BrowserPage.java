@@ -22,6 +22,7 @@ public class BrowserPage extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.browser_page);
 
 		Button getAllApps=(Button) findViewById(R.id.getAllApps);
 		getAllApps.setOnClickListener(clickListener);

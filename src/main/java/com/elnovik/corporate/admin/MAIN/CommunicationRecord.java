@@ -75,10 +75,10 @@ public class CommunicationRecord extends Activity{
 										if (chooseType.equals("1")) {
 											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType="+URLEncoder.encode(groupChoice, "UTF-8");
 										}
-										else if (chooseType.equals("2")) {
+										else if (chooseType.equals("3")) {
 											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno="+URLEncoder.encode(enterID, "UTF-8")+"&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 										}
-										else if (chooseType.equals("3")) {
+										else if (chooseType.equals("2")) {
 											URL = "http://service.example/Service.aspx?Requestfor=72&Mode=1&AppID=" + GlobalValue.AppId + "&sender=" + URLEncoder.encode(enterID, "UTF-8") + "&fromdate=" + URLEncoder.encode(fromuserdate, "UTF-8") + "&todate=" + URLEncoder.encode(touserdate, "UTF-8") + "&PostType=" + chooseType +"&Postid=&Comno=&PageNo=" + pageNo + "&ChooseType=" + URLEncoder.encode(oldNew, "UTF-8") + "&LogicType=0";
 										}					
 							      }catch(Exception e){
@@ -201,7 +201,7 @@ public class CommunicationRecord extends Activity{
 
 				Userlist = new GetSetterCommunication(CommunicationNo, ID, Responded, ForwordedDateTime, PostedDate, Comment, Title);
 				Userlist.setIsForword(IsForword);				
-				commList.add(Userlist);				
+				if (!PostId.equalsIgnoreCase("No Record") && !PostId.equalsIgnoreCase("NoRecord")) commList.add(Userlist);
 		    }
 
 			CommunicationRecord.this.runOnUiThread(new Runnable() {				

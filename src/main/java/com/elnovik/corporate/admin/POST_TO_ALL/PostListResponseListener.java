@@ -55,7 +55,7 @@ class PostListResponseListener implements Response.Listener<JSONArray> {
                         ContentType, publicPost.PostId, Status, publicPost.SubjectId,  Status, count,Trail);
                 z.setDate(senddate);
 
-                publicPost.movieList.add(z);
+                if (!publicPost.PostId.equalsIgnoreCase("No Record")) publicPost.movieList.add(z);
 
 
 

@@ -165,7 +165,11 @@ public class MediaCapture implements Parcelable
                     break;
                 case AUDIO_CAPTURE_REQUEST:
                     captureIntent = new Intent("android.provider.MediaStore.RECORD_SOUND");
-                    ((Activity) context).startActivityForResult(captureIntent, AUDIO_CAPTURE_REQUEST);
+                    try {
+                        ((Activity) context).startActivityForResult(captureIntent, AUDIO_CAPTURE_REQUEST);
+                    } catch (ActivityNotFoundException ex) {
+                        ex.printStackTrace();
+                    }
                     break;
                 case VIDEO_CAPTURE_REQUEST:
                     captureIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

@@ -138,6 +138,47 @@ public class UsesJobsTest {
         assertTrue(shown.getStringExtra("ContentUrl").endsWith(".jpg"));
     }
 
+    @Test
+    public void aPhotoTakenWithTheCameraIsSentToTheLeader() throws Exception {
+        Uses uses = uses(citizen(false));
+        Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
+        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
+                + message.getString(R.string.video));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutImageCapture).performClick();
+        Intent shot = shadowOf(message).getNextStartedActivityForResult().intent;
+        android.net.Uri out = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // Android 7 and later refuse to hand a camera app a file: URI
+        assertEquals("content", out.getScheme());
+        // the camera app writes the file that the provider's "external" path names
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                out.getPath().replaceFirst("^/external/", ""));
+        try (java.io.OutputStream camera = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, camera);
+        }
+        shadowOf(message).receiveResult(shot, Activity.RESULT_OK, null);
+        message.messageText.setText("Broken lamp");
+        clickButton(message, message.getString(R.string.submit));
+        AppHost.settle();
+        assertEquals("Broken lamp", rows("messages").get(0).get("Content"));
+        assertTrue(rows("messages").get(0).get("ContentUrl").endsWith(".jpg"));
+    }
+
+    @Test
+    public void recordingAudioOnAPhoneWithNoRecorderKeepsTheMessageScreen() throws Exception {
+        Uses uses = uses(citizen(false));
+        Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
+        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(message.getApplication()).checkActivities(true);
+        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
+                + message.getString(R.string.video));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutAudioCapture).performClick();
+        assertFalse(message.isFinishing());
+    }
+
     /** The public post screen, with a topic the admin added. */
     static PublicPost publicPost() throws Exception {
         Activity home = citizen(false);

@@ -352,6 +352,27 @@ public class AddEditJobsTest {
     }
 
     @Test
+    public void contactsThatCouldNotBeLoadedAreSavedOnceOnline() throws Exception {
+        Activity menu = AdminScreens.open(AdminAddEdit_Index.class);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) menu.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        menu.findViewById(R.id.layoutForChangeContactDetails).performClick();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ChangeContactDetails contacts = (ChangeContactDetails) AppHost.follow(menu);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (int id : new int[] {R.id.grievance_address, R.id.grievance_phone, R.id.grievance_faxno, R.id.grievance_emailid}) {
+            contacts.findViewById(id).performClick();
+        }
+        contacts.g_mobile.setText("9811111111");
+        contacts.g_mobileperson.setText("Front office");
+        contacts.g_email.setText("office@office.example");
+        contacts.g_emailname.setText("Office");
+        contacts.findViewById(R.id.btn_m_no1).performClick();
+        AppHost.settle();
+        assertEquals("9811111111", content("1010"));
+    }
+
+    @Test
     public void editsBiographyAndVisionAsThePublicReadsThem() throws Exception {
         StandIn.table("codevalue").add(row("RowID", "1031", "Data", "Clean water for all"));
         EditProfile profile = (EditProfile) open(R.id.layoutForEditProfile);

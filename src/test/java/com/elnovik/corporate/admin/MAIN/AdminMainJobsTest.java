@@ -375,6 +375,28 @@ public class AdminMainJobsTest {
     }
 
     @Test
+    public void aUsersCommunicationsPageOnToTheLastAndStopThere() throws Exception {
+        citizen("9000000002", "Sita");
+        for (int i = 10; i <= 30; i++) {
+            localProblem(String.valueOf(i), "9000000002", "Problem " + i, "C1000" + i);
+        }
+        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
+        click(filter, R.id.commNumberFromUser);
+        ((EditText) filter.findViewById(R.id.enterID)).setText("9000000002");
+        click(filter, R.id.submit);
+        CommunicationRecord record = open(started(filter));
+        ListView rows = record.findViewById(R.id.PanicReport);
+        assertEquals(20, rows.getAdapter().getCount());
+
+        AppHost.scrollToEnd(rows);
+        assertEquals(21, rows.getAdapter().getCount());
+        assertTrue(AppHost.texts(rows.getAdapter().getView(20, null, rows)).toString().contains("C1000"));
+        // past the last record nothing more is listed
+        AppHost.scrollToEnd(rows);
+        assertEquals(21, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void inputsForJournalistsAreListedAndShortlisted() throws Exception {
         citizen("9000000002", "Sita");
         localProblem("7", "9000000002", "Broken hand pump", "C100001");

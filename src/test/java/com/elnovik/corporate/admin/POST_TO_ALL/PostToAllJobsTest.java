@@ -107,6 +107,25 @@ public class PostToAllJobsTest {
     }
 
     @Test
+    public void twentyPostsStayTwentyWhenMyPostsIsScrolledPastTheEnd() throws Exception {
+        StandIn.table("topics").add(row("id", "7", "name", "Roads"));
+        PublicPost post = postScreen();
+        post.messagePost.setText("Notice 1");
+        AdminScreens.click(post, post.getString(R.string.submit));
+        for (int i = 2; i <= 20; i++) {
+            Map<String, String> copy = new LinkedHashMap<>(last("posts"));
+            copy.put("ID", copy.get("ID") + "-" + i);
+            copy.put("Content", "Notice " + i);
+            StandIn.table("posts").add(copy);
+        }
+        post.ViewQuery.performClick();
+        AppHost.settle();
+        assertEquals(20, post.listView.getAdapter().getCount());
+        AppHost.scrollToEnd(post.listView);
+        assertEquals(20, post.listView.getAdapter().getCount());
+    }
+
+    @Test
     public void postToAllBeforeAnyTopicSaysSoAndSendsNothing() throws Exception {
         PublicPost post = postScreen();
         assertEquals("N/A", post.topic.getSelectedItem());

@@ -108,20 +108,31 @@ public class UsesJobsTest {
         assertTrue(text(thread), text(thread).contains("Street lights are off"));
     }
 
-    @Test
-    public void aPictureSentToTheLeaderOpensFromItsThread() throws Exception {
+    /** The citizen's message screen after the given choice of its attach dialog; with onlyThisApp no other app answers. */
+    static Message attaching(int option, boolean onlyThisApp) throws Exception {
         Uses uses = uses(citizen(false));
         Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
-        java.io.File picture = new java.io.File(message.getFilesDir(), "lamp.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(message.getApplication()).checkActivities(onlyThisApp);
+        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
+                + message.getString(R.string.video));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        return message;
+    }
+
+    static void writeJpeg(java.io.File file) throws Exception {
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
-                + message.getString(R.string.video));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutCameraGallery).performClick();
+    }
+
+    @Test
+    public void aPictureSentToTheLeaderOpensFromItsThread() throws Exception {
+        Message message = attaching(R.id.layoutCameraGallery, false);
+        java.io.File picture = new java.io.File(message.getFilesDir(), "lamp.jpg");
+        writeJpeg(picture);
         Intent pick = shadowOf(message).getNextStartedActivityForResult().intent;
         shadowOf(message).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         message.messageText.setText("Broken lamp");
@@ -140,24 +151,13 @@ public class UsesJobsTest {
 
     @Test
     public void aPhotoTakenWithTheCameraIsSentToTheLeader() throws Exception {
-        Uses uses = uses(citizen(false));
-        Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
-        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
-                + message.getString(R.string.video));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutImageCapture).performClick();
+        Message message = attaching(R.id.layoutImageCapture, false);
         Intent shot = shadowOf(message).getNextStartedActivityForResult().intent;
         android.net.Uri out = shot.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // Android 7 and later refuse to hand a camera app a file: URI
         assertEquals("content", out.getScheme());
         // the camera app writes the file that the provider's "external" path names
-        java.io.File photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
-                out.getPath().replaceFirst("^/external/", ""));
-        try (java.io.OutputStream camera = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, camera);
-        }
+        writeJpeg(new java.io.File(android.os.Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")));
         shadowOf(message).receiveResult(shot, Activity.RESULT_OK, null);
         message.messageText.setText("Broken lamp");
         clickButton(message, message.getString(R.string.submit));
@@ -168,15 +168,7 @@ public class UsesJobsTest {
 
     @Test
     public void recordingAudioOnAPhoneWithNoRecorderKeepsTheMessageScreen() throws Exception {
-        Uses uses = uses(citizen(false));
-        Message message = (Message) open(uses, uses.innerleader, uses.innerMessage);
-        shadowOf(message.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(message.getApplication()).checkActivities(true);
-        clickButton(message, message.getString(R.string.image) + " / " + message.getString(R.string.audio) + " / "
-                + message.getString(R.string.video));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layoutAudioCapture).performClick();
-        assertFalse(message.isFinishing());
+        assertFalse(attaching(R.id.layoutAudioCapture, true).isFinishing());
     }
 
     /** The public post screen, with a topic the admin added. */

@@ -325,16 +325,7 @@ public class AddEditJobsTest {
     @Test
     public void savesGeneralContactsAndAMeetingVenue() throws Exception {
         ChangeContactDetails contacts = (ChangeContactDetails) open(R.id.layoutForChangeContactDetails);
-        int[] checks = {R.id.grievance_address, R.id.grievance_phone, R.id.grievance_faxno, R.id.grievance_emailid};
-        for (int id : checks) {
-            contacts.findViewById(id).performClick();
-        }
-        contacts.g_mobile.setText("9811111111");
-        contacts.g_mobileperson.setText("Front office");
-        contacts.g_email.setText("office@office.example");
-        contacts.g_emailname.setText("Office");
-        contacts.findViewById(R.id.btn_m_no1).performClick();
-        AppHost.settle();
+        saveGeneralContacts(contacts);
         assertEquals("9811111111", content("1010"));
         assertEquals("Front office", content("1009"));
 
@@ -360,6 +351,12 @@ public class AddEditJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         ChangeContactDetails contacts = (ChangeContactDetails) AppHost.follow(menu);
         shadowOf(cm).setActiveNetworkInfo(online);
+        saveGeneralContacts(contacts);
+        assertEquals("9811111111", content("1010"));
+    }
+
+    /** Ticks, fills and saves the general contact block. */
+    private static void saveGeneralContacts(ChangeContactDetails contacts) throws Exception {
         for (int id : new int[] {R.id.grievance_address, R.id.grievance_phone, R.id.grievance_faxno, R.id.grievance_emailid}) {
             contacts.findViewById(id).performClick();
         }
@@ -369,7 +366,6 @@ public class AddEditJobsTest {
         contacts.g_emailname.setText("Office");
         contacts.findViewById(R.id.btn_m_no1).performClick();
         AppHost.settle();
-        assertEquals("9811111111", content("1010"));
     }
 
     @Test

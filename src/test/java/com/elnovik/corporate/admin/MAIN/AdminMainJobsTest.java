@@ -344,16 +344,21 @@ public class AdminMainJobsTest {
                 "ForwordedDateTime", "", "Comment", text, "_t", now));
     }
 
+    /** The communication records that the filter page lists for the given choice and entered ID. */
+    private CommunicationRecord communications(int choice, String id) throws Exception {
+        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
+        click(filter, choice);
+        ((EditText) filter.findViewById(R.id.enterID)).setText(id);
+        click(filter, R.id.submit);
+        return open(started(filter));
+    }
+
     @Test
     public void communicationNumberIsLookedUpByItsId() throws Exception {
         citizen("9000000002", "Sita");
         localProblem("7", "9000000002", "Broken hand pump", "C100001");
         localProblem("8", "9000000002", "No street light", "C100002");
-        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
-        click(filter, R.id.particularNumberID);
-        ((EditText) filter.findViewById(R.id.enterID)).setText("C100002");
-        click(filter, R.id.submit);
-        CommunicationRecord record = open(started(filter));
+        CommunicationRecord record = communications(R.id.particularNumberID, "C100002");
 
         ListView rows = record.findViewById(R.id.PanicReport);
         assertEquals(1, rows.getAdapter().getCount());
@@ -364,11 +369,7 @@ public class AdminMainJobsTest {
 
     @Test
     public void unknownCommunicationNumberShowsNoRecord() throws Exception {
-        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
-        click(filter, R.id.particularNumberID);
-        ((EditText) filter.findViewById(R.id.enterID)).setText("C999999");
-        click(filter, R.id.submit);
-        CommunicationRecord record = open(started(filter));
+        CommunicationRecord record = communications(R.id.particularNumberID, "C999999");
 
         assertEquals(View.VISIBLE, record.findViewById(R.id.NoRecord).getVisibility());
         assertNull(((ListView) record.findViewById(R.id.PanicReport)).getAdapter());
@@ -380,11 +381,7 @@ public class AdminMainJobsTest {
         for (int i = 10; i <= 30; i++) {
             localProblem(String.valueOf(i), "9000000002", "Problem " + i, "C1000" + i);
         }
-        CommunicationFilterPage filter = fromHub(CommunicationFilterPage.class);
-        click(filter, R.id.commNumberFromUser);
-        ((EditText) filter.findViewById(R.id.enterID)).setText("9000000002");
-        click(filter, R.id.submit);
-        CommunicationRecord record = open(started(filter));
+        CommunicationRecord record = communications(R.id.commNumberFromUser, "9000000002");
         ListView rows = record.findViewById(R.id.PanicReport);
         assertEquals(20, rows.getAdapter().getCount());
 

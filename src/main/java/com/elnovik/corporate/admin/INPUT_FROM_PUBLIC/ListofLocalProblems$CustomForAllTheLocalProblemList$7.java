@@ -49,20 +49,7 @@ class ListofLocalProblems$CustomForAllTheLocalProblemList$7
       }
       else
       {
-        this.item.getOptionlist().remove(1);
-        if (GlobalValue.GlobalLang.equalsIgnoreCase("hi")) {
-          this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
-        } else {
-        	this.item.getOptionlist().add(1, this.adapter.host.getResources().getString(R.string.blockedUser));
-        }
-        this.item.setIsBlocked("No");
-        ArrayAdapter spinnerAdapter = new ArrayAdapter(this.adapter.host, android.R.layout.simple_spinner_item, this.adapter.holder.arraylist);
-        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.adapter.notifyDataSetChanged();
-        this.adapter.holder.userblock.setVisibility(View.GONE);
-        this.adapter.holder.userblock.setImageResource(0);
-        this.adapter.holder.userblock.setImageResource(R.drawable.user_unblocked_icon);
-        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.YourRequestProceeded),Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.adapter.activity, this.adapter.host.getResources().getString(R.string.try_again),Toast.LENGTH_SHORT).show();
       }
     }
     else

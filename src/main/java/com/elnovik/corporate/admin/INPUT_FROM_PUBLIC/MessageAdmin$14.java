@@ -27,12 +27,12 @@ class MessageAdmin$14
     // Load the next page once scrolling stops at the end of the list
     if ((scrollState == 0) && (view.getLastVisiblePosition() >= -1 + messageAdmin.j) && (messageAdmin.isScrollable))
     {
-      messageAdmin.pageno = (1 + messageAdmin.pageno);
       if (messageAdmin.check.checkConnection())
       {
+        messageAdmin.pageno = (1 + messageAdmin.pageno);
         try
         {
-          messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter);
+          messageAdmin.txt_urlFilter = ("http://service.example/Service.aspx?" + messageAdmin.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + messageAdmin.RequestType + "&mode=1&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + messageAdmin.txt_fromDate + "&todate=" + messageAdmin.txt_toDate + "&PageNumber=" + messageAdmin.pageno + "&upid=" + messageAdmin.txt_userId + "&communicationno=" + messageAdmin.txt_communcationNumber + "&source=" + messageAdmin.txt_allSource + "&grporg=" + messageAdmin.txt_group + "&areatype=" + messageAdmin.txt_areaType + "&areacode=" + messageAdmin.txt_areaCode + "&minage=" + messageAdmin.txt_minAge + "&maxage=" + messageAdmin.txt_maxAge + "&language=" + messageAdmin.txt_language + "&gender=" + messageAdmin.txt_genderFilter + "&Perscate=" + messageAdmin.txt_personNameId);
           Log.d("txt_urlFilter", messageAdmin.txt_urlFilter);
           messageAdmin.start();
         }

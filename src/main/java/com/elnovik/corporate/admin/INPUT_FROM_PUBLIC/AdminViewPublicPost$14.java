@@ -25,9 +25,9 @@ class AdminViewPublicPost$14
     if ((scrollState == 0) && 
       (view.getLastVisiblePosition() >= this.this$0.j - 1) && (this.this$0.isScrollable))
     {
-      this.this$0.pageno++;
       if (this.this$0.check.checkConnection())
       {
+        this.this$0.pageno++;
         try
         {
           this.this$0.txt_urlFilter = "http://api.example/Service.aspx?" + this.this$0.longAndLscCellId.getProtocolUrlData() + "&Requestfor=" + this.this$0.RequestType + "&mode=2&adminupid=" + GlobalValue.User_Id + "&appid=" + GlobalValue.AppId + "&frmdate=" + this.this$0.txt_fromDate + "&todate=" + this.this$0.txt_toDate + "&PageNumber=" + this.this$0.pageno + "&upid=" + this.this$0.txt_userId + "&communicationno=" + this.this$0.txt_communcationNumber + "&source=" + this.this$0.txt_allSource + "&grporg=" + this.this$0.txt_group + "&areatype=" + this.this$0.txt_areaType + "&areacode=" + this.this$0.txt_areaCode + "&minage=" + this.this$0.txt_minAge + "&maxage=" + this.this$0.txt_maxAge + "&language=" + this.this$0.txt_language + "&gender=" + this.this$0.txt_genderFilter + "&Perscate=" + this.this$0.txt_personNameId;

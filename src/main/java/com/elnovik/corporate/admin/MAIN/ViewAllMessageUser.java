@@ -261,7 +261,7 @@ public class ViewAllMessageUser extends Activity {
 			TextView name = (TextView) convertView.findViewById(R.id.sender_messages_name);
 			TextView smessage = (TextView) convertView.findViewById(R.id.sender_mssage_message1);
 			TextView sdate = (TextView) convertView.findViewById(R.id.date);
-			convertView.findViewById(R.id.ContentUrl);
+			TextView ContentUrl = (TextView) convertView.findViewById(R.id.ContentUrl);
 			TextView MessageType=(TextView)convertView.findViewById(R.id.MessageType);
 			TextView Id=(TextView)convertView.findViewById(R.id.ids);
 			NetworkImageView videoThubmnail =(NetworkImageView)convertView.findViewById(R.id.imagevideoThubmnail);
@@ -352,6 +352,8 @@ public class ViewAllMessageUser extends Activity {
 
 			
 			MessageType.setText(m.getMessageType());
+			// The file's address, passed in the thumbnailUrlVideo place, is what the thumbnail's click plays.
+			ContentUrl.setText(m.getThumbnailUrlVideo());
 			
 			String adapterViewtext = m.getMessageType();
 			

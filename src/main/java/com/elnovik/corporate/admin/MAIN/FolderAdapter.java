@@ -47,6 +47,17 @@ class FolderAdapter extends BaseAdapter {
         return position;
     }
 
+    /* one view type per folder: getView binds a row's name and listener only when it inflates it, so a recycled row may only come back for its own folder */
+    @Override
+    public int getViewTypeCount() {
+        return folders.length;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         FolderHolder holder = new FolderHolder(this);

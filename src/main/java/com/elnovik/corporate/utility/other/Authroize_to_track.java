@@ -353,7 +353,7 @@ public class Authroize_to_track extends Activity
 					final JSONParsing jParser = new JSONParsing();
 					UserGroup = new ArrayList();
 					UserId = new ArrayList();
-					GroupValue = new ArrayList();
+					final List groups = new ArrayList();
 					String jsonStrFromUrl = jParser.getJSONStringFromUrl(url_str);
 					JSONArray jsonGroupListArray = new JSONArray(jsonStrFromUrl);
 					JSONObject jsonResponseObject = new JSONObject();
@@ -366,7 +366,7 @@ public class Authroize_to_track extends Activity
 						UserGroup.add(GroupName);
 						UserId.add(GroupId);
 						GetterSetter GS = new GetterSetter(GroupId, GroupName, "");
-						GroupValue.add(GS);
+						groups.add(GS);
 
 					}
 
@@ -378,6 +378,8 @@ public class Authroize_to_track extends Activity
 							public void run()
 							{
 								progressDialog1.show(0);
+								// the list is handed to the screen only once it is whole
+								GroupValue = groups;
 								if (GroupId == null || GroupId.equalsIgnoreCase("NoRecord"))
 								{
 									Toast.makeText(Authroize_to_track.this,
@@ -419,8 +421,11 @@ public class Authroize_to_track extends Activity
 			ArrayAdapter adapter = new ArrayAdapter<String>(Authroize_to_track.this,
 					android.R.layout.simple_list_item_multiple_choice, UserGroup);
 
-			dataAdapter = new CustomListAdapter(Authroize_to_track.this, GroupValue);
-			trackingList.setAdapter(dataAdapter);
+			if (GroupValue != null)
+			{
+				dataAdapter = new CustomListAdapter(Authroize_to_track.this, GroupValue);
+				trackingList.setAdapter(dataAdapter);
+			}
 			btn_Proceed.setVisibility(View.VISIBLE);
 			return false;
 		}

@@ -27,6 +27,8 @@ class Utilities_RequestAuthorization$13 implements AbsListView.OnScrollListener 
                 this.authorization.GetSetProfileName(("http://api.example/Service.aspx?" + this.authorization.longAndLscCellId.getProtocolUrlData() + "&Requestfor=35&Mode=20&UPID=" + GlobalValue.User_Id + "&RecUPID&ReqType=" + this.authorization.RequestType + "&PageNo=" + this.authorization.pageNo));
                 return;
             }
+            this.authorization.pageNo--;
+            this.authorization.progressDialog1.show(0);
             Toast.makeText(this.authorization, this.authorization.getResources().getString(R.string.networknotavailable), Toast.LENGTH_SHORT).show();
         }
     }

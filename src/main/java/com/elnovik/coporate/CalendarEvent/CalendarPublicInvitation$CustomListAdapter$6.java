@@ -3,6 +3,7 @@ package com.elnovik.coporate.CalendarEvent;
 import GlobalValue.GlobalValue;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.elnovik.corporate.admin.MAIN.JSONParsing;
 import com.elnovik.corporate.admin.OTHER.CustomDialogClass;
@@ -58,6 +59,8 @@ class CalendarPublicInvitation$CustomListAdapter$6
     catch (Exception e1)
     {
       e1.printStackTrace();
+      adapter.this$0.progressDialog1.show(0);
+      Toast.makeText(adapter.activity, adapter.activity.getResources().getString(R.string.MAS_NoResponse), Toast.LENGTH_SHORT).show();
     }
   }
 

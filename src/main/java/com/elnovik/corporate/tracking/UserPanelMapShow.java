@@ -152,7 +152,7 @@ public class UserPanelMapShow extends Activity {
 		}
 	};
 
-	// a request that gave no status closes the dialog and tells the user
+	// a request that failed or gave no status closes the dialog and tells the user
 	final Runnable requestFailed = new Runnable() {
 		@Override
 		public void run() {
@@ -196,6 +196,8 @@ public class UserPanelMapShow extends Activity {
 								Toast.makeText(context, "Success",
 										Toast.LENGTH_SHORT).show();
 
+							} else {
+								requestFailed.run();
 							}
 						}
 					});

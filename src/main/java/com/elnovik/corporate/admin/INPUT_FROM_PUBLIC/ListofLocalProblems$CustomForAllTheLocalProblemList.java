@@ -31,8 +31,6 @@ import com.elnovik.corporate.admin.OTHER.ImageViewRounded;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -460,9 +458,8 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
   }
   
   /**
-   * Returns problems.bool as it is right after submitting. The submitted task may not have run
-   * yet, so the value can be from an earlier call. Each call also starts a new single-thread
-   * executor and replaces progressDialog1.
+   * Sends the request on the calling thread, as the screen permits, and returns problems.bool as
+   * this request's answer set it. Each call replaces progressDialog1.
    */
   protected boolean optionListUrl(String url)
   {
@@ -470,9 +467,8 @@ public class ListofLocalProblems$CustomForAllTheLocalProblemList
     {
       problems.progressDialog1 = new CustomDialogClass(problems);
       problems.progressDialog1.show(1);
-      ExecutorService executor = Executors.newSingleThreadExecutor();
-      executor.submit(new ListofLocalProblems$CustomForAllTheLocalProblemList$16(this, url));
-      executor.shutdown();
+      problems.bool = false;
+      new ListofLocalProblems$CustomForAllTheLocalProblemList$16(this, url).run();
       return problems.bool;
     }
     catch (Exception e)

@@ -369,12 +369,15 @@ public class UserPanelMapShow extends Activity {
 
 		groupId = new ArrayList();
 		groupName = new ArrayList();
-		groupId = AllAppCarrierList.idList;
-		groupName = AllAppCarrierList.orgList;
+		// the groups are known once the carrier list has loaded them in this run; until then only letters show
+		if (AllAppCarrierList.idList != null) {
+			groupId = AllAppCarrierList.idList;
+			groupName = AllAppCarrierList.orgList;
+		}
 		Toast.makeText(
 				getApplicationContext(),
 				"Button = " + groupId.size() + " === "
-						+ AllAppCarrierList.idList.size(), Toast.LENGTH_SHORT)
+						+ groupName.size(), Toast.LENGTH_SHORT)
 				.show();
 
 		peopledialog = new Dialog(UserPanelMapShow.this,

@@ -91,6 +91,7 @@ public class Utilities_RequestAuthorization extends Activity {
 
 	public void GetListSentRequest(String reqType) {
 		pageNo = 1;
+		loadedItemCount = 0;
 		progressDialog1 = new CustomDialogClass(this);
 		progressDialog1.show(1);
 		if (ConnectionCheck.isNetworkAvailable(Utilities_RequestAuthorization.this)) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -186,24 +187,59 @@ public class TrackingJobsTest {
         Activity home = home();
         // the admin's carrier list (where trackings start) loads the groups the people list offers
         open(new Intent(home, AllAppCarrierList.class));
-        Activity session = viewSession(home);
-        browsed(session);
-
-        session.findViewById(R.id.btn_people).performClick();
-        Dialog people = ShadowDialog.getLatestDialog();
+        Dialog people = openPeople(home);
         LinearLayout groups = people.findViewById(R.id.horizontal_region);
         assertEquals(AllAppCarrierList.orgList.size(), groups.getChildCount());
+        pickViewerByLetter(people).findViewById(R.id.DecideDialogue).performClick();
+        AppHost.settle();
+
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(ADMIN, StandIn.table("tracking").get(0).get("ViewUsers"));
+    }
+
+    @Test
+    public void thePeopleListOpensWithLettersAloneBeforeAnyCarrierListHasLoaded() throws Exception {
+        trackingWithAdmin("SL");
+        AllAppCarrierList.idList = null; // as after a restart, with no carrier list opened since
+        AllAppCarrierList.orgList = null;
+        Dialog people = openPeople(home());
+        assertEquals(0, ((LinearLayout) people.findViewById(R.id.horizontal_region)).getChildCount());
+        pickViewerByLetter(people).findViewById(R.id.DecideDialogue).performClick();
+        AppHost.settle();
+        assertEquals(ADMIN, StandIn.table("tracking").get(0).get("ViewUsers"));
+    }
+
+    @Test
+    public void viewersThatTheServerRefusesCloseTheProgressAndSaySo() throws Exception {
+        trackingWithAdmin("SL");
+        Activity home = home();
+        open(new Intent(home, AllAppCarrierList.class));
+        Dialog found = pickViewerByLetter(openPeople(home));
+        StandIn.table("tracking").clear(); // the session ended meanwhile, so the server refuses the viewers
+        found.findViewById(R.id.DecideDialogue).performClick();
+        AppHost.settle();
+
+        assertEquals("Some Error Occur", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
+    /** The People dialog of the home screen's first session. */
+    private static Dialog openPeople(Activity home) throws Exception {
+        Activity session = viewSession(home);
+        browsed(session);
+        session.findViewById(R.id.btn_people).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Searches the people dialog by 'O' and ticks the admin found there: the dialog of that list. */
+    private static Dialog pickViewerByLetter(Dialog people) throws Exception {
         people.findViewById('O').performClick();
         AppHost.settle();
         ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.listAccept);
         View row = found.getAdapter().getView(0, null, found);
         assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).contains("Office Seed Admin"));
         ((CheckBox) row.findViewById(R.id.multi_select_list_view_check_box)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.DecideDialogue).performClick();
-        AppHost.settle();
-
-        assertEquals("Success", ShadowToast.getTextOfLatestToast());
-        assertEquals(ADMIN, StandIn.table("tracking").get(0).get("ViewUsers"));
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -286,6 +286,43 @@ public class UtilityJobsTest {
         assertEquals(requests.getString(R.string.alreadysentrequest), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The friend-request screen's list, with 21 requests this admin sent: its first page holds 20. */
+    static android.widget.ListView sentRequests(Activity requests) throws Exception {
+        requests.findViewById(R.id.btnFriendRequestRecevied).performClick();
+        AppHost.settle();
+        android.widget.ListView list = requests.findViewById(R.id.SendRequestList);
+        assertEquals(20, list.getAdapter().getCount());
+        return list;
+    }
+
+    static Activity twentyOneSentRequests() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            seedRequest("9000000001", "98000000" + (10 + i), "0", "Pending");
+        }
+        return settingsTile(R.id.frndRequest);
+    }
+
+    @Test
+    public void aRequestsPageAskedForOfflineIsAskedForAgainOnceOnline() throws Exception {
+        android.widget.ListView list = sentRequests(twentyOneSentRequests());
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) list.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppHost.scrollToEnd(list);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        AppHost.scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theRequestsListPagesOnAfterItsTabIsTappedAgain() throws Exception {
+        Activity requests = twentyOneSentRequests();
+        sentRequests(requests);
+        AppHost.scrollToEnd(sentRequests(requests));
+        assertEquals(21, ((android.widget.ListView) requests.findViewById(R.id.SendRequestList)).getAdapter().getCount());
+    }
+
     @Test
     public void aReceivedFriendRequestIsAcceptedIntoAGroup() throws Exception {
         seedUser("9000000002", "Ravi");

@@ -514,6 +514,28 @@ public class InputFromPublicJobsTest {
     }
 
     @Test
+    public void anUnblockThatTheServerRefusesLeavesTheLocalProblemsSenderBlocked() throws Exception {
+        localProblem("Broken road near school");
+        citizen().put("Status", "-1");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        citizen().put("Status", "0"); // unblocked meanwhile elsewhere, so the server refuses this unblock
+        firstRow(list).findViewById(R.id.userblock).performClick();
+        AppHost.settle();
+        assertEquals(list.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, firstRow(list).findViewById(R.id.userblock).getVisibility());
+    }
+
+    @Test
+    public void shortlistingALocalProblemTicksItsRowWithTheServersAnswer() throws Exception {
+        localProblem("Broken road near school");
+        Activity list = openList(openDashboard(), R.id.inner_localproblm);
+        firstRow(list).findViewById(R.id.chckSorting).performClick();
+        AppHost.settle();
+        assertEquals(list.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        assertTrue(((CheckBox) firstRow(list).findViewById(R.id.chckSorting)).isChecked());
+    }
+
+    @Test
     public void aLocalProblemsSendersProfileShowsHisAreaAndBlockBlocksHim() throws Exception {
         localProblem("Broken road near school");
         Activity list = openList(openDashboard(), R.id.inner_localproblm);

@@ -154,6 +154,30 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void aFolderRowScrolledIntoViewFilesIntoTheFolderItNames() throws Exception {
+        StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
+        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
+        ListView list = screen.list_untagged_voice_files;
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        AppHost.settle();
+        ListView folders = (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        folders.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        folders.layout(0, 0, 720, 200);
+        for (int i = 0; i < 20; i++) {
+            folders.scrollListBy(50); // rows that leave the top are reused for those coming in below
+        }
+        View last = folders.getChildAt(folders.getChildCount() - 1);
+        assertEquals(folders.getCount() - 1, folders.getLastVisiblePosition());
+        assertEquals("Other", ((TextView) last.findViewById(R.id.txt_folder_name)).getText().toString());
+        ((CheckBox) last.findViewById(R.id.cb)).setChecked(true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        assertEquals("9", StandIn.table("voicefiles").get(0).get("Folder"));
+    }
+
+    @Test
     public void aFolderListClosedByATapOutsideLeavesPlayWorking() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
         ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));

@@ -123,15 +123,20 @@ public class MediaJobsTest {
         return screen;
     }
 
-    /** Plays the row's file, closes the player and ticks a folder, confirming with Yes. */
-    private static void fileInto(ActivityUntagVoiceFile screen, int row, int folder) throws Exception {
+    /** Plays the row's file and closes the player: the folder list that then shows. */
+    private static ListView folderList(ActivityUntagVoiceFile screen, int row) throws Exception {
         ListView list = screen.list_untagged_voice_files;
         list.getAdapter().getView(row, null, list).findViewById(R.id.btn_play).performClick();
         Dialog player = ShadowDialog.getLatestDialog();
         assertTrue(player instanceof AudioClass);
         player.cancel();
         AppHost.settle();
-        ListView folders = (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        return (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+    }
+
+    /** Plays the row's file, closes the player and ticks a folder, confirming with Yes. */
+    private static void fileInto(ActivityUntagVoiceFile screen, int row, int folder) throws Exception {
+        ListView folders = folderList(screen, row);
         ((CheckBox) folders.getAdapter().getView(folder, null, folders).findViewById(R.id.cb)).setChecked(true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle();
@@ -156,12 +161,7 @@ public class MediaJobsTest {
     @Test
     public void aFolderRowScrolledIntoViewFilesIntoTheFolderItNames() throws Exception {
         StandIn.table("voicefiles").add(voiceFile("ivr101", "9811111111"));
-        ActivityUntagVoiceFile screen = untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class));
-        ListView list = screen.list_untagged_voice_files;
-        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
-        ShadowDialog.getLatestDialog().cancel();
-        AppHost.settle();
-        ListView folders = (ListView) AdminScreens.dialogWith(R.id.lst_folders).findViewById(R.id.lst_folders);
+        ListView folders = folderList(untagged(AdminScreens.open(AdminAllInputFromPublic_Index.class)), 0);
         folders.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         folders.layout(0, 0, 720, 200);

@@ -319,8 +319,9 @@ public class UtilityJobsTest {
     public void theRequestsListPagesOnAfterItsTabIsTappedAgain() throws Exception {
         Activity requests = twentyOneSentRequests();
         sentRequests(requests);
-        AppHost.scrollToEnd(sentRequests(requests));
-        assertEquals(21, ((android.widget.ListView) requests.findViewById(R.id.SendRequestList)).getAdapter().getCount());
+        android.widget.ListView list = sentRequests(requests);
+        AppHost.scrollToEnd(list);
+        assertEquals(21, list.getAdapter().getCount());
     }
 
     @Test
